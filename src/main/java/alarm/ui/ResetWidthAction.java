@@ -1,0 +1,34 @@
+package alarm.ui;
+
+import core.Unit;
+
+import runtime.MutableState;
+
+import collections.support.Lambda;
+
+import app.functions.Function0;
+
+import unit.Dp;
+
+/**
+ * Callback handed to the banner loader. It sets the shared width state to 0 dp, which the banner
+ * modifier picks up on the next composition.
+ */
+final class ResetWidthAction extends Lambda implements Function0 {
+    final MutableState widthState;
+
+    ResetWidthAction(MutableState mutableState) {
+        super(0);
+        widthState = mutableState;
+    }
+
+    public final void resetWidth() {
+        MainListAdmobBannerKt.setWidth(widthState, Dp.constructorImpl(0));
+    }
+
+    @Override
+    public Object invoke() {
+        resetWidth();
+        return Unit.instance;
+    }
+}

@@ -1,0 +1,58 @@
+package analytics.events;
+
+import java.util.List;
+import java.util.Map;
+
+import m9.AnalyticsKit;
+
+public final class AlarmDismissEvent implements w7.AppEvent {
+
+    private final long snoozeCount;
+    private final long timeSinceOriginalStart;
+    private final long timeSinceStarted;
+
+    /**
+     * Argument order differs from field order: time since start, then time since original start,
+     * then snooze count.
+     */
+    public AlarmDismissEvent(long timeSinceStarted, long timeSinceOriginalStart, long snoozeCount) {
+        this.timeSinceStarted = timeSinceStarted;
+        this.timeSinceOriginalStart = timeSinceOriginalStart;
+        this.snoozeCount = snoozeCount;
+    }
+
+    @Override
+    public boolean acceptsKit(AnalyticsKit kit) {
+        return w7.AppEvent.DefaultImpls.acceptsKit(this, kit);
+    }
+
+    @Override
+    public String getEventName(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        String eventName = u7.EventType.AlarmDismiss.eventName;
+        ba.p_2.f(eventName, "eventName");
+        return eventName;
+    }
+
+    @Override
+    public Map<String, Object> getParameters(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        Map<String, Object> arrayMap;
+        arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
+        // Each value is sent as a boxed Long under its field name, with no unit conversion.
+        arrayMap.put("timeSinceStarted", Long.valueOf(this.timeSinceStarted));
+        arrayMap.put("timeSinceOriginalStart", Long.valueOf(this.timeSinceOriginalStart));
+        arrayMap.put("snoozeCount", Long.valueOf(this.snoozeCount));
+        return arrayMap;
+    }
+
+    @Override
+    public List getIncludedKits() {
+        return w7.AppEvent.DefaultImpls.getIncludedKits(this);
+    }
+
+    @Override
+    public List getExcludedKits() {
+        return w7.AppEvent.DefaultImpls.getExcludedKits(this);
+    }
+}

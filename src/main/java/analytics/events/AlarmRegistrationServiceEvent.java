@@ -1,0 +1,49 @@
+package analytics.events;
+
+import java.util.List;
+import java.util.Map;
+
+import m9.AnalyticsKit;
+
+/**
+ * Reports the number of active alarms from the registration service under a fixed event name.
+ */
+public final class AlarmRegistrationServiceEvent implements w7.AppEvent {
+
+    private final int activeAlarms;
+
+    public AlarmRegistrationServiceEvent(int activeAlarms) {
+        this.activeAlarms = activeAlarms;
+    }
+
+    @Override
+    public boolean acceptsKit(AnalyticsKit kit) {
+        return w7.AppEvent.DefaultImpls.acceptsKit(this, kit);
+    }
+
+    @Override
+    public String getEventName(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        return "Alarm Registration Service";
+    }
+
+    @Override
+    public Map<String, Object> getParameters(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        Map<String, Object> arrayMap;
+        arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
+        // Sent as an Integer, not as a Long like the time values in the other events.
+        arrayMap.put("activeAlarms", Integer.valueOf(this.activeAlarms));
+        return arrayMap;
+    }
+
+    @Override
+    public List getIncludedKits() {
+        return w7.AppEvent.DefaultImpls.getIncludedKits(this);
+    }
+
+    @Override
+    public List getExcludedKits() {
+        return w7.AppEvent.DefaultImpls.getExcludedKits(this);
+    }
+}

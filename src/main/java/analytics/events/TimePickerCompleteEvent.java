@@ -1,0 +1,49 @@
+package analytics.events;
+
+import java.util.List;
+import java.util.Map;
+
+import m9.AnalyticsKit;
+
+/**
+ * Reports completion of the time picker with the total time in milliseconds.
+ */
+public final class TimePickerCompleteEvent implements w7.AppEvent {
+
+    private final long totalTimeMillis;
+
+    public TimePickerCompleteEvent(long totalTimeMillis) {
+        this.totalTimeMillis = totalTimeMillis;
+    }
+
+    @Override
+    public boolean acceptsKit(AnalyticsKit kit) {
+        return w7.AppEvent.DefaultImpls.acceptsKit(this, kit);
+    }
+
+    @Override
+    public String getEventName(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        return "TimePicker Complete";
+    }
+
+    @Override
+    public Map<String, Object> getParameters(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        Map<String, Object> arrayMap;
+        arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
+        // Sent as raw milliseconds, unlike TutorialCompleteEvent, which converts to seconds.
+        arrayMap.put("totalTimeMillis", Long.valueOf(this.totalTimeMillis));
+        return arrayMap;
+    }
+
+    @Override
+    public List getIncludedKits() {
+        return w7.AppEvent.DefaultImpls.getIncludedKits(this);
+    }
+
+    @Override
+    public List getExcludedKits() {
+        return w7.AppEvent.DefaultImpls.getExcludedKits(this);
+    }
+}

@@ -1,0 +1,47 @@
+package analytics.events;
+
+import java.util.List;
+import java.util.Map;
+
+import m9.AnalyticsKit;
+
+public final class TutorialBeginEvent implements w7.AppEvent {
+
+    private final boolean firstLaunch;
+
+    public TutorialBeginEvent(boolean firstLaunch) {
+        this.firstLaunch = firstLaunch;
+    }
+
+    @Override
+    public boolean acceptsKit(AnalyticsKit kit) {
+        return w7.AppEvent.DefaultImpls.acceptsKit(this, kit);
+    }
+
+    @Override
+    public String getEventName(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        // Firebase kits get the snake_case name and all other kits the spaced form; parameters are
+        // the same for both.
+        return kit instanceof s7.FirebaseKit ? "tutorial_begin" : "Tutorial Begin";
+    }
+
+    @Override
+    public Map<String, Object> getParameters(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        Map<String, Object> arrayMap;
+        arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
+        arrayMap.put("firstLaunch", Boolean.valueOf(this.firstLaunch));
+        return arrayMap;
+    }
+
+    @Override
+    public List getIncludedKits() {
+        return w7.AppEvent.DefaultImpls.getIncludedKits(this);
+    }
+
+    @Override
+    public List getExcludedKits() {
+        return w7.AppEvent.DefaultImpls.getExcludedKits(this);
+    }
+}

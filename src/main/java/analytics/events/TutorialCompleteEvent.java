@@ -1,0 +1,53 @@
+package analytics.events;
+
+import java.util.List;
+import java.util.Map;
+
+import m9.AnalyticsKit;
+
+public final class TutorialCompleteEvent implements w7.AppEvent {
+
+    private final boolean firstLaunch;
+    private final long timeToComplete;
+
+    /**
+     * completeTime is in milliseconds and is reported in seconds.
+     */
+    public TutorialCompleteEvent(boolean firstLaunch, long completeTime) {
+        this.firstLaunch = firstLaunch;
+        this.timeToComplete = completeTime;
+    }
+
+    @Override
+    public boolean acceptsKit(AnalyticsKit kit) {
+        return w7.AppEvent.DefaultImpls.acceptsKit(this, kit);
+    }
+
+    @Override
+    public String getEventName(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        return kit instanceof s7.FirebaseKit ? "tutorial_complete" : "Tutorial Complete";
+    }
+
+    @Override
+    public Map<String, Object> getParameters(AnalyticsKit kit) {
+        ba.p_2.g(kit, "kit");
+        Map<String, Object> arrayMap;
+        arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
+        arrayMap.put("firstLaunch", Boolean.valueOf(this.firstLaunch));
+        // Float division turns 2500 ms into 2.5. A float holds whole milliseconds exactly only up
+        // to 2^24, about 4.6 hours.
+        arrayMap.put("timeToCompleteInSeconds", Float.valueOf(this.timeToComplete / 1000.0F));
+        return arrayMap;
+    }
+
+    @Override
+    public List getIncludedKits() {
+        return w7.AppEvent.DefaultImpls.getIncludedKits(this);
+    }
+
+    @Override
+    public List getExcludedKits() {
+        return w7.AppEvent.DefaultImpls.getExcludedKits(this);
+    }
+}

@@ -1,0 +1,73 @@
+package app.achievements
+
+import app.achievements.catalog.AchievementCatalog
+import app.achievements.catalog.achievementTypeOf
+import app.achievements.model.UserAchievement
+import app.achievements.repository.RemoteUserAchievementRepository
+import app.achievements.repository.UserAchievementRepository
+import app.achievements.repository.UserRepository
+import app.achievements.remote.SyncAchievementRequest
+import app.login.AuthRepository
+import app.logging.ErrorReporter
+import app.logging.Log
+import remoteconfig.AppConfig
+
+class AchievementSyncer(
+    private val remoteConfigHolder: AppConfig,
+    private val userRepository: UserRepository,
+    private val userAchievementRepository: UserAchievementRepository,
+    private val remoteUserAchievementRepository: RemoteUserAchievementRepository
+) {
+    private suspend fun syncAchievement(userAchievement: UserAchievement) {
+        val achievementType = achievementTypeOf(userAchievement.achievementId)
+        // Runs before the try: an achievementId with no catalog entry throws out of this method
+        // and stops the forEach in syncAllAchievements.
+        val achievement = AchievementCatalog.all().first { it.type == achievementType }
+        try {
+            // A null user id throws here and lands in the catch, leaving the achievement unsynced.
+            val userId = userRepository.getUserId()!!
+            val name = userRepository.getToken()
+            val syncAchievement =
+                SyncAchievementRequest(
+                    userId,
+                    name,
+                    userAchievement.achievementId,
+                    achievement.points
+                )
+
+            val syncAchievementResponse =
+                remoteUserAchievementRepository.submitAchievement(syncAchievement)
+            // Only a 200 marks it synced; any other code changes nothing, so a later call submits
+            // it again.
+            if (syncAchievementResponse.code() == 200) {
+                Log.a.a("Achievement synced successfully")
+                userAchievementRepository.update(userAchievement.copy(isSynced = true))
+            }
+        } catch (e: Exception) {
+            ErrorReporter.report(e)
+        }
+    }
+
+    suspend fun syncAllAchievements() {
+        // Each guard returns before any repository read, so nothing is submitted unless all three
+        // pass.
+        if (!remoteConfigHolder.isLegacyFlag()) {
+            Log.a.a("Achievements feature is disabled via remote config, not syncing achievements")
+            return
+        }
+
+        if (AuthRepository.isSignedOut()) {
+            Log.a.a("User is not signed in, not syncing achievements")
+            return
+        }
+
+        if (!userAchievementRepository.isLeaderboardSyncEnabled()) {
+            Log.a.a("Leaderboard sync is disabled, not syncing achievements")
+            return
+        }
+
+        val achievements = userAchievementRepository.getAll()
+
+        achievements.forEach { syncAchievement(it) }
+    }
+}

@@ -1,0 +1,26 @@
+package app.alarm.async;
+
+import app.functions.a_2;
+
+/**
+ * Executor-side step of getAlarmOrFail. The lookup result, null or not, is handed to
+ * DeliverAlarmOrFailTask on the main thread.
+ */
+public final class LoadAlarmTask implements Runnable {
+    public final AsyncAlarmRepository manager;
+    public final int index;
+    public final a_2 onFailed;
+    public final AsyncAlarmRepository.AlarmCallback callback;
+
+    public LoadAlarmTask(AsyncAlarmRepository manager, int index, a_2 onFailed, AsyncAlarmRepository.AlarmCallback callback) {
+        this.manager = manager;
+        this.index = index;
+        this.onFailed = onFailed;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        AsyncAlarmRepository.fetchAlarmAndNotify(this.manager, this.index, this.onFailed, this.callback);
+    }
+}

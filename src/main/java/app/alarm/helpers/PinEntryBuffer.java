@@ -1,0 +1,72 @@
+package app.alarm.helpers;
+
+/**
+ * Collects typed characters and, after every edit, passes the buffer contents through ka.g_2.j to
+ * the listener.
+ */
+public final class PinEntryBuffer {
+    private AnswerListener answerListener;
+    private final StringBuilder buffer = new StringBuilder();
+
+    public interface AnswerListener {
+        void onAnswer(Integer num);
+    }
+
+    /**
+     * setAnswerListener must be called before any edit, because every edit notifies the listener
+     * without a fallback.
+     */
+    public final void append(String str) {
+        ba.p_2.g(str, "toString");
+        this.buffer.append(str);
+        AnswerListener answerListener2 = this.answerListener;
+        if (answerListener2 == null) {
+            ba.p_2.x("answerListener");
+            answerListener2 = null;
+        }
+        String string = this.buffer.toString();
+        ba.p_2.f(string, "toString(...)");
+        answerListener2.onAnswer(ka.g_2.j(string));
+    }
+
+    public final void backspace() {
+        // Any exception from the deletion is swallowed, so the listener is still notified with the
+        // unchanged buffer.
+        try {
+            StringBuilder sb = this.buffer;
+            sb.deleteCharAt(ka.g_2.N(sb));
+        } catch (Exception ignored) {
+        }
+        AnswerListener answerListener2 = this.answerListener;
+        if (answerListener2 == null) {
+            ba.p_2.x("answerListener");
+            answerListener2 = null;
+        }
+        String string = this.buffer.toString();
+        ba.p_2.f(string, "toString(...)");
+        answerListener2.onAnswer(ka.g_2.j(string));
+    }
+
+    /**
+     * Resets the entry and notifies the listener, just as append and backspace do.
+     */
+    public final void clear() {
+        ka.g_2.i(this.buffer);
+        AnswerListener answerListener2 = this.answerListener;
+        if (answerListener2 == null) {
+            ba.p_2.x("answerListener");
+            answerListener2 = null;
+        }
+        String string = this.buffer.toString();
+        ba.p_2.f(string, "toString(...)");
+        answerListener2.onAnswer(ka.g_2.j(string));
+    }
+
+    /**
+     * A later call replaces the earlier listener.
+     */
+    public final void setAnswerListener(AnswerListener answerListener2) {
+        ba.p_2.g(answerListener2, "listener");
+        this.answerListener = answerListener2;
+    }
+}

@@ -1,0 +1,36 @@
+package app.alarm.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.alarm.update.AlarmViewModel;
+
+final class DeleteAlarmConfirmAction extends ba.q_2 implements aa.a_2 {
+    final Context context;
+    final AlarmViewModel viewModel;
+    final Alarm alarm;
+
+    DeleteAlarmConfirmAction(Context context, AlarmViewModel alarmViewModel, Alarm alarm) {
+        super(0);
+        this.context = context;
+        this.viewModel = alarmViewModel;
+        this.alarm = alarm;
+    }
+
+    /**
+     * Finishes the hosting Activity first, then deletes the alarm. A context that is not an
+     * Activity only deletes.
+     */
+    public final void confirmDelete() {
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
+        viewModel.deleteAlarm(alarm);
+    }
+
+    @Override
+    public Object c() {
+        confirmDelete();
+        return O9.A_2.a;
+    }
+}

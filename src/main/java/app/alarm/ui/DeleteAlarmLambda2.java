@@ -1,0 +1,50 @@
+package app.alarm.ui;
+
+import A.RowScope;
+import B0.StringResources_androidKt;
+import O9.Unit;
+import P.TextKt;
+import R.Composer;
+import R.ComposerKt;
+import app.functions.Function3;
+import collections.support.Intrinsics;
+import collections.support.Lambda;
+
+/**
+ * Stateless TextButton content. The receiver is never read beyond its null check.
+ */
+final class DeleteAlarmLambda2 extends Lambda implements Function3 {
+   public static final DeleteAlarmLambda2 INSTANCE = new DeleteAlarmLambda2();
+
+   DeleteAlarmLambda2() {
+      super(3);
+   }
+
+   public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+      // The body runs unless nothing is forced or changed and the composer can skip.
+      if ((changed & 81) != 16 || !composer.getSkipping()) {
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1705705075, changed, -1, "com.example.alarmclock.ui.main.list.ComposableSingletons$DeleteAlarmDialogKt.lambda-2.<anonymous> (DeleteAlarmDialog.kt:70)");
+         }
+
+         // Mask 131070 (0x1FFFE) leaves only bit 0 clear, so the string is the sole explicit Text
+         // argument.
+         TextKt.Text(StringResources_androidKt.stringResource(2132017754, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+         }
+
+      } else {
+         composer.skipToGroupEnd();
+      }
+   }
+
+   @Override
+   public Object invoke(Object receiver, Object composer, Object changed) {
+      // Generic entry point. The receiver must be a RowScope and the flags a Number, or the cast
+      // throws.
+      this.invoke((RowScope)receiver, (Composer)composer, ((Number)changed).intValue());
+      return Unit.INSTANCE;
+   }
+}

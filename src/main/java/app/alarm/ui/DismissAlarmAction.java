@@ -1,0 +1,27 @@
+package app.alarm.ui;
+
+import app.alarm.update.AlarmViewModel;
+
+/**
+ * Dismiss action. Clears the current alarm and leaves its label as it was, whatever was typed.
+ */
+final class DismissAlarmAction extends ba.q_2 implements aa.a_2 {
+    final AlarmViewModel val$viewModel;
+    final Alarm val$alarm;
+
+    DismissAlarmAction(AlarmViewModel viewModel, Alarm alarm) {
+        super(0);
+        val$viewModel = viewModel;
+        val$alarm = alarm;
+    }
+
+    public final void dismiss() {
+        val$viewModel.clearCurrentAlarm(val$alarm);
+    }
+
+    @Override
+    public Object c() {
+        dismiss();
+        return O9.A_2.a;
+    }
+}

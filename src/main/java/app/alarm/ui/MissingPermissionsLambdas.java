@@ -1,0 +1,13 @@
+package app.alarm.ui;
+
+public final class MissingPermissionsLambdas {
+    public static final MissingPermissionsLambdas INSTANCE = new MissingPermissionsLambdas();
+    /**
+     * Key -165113515 must match the key MissingPermissionsLambda1 passes to S().
+     */
+    public static aa.q_2 missingPermissionsLambda1 = Z.c_2.c(-165113515, false, MissingPermissionsLambda1.INSTANCE);
+
+    public final aa.q_2 getMissingPermissionsLambda1() {
+        return missingPermissionsLambda1;
+    }
+}

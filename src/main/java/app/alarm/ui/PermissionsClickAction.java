@@ -1,0 +1,29 @@
+package app.alarm.ui;
+
+import android.content.Context;
+
+import com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity;
+
+/**
+ * Zero-argument click callback. Each call starts MissingPermissionsActivity with the context it
+ * was built with.
+ */
+final class PermissionsClickAction extends ba.q_2 implements aa.a_2 {
+    final Context context;
+
+    PermissionsClickAction(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public Object c() {
+        launchPermissionsActivity();
+        return O9.A_2.a;
+    }
+
+    public final void launchPermissionsActivity() {
+        Context context = this.context;
+        context.startActivity(MissingPermissionsActivity.companion.createIntent(context));
+    }
+}

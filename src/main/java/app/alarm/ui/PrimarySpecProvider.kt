@@ -1,0 +1,8 @@
+package app.alarm.ui
+
+import app.theme.XoAlarmTheme
+
+/**
+ * Evaluated on every call rather than captured once at initialisation.
+ */
+internal val PrimarySpecProvider = { XoAlarmTheme.shapesMirror }

@@ -1,0 +1,95 @@
+package app.alarm.ui;
+
+/**
+ * Label variants. The base copy of the label is private and unused by getLabel, which returns each
+ * subclass's own copy.
+ */
+public abstract class WakeupLabel {
+	private final String label;
+
+	private WakeupLabel(String label) {
+		this.label = label;
+	}
+
+	// Constructor taking Kotlin's default-constructor marker, used by the subclasses
+	public WakeupLabel(String label, ba.h_2 marker) {
+		// Delegates to the private constructor; the marker argument is ignored.
+		this(label);
+	}
+
+	public abstract String getLabel();
+
+	public static final class CustomLabel extends WakeupLabel {
+		private final String label;
+
+		public CustomLabel(String label) {
+			// A null label is rejected before the object is built.
+			ba.p_2.g(label, "label");
+			super(label, null);
+			this.label = label;
+		}
+
+		@Override
+		public String getLabel() {
+			return this.label;
+		}
+
+		@Override
+		public boolean equals(Object obj) {
+			if (this == obj) {
+				return true;
+			}
+			if (!(obj instanceof CustomLabel)) {
+				return false;
+			}
+			CustomLabel customLabel = (CustomLabel) obj;
+			// Equality is per subclass, so a CustomLabel never equals a NoLabel with the same
+			// text.
+			return ba.p_2.b(this.label, customLabel.label);
+		}
+
+		public int hashCode() {
+			return this.label.hashCode();
+		}
+
+		public String toString() {
+			return "CustomLabel(label=" + this.label + ")";
+		}
+	}
+
+	public static final class NoLabel extends WakeupLabel {
+		private final String label;
+
+		public NoLabel(String label) {
+			// Same null check as CustomLabel; this variant still carries a non-null label string.
+			ba.p_2.g(label, "label");
+			super(label, null);
+			this.label = label;
+		}
+
+		@Override
+		public String getLabel() {
+			return this.label;
+		}
+
+		@Override
+		public boolean equals(Object obj) {
+			if (this == obj) {
+				return true;
+			}
+			if (!(obj instanceof NoLabel)) {
+				return false;
+			}
+			NoLabel noLabel = (NoLabel) obj;
+			return ba.p_2.b(this.label, noLabel.label);
+		}
+
+		public int hashCode() {
+			return this.label.hashCode();
+		}
+
+		public String toString() {
+			return "NoLabel(label=" + this.label + ")";
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.alarm.update
+
+import app.alarm.model.Alarm
+
+private fun List<Alarm>.countsCollector(lingeringUntil: Long?): IconOption {
+    // A lingering alarm that has not expired yet counts as one more active alarm
+    var lingeringCount = 0
+    // Zero, null or a past time adds nothing. Only a future time counts one more.
+    if (lingeringUntil != null && lingeringUntil > 0L && lingeringUntil > System.currentTimeMillis()) {
+        lingeringCount = 1
+    }
+    var activeCount = 0
+    for (element in this) { if (element.isActive()) { activeCount++ } }
+    var pausedCount = 0
+    for (element in this) { if (element.hasPauseRange()) { pausedCount++ } }
+    var stoppedCount = 0
+    for (element in this) { if (!element.hasPauseRange()) { stoppedCount++ } }
+    // Total and active include the lingering one. Paused plus stopped always equals the list size,
+    // e.g. 3 alarms plus lingering gives a total of 4.
+    return IconOption(
+        size + lingeringCount,
+        activeCount + lingeringCount,
+        pausedCount,
+        stoppedCount,
+        lingeringCount
+    )
+}

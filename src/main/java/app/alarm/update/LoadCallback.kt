@@ -1,0 +1,27 @@
+package app.alarm.update
+
+import app.alarm.model.Alarm
+import app.logging.ErrorReporter
+import app.model.ResultModel
+import app.notification.UpcomingAlarmNotifier
+import app.task.Task
+import app.widget.AppWidgetManagerUtil
+
+class LoadCallback internal constructor(
+    private val viewModel: AlarmViewModel,
+    private val alarm: Alarm
+) : Task.Callback<ResultModel> {
+
+    /**
+     * Errors are only reported. No notification or widget update follows.
+     */
+    override fun onError(e: Exception) {
+        ErrorReporter.report(e)
+    }
+
+    override fun onSuccess(model: ResultModel) {
+        // The notification comes first, then the widgets. Both use the view model's context.
+        UpcomingAlarmNotifier.show(viewModel.context, alarm.getSnoozeCount())
+        AppWidgetManagerUtil.updateWidgets(viewModel.context)
+    }
+}

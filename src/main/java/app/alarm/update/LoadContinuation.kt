@@ -1,0 +1,21 @@
+package app.alarm.update
+
+import app.alarm.ui.AlarmUiModel
+import app.task.AlarmTask
+import com.quanobex.moonworshipper.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun AlarmViewModel.loadContinuation(alarm: AlarmUiModel) {
+    val alarmItem = alarmsTuple.getAlarm(alarm.getAlarmId())
+    if (alarmItem != null) {
+        // The task is built and started on the main thread. Its result arrives through
+        // LoadCallback.
+        withContext(Dispatchers.Main) {
+            AlarmTask(alarmItem, App.from(context).getServices(), LoadCallback(this@loadContinuation, alarmItem)).execute()
+        }
+        return
+    }
+    // Reached only when no alarm exists for the id.
+    throw AlarmNotFoundException()
+}

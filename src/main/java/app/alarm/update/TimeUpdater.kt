@@ -1,0 +1,20 @@
+package app.alarm.update
+
+import app.alarm.ui.AlarmUiModel
+import app.widget.AppWidgetManagerUtil
+
+fun AlarmViewModel.timeUpdater(
+    alarm: AlarmUiModel,
+    rangeStart: Int,
+    rangeEnd: Int,
+    vibrate: Boolean
+) {
+    val nextAlarmItem = alarmsTuple.getAlarm(alarm.getAlarmId())
+    if (nextAlarmItem != null) {
+        nextAlarmItem.setPauseRange(rangeStart, rangeEnd)
+        nextAlarmItem.setVibrate(vibrate)
+        alarmsTuple.updateAlarm(nextAlarmItem)
+        // Widgets refresh only after the alarm is saved, and not for an unknown id.
+        AppWidgetManagerUtil.updateWidgets(context)
+    }
+}

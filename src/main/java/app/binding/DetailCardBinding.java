@@ -1,0 +1,186 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.quanobex.moonworshipper.ui.views.WakeyTextView;
+
+import f3.a_2;
+import f3.b_2;
+
+/**
+ * Holds the eleven required child views of one inflated card layout. All fields are final and are
+ * set only by bind, through the private constructor.
+ */
+public final class DetailCardBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final WakeyTextView title;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final WakeyTextView subtitle;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final WakeyTextView label;
+
+  @NonNull
+  public final View spacer;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final WakeyTextView value;
+
+  @NonNull
+  public final WakeyTextView caption;
+
+  private DetailCardBinding(@NonNull RelativeLayout root, @NonNull View divider,
+      @NonNull WakeyTextView title, @NonNull CardView card, @NonNull WakeyTextView subtitle,
+      @NonNull ImageView icon, @NonNull FrameLayout container, @NonNull WakeyTextView label,
+      @NonNull View spacer, @NonNull View separator, @NonNull WakeyTextView value,
+      @NonNull WakeyTextView caption) {
+    this.root = root;
+    this.divider = divider;
+    this.title = title;
+    this.card = card;
+    this.subtitle = subtitle;
+    this.icon = icon;
+    this.container = container;
+    this.label = label;
+    this.spacer = spacer;
+    this.separator = separator;
+    this.value = value;
+    this.caption = caption;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static DetailCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailCardBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so inflate returns the layout's own root, which bind needs. Passing
+    // the parent still applies its layout params.
+    View root = inflater.inflate(2131624000, parent, false);
+
+    // A true flag with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks each child in a fixed order and stops at the first absent one. A view of the wrong type
+   * fails its cast with ClassCastException.
+   */
+  @NonNull
+  public static DetailCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // id is set before each lookup so that, after a break, it names the missing view.
+      id = 2131427432;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131427461;
+      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131427498;
+      CardView card = (CardView) b_2.a(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = 2131427723;
+      WakeyTextView subtitle = (WakeyTextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131427765;
+      ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131427826;
+      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131427858;
+      WakeyTextView label = (WakeyTextView) b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = 2131428010;
+      View spacer = b_2.a(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = 2131428011;
+      View separator = b_2.a(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = 2131428048;
+      WakeyTextView value = (WakeyTextView) b_2.a(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      id = 2131428107;
+      WakeyTextView caption = (WakeyTextView) b_2.a(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      return new DetailCardBinding((RelativeLayout) rootView, divider, title, card, subtitle, icon,
+          container, label, spacer, separator, value, caption);
+    }
+    // Reached only through a break. The resource name makes the message readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

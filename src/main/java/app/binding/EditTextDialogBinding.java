@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import f3.a_2;
+import f3.b_2;
+
+/**
+ * Holds the views of this layout. All fields are non-null once bind returns.
+ */
+public final class EditTextDialogBinding implements a_2 {
+  private final LinearLayout rootView;
+
+  public final EditText inputField;
+
+  public final MaterialButton confirmButton;
+
+  public final MaterialButton cancelButton;
+
+  public final ProgressBar progressBar;
+
+  public final TextView messageText;
+
+  private EditTextDialogBinding(LinearLayout rootView, EditText inputField,
+      MaterialButton confirmButton, MaterialButton cancelButton, ProgressBar progressBar,
+      TextView messageText) {
+    this.rootView = rootView;
+    this.inputField = inputField;
+    this.confirmButton = confirmButton;
+    this.cancelButton = cancelButton;
+    this.progressBar = progressBar;
+    this.messageText = messageText;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without attaching, then adds the root to parent when asked. A true flag with a null
+   * parent throws NullPointerException.
+   */
+  public static EditTextDialogBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(2131624141, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be a LinearLayout. It is cast only after all five views are found, so missing
+   * views are reported first.
+   */
+  public static EditTextDialogBinding bind(View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      id = 2131427588;
+      EditText inputField = (EditText) b_2.a(rootView, id);
+      if (inputField == null) {
+        break missingId;
+      }
+
+      id = 2131427664;
+      MaterialButton confirmButton = (MaterialButton) b_2.a(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = 2131427665;
+      MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = 2131427939;
+      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131428082;
+      TextView messageText = (TextView) b_2.a(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      // Argument order must match the constructor. The two MaterialButtons share a type, so
+      // swapping them still compiles.
+      return new EditTextDialogBinding((LinearLayout) rootView, inputField, confirmButton, cancelButton, progressBar, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

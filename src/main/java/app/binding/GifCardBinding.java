@@ -1,0 +1,158 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.quanobex.moonworshipper.ui.views.WakeyTextView;
+
+import f3.a_2;
+import f3.b_2;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Binds the GIF card layout. Unlike most card bindings it has no separator, but adds a
+ * GifImageView and an icon.
+ */
+public final class GifCardBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final WakeyTextView title;
+
+  @NonNull
+  public final WakeyTextView subtitle;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final GifImageView gifImage;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final View spacer;
+
+  private GifCardBinding(@NonNull RelativeLayout root, @NonNull View divider,
+      @NonNull WakeyTextView title, @NonNull WakeyTextView subtitle, @NonNull CardView card,
+      @NonNull GifImageView gifImage, @NonNull FrameLayout container, @NonNull ImageView icon,
+      @NonNull View spacer) {
+    this.root = root;
+    this.divider = divider;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.card = card;
+    this.gifImage = gifImage;
+    this.container = container;
+    this.icon = icon;
+    this.spacer = spacer;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static GifCardBinding inflate(@NonNull LayoutInflater inflater) {
+    // Returns an unattached view; the caller adds getRoot() to a parent if needed.
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static GifCardBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent with attachToRoot false lets its layout params size the root, while inflate
+    // still returns the layout root for bind.
+    View root = inflater.inflate(2131624005, parent, false);
+
+    // A null parent here throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Every listed child is required. The first null lookup ends binding with an exception naming
+   * its resource.
+   */
+  @NonNull
+  public static GifCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131427432;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131427468;
+      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131427484;
+      WakeyTextView subtitle = (WakeyTextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131427498;
+      CardView card = (CardView) b_2.a(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      // This view must be a GifImageView in the layout, not a plain ImageView, or the cast fails.
+      id = 2131427666;
+      GifImageView gifImage = (GifImageView) b_2.a(rootView, id);
+      if (gifImage == null) {
+        break missingId;
+      }
+
+      id = 2131427826;
+      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131427829;
+      ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131428010;
+      View spacer = b_2.a(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      return new GifCardBinding((RelativeLayout) rootView, divider, title, subtitle, card, gifImage,
+          container, icon, spacer);
+    }
+    // id is set right before each lookup, so it holds the ID of the view that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

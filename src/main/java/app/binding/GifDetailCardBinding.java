@@ -1,0 +1,158 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.quanobex.moonworshipper.ui.views.WakeyTextView;
+
+import f3.a_2;
+import f3.b_2;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Same child IDs and types as GifCardBinding, but bound to a different layout resource. There is
+ * no separator view.
+ */
+public final class GifDetailCardBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final WakeyTextView title;
+
+  @NonNull
+  public final WakeyTextView subtitle;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final GifImageView gifImage;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final View spacer;
+
+  private GifDetailCardBinding(@NonNull RelativeLayout root, @NonNull View divider,
+      @NonNull WakeyTextView title, @NonNull WakeyTextView subtitle, @NonNull CardView card,
+      @NonNull GifImageView gifImage, @NonNull FrameLayout container, @NonNull ImageView icon,
+      @NonNull View spacer) {
+    this.root = root;
+    this.divider = divider;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.card = card;
+    this.gifImage = gifImage;
+    this.container = container;
+    this.icon = icon;
+    this.spacer = spacer;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static GifDetailCardBinding inflate(@NonNull LayoutInflater inflater) {
+    // Returns an unattached view; the caller must add getRoot() to a hierarchy.
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static GifDetailCardBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is always false, so inflate returns the RelativeLayout root that bind casts.
+    // Attaching, if asked, is done separately.
+    View root = inflater.inflate(2131624013, parent, false);
+
+    // A null parent with a true flag throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Each child is looked up by a fixed ID. A null result breaks out of the block, and no binding
+   * is created.
+   */
+  @NonNull
+  public static GifDetailCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131427432;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131427468;
+      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131427484;
+      WakeyTextView subtitle = (WakeyTextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131427498;
+      CardView card = (CardView) b_2.a(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      // Must be a GifImageView in the layout, or the cast throws ClassCastException.
+      id = 2131427666;
+      GifImageView gifImage = (GifImageView) b_2.a(rootView, id);
+      if (gifImage == null) {
+        break missingId;
+      }
+
+      id = 2131427826;
+      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131427829;
+      ImageView icon = (ImageView) b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131428010;
+      View spacer = b_2.a(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      return new GifDetailCardBinding((RelativeLayout) rootView, divider, title, subtitle, card,
+          gifImage, container, icon, spacer);
+    }
+    // getResourceName turns the failing ID into its name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,155 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.quanobex.moonworshipper.ui.views.WakeyTextView;
+
+import f3.a_2;
+import f3.b_2;
+
+/**
+ * Binds the list card layout. list is its only LinearLayout child; the other fields match the
+ * simpler card bindings.
+ */
+public final class ListCardBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final WakeyTextView title;
+
+  @NonNull
+  public final WakeyTextView subtitle;
+
+  @NonNull
+  public final LinearLayout list;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final View spacer;
+
+  @NonNull
+  public final View separator;
+
+  private ListCardBinding(@NonNull RelativeLayout root, @NonNull View divider,
+      @NonNull WakeyTextView title, @NonNull WakeyTextView subtitle, @NonNull LinearLayout list,
+      @NonNull CardView card, @NonNull FrameLayout container, @NonNull View spacer,
+      @NonNull View separator) {
+    this.root = root;
+    this.divider = divider;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.list = list;
+    this.card = card;
+    this.container = container;
+    this.spacer = spacer;
+    this.separator = separator;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ListCardBinding inflate(@NonNull LayoutInflater inflater) {
+    // Passes a null parent, so attachToParent must stay false, as it does here.
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListCardBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false keeps the returned view as the layout root. The RelativeLayout cast in
+    // bind then applies to it rather than to the parent.
+    View root = inflater.inflate(2131624011, parent, false);
+
+    // parent must be non-null when this flag is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Children are checked in the order below. If several are absent, only the first is named.
+   */
+  @NonNull
+  public static ListCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131427432;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131427461;
+      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // Same ID as TripleTextCardBinding.caption, so the two layouts share this resource name.
+      id = 2131427466;
+      WakeyTextView subtitle = (WakeyTextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131427472;
+      LinearLayout list = (LinearLayout) b_2.a(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = 2131427498;
+      CardView card = (CardView) b_2.a(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = 2131427826;
+      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131428010;
+      View spacer = b_2.a(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = 2131428011;
+      View separator = b_2.a(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      return new ListCardBinding((RelativeLayout) rootView, divider, title, subtitle, list, card,
+          container, spacer, separator);
+    }
+    // The exception carries the resource name of the missing ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,130 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.quanobex.moonworshipper.ui.views.WakeyTextView;
+
+import f3.a_2;
+import f3.b_2;
+
+/**
+ * Binds the plain card layout: a title, the card, its container, and divider, spacer and separator
+ * views under a RelativeLayout root.
+ */
+public final class SimpleCardBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final WakeyTextView title;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final View spacer;
+
+  @NonNull
+  public final View separator;
+
+  private SimpleCardBinding(@NonNull RelativeLayout root, @NonNull View divider,
+      @NonNull WakeyTextView title, @NonNull CardView card, @NonNull FrameLayout container,
+      @NonNull View spacer, @NonNull View separator) {
+    this.root = root;
+    this.divider = divider;
+    this.title = title;
+    this.card = card;
+    this.container = container;
+    this.spacer = spacer;
+    this.separator = separator;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static SimpleCardBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflater has no layout params to apply to the root.
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static SimpleCardBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that bind receives the layout root rather than the parent.
+    View root = inflater.inflate(2131624003, parent, false);
+
+    // Throws NullPointerException if parent is null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SimpleCardBinding bind(@NonNull View rootView) {
+    int id;
+    // The labeled block replaces a separate check-and-throw for each view. Any null lookup breaks
+    // out with id naming that view.
+    missingId: {
+      id = 2131427432;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131427469;
+      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131427498;
+      CardView card = (CardView) b_2.a(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = 2131427826;
+      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131428010;
+      View spacer = b_2.a(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = 2131428011;
+      View separator = b_2.a(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      return new SimpleCardBinding((RelativeLayout) rootView, divider, title, card, container,
+          spacer, separator);
+    }
+    // Runs only after a break. The lookup order decides which missing view gets reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,155 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import com.quanobex.moonworshipper.ui.views.WakeyTextView;
+
+import f3.a_2;
+import f3.b_2;
+
+/**
+ * Binds the card layout with three WakeyTextView lines (title, subtitle, caption). It also binds
+ * the shared card, container, divider, spacer and separator views.
+ */
+public final class TripleTextCardBinding implements a_2 {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final WakeyTextView title;
+
+  @NonNull
+  public final WakeyTextView subtitle;
+
+  @NonNull
+  public final WakeyTextView caption;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final View spacer;
+
+  @NonNull
+  public final View separator;
+
+  private TripleTextCardBinding(@NonNull RelativeLayout root, @NonNull View divider,
+      @NonNull WakeyTextView title, @NonNull WakeyTextView subtitle, @NonNull WakeyTextView caption,
+      @NonNull CardView card, @NonNull FrameLayout container, @NonNull View spacer,
+      @NonNull View separator) {
+    this.root = root;
+    this.divider = divider;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.caption = caption;
+    this.card = card;
+    this.container = container;
+    this.spacer = spacer;
+    this.separator = separator;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static TripleTextCardBinding inflate(@NonNull LayoutInflater inflater) {
+    // Equivalent to inflateWithParent with no parent and no attaching.
+    return inflateWithParent(inflater, null, false);
+  }
+
+  @NonNull
+  public static TripleTextCardBinding inflateWithParent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind gets the layout root. The parent, if any, supplies its layout
+    // params.
+    View root = inflater.inflate(2131624012, parent, false);
+
+    // Throws NullPointerException when parent is null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Accepts only a RelativeLayout root holding all eight children with the cast types. It fails
+   * fast on the first null lookup.
+   */
+  @NonNull
+  public static TripleTextCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131427432;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131427461;
+      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131427464;
+      WakeyTextView subtitle = (WakeyTextView) b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      // caption uses the ID that ListCardBinding binds as subtitle.
+      id = 2131427466;
+      WakeyTextView caption = (WakeyTextView) b_2.a(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = 2131427498;
+      CardView card = (CardView) b_2.a(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = 2131427826;
+      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131428010;
+      View spacer = b_2.a(rootView, id);
+      if (spacer == null) {
+        break missingId;
+      }
+
+      id = 2131428011;
+      View separator = b_2.a(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      return new TripleTextCardBinding((RelativeLayout) rootView, divider, title, subtitle, caption,
+          card, container, spacer, separator);
+    }
+    // Reached only by a break, with id set to the missing view's ID.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,32 @@
+package app.database;
+
+import android.content.Context;
+
+import app.alarm.async.AlarmVersion;
+import app.alarm.async.VersionListener;
+
+public final class AddBedTimeMigration extends W2.b_2 {
+    private final Context context;
+    private final AlarmVersion startVersion;
+    private final AlarmVersion endVersion;
+    private final VersionListener migrationListener;
+
+    public AddBedTimeMigration(Context context, AlarmVersion startVersion, AlarmVersion endVersion, VersionListener migrationListener) {
+        super(startVersion.getVersion(), endVersion.getVersion());
+        this.context = context;
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
+        this.migrationListener = migrationListener;
+    }
+
+    @Override
+    public void a(Z2.g_2 db) {
+        // Every existing alarm gets -1 for both bedTimeHour and bedTimeMinute. The default is what
+        // lets a NOT NULL column be added.
+        db.q("ALTER TABLE alarms ADD COLUMN bedTimeHour INTEGER DEFAULT -1 NOT NULL");
+        db.q("ALTER TABLE alarms ADD COLUMN bedTimeMinute INTEGER DEFAULT -1 NOT NULL");
+        // Runs only after both ALTERs succeed, so a failed statement never reports the end
+        // version.
+        migrationListener.accept(endVersion);
+    }
+}

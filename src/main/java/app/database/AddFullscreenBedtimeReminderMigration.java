@@ -1,0 +1,23 @@
+package app.database;
+
+import app.alarm.async.AlarmVersion;
+import app.alarm.async.VersionListener;
+
+public final class AddFullscreenBedtimeReminderMigration extends W2.b_2 {
+	private final AlarmVersion endVersionEnum;
+	private final VersionListener migrationListener;
+
+	public AddFullscreenBedtimeReminderMigration(AlarmVersion startVersionEnum, AlarmVersion endVersionEnum, VersionListener migrationListener) {
+		super(startVersionEnum.getVersion(), endVersionEnum.getVersion());
+		this.endVersionEnum = endVersionEnum;
+		this.migrationListener = migrationListener;
+	}
+
+	@Override
+	public void a(Z2.g_2 db) {
+		// The default of 1 turns the reminder on for every existing alarm. SQLite needs a default
+		// to add this NOT NULL column.
+		db.q("ALTER TABLE alarms ADD COLUMN fullscreenBedtimeReminder INTEGER NOT NULL DEFAULT 1");
+		migrationListener.accept(endVersionEnum);
+	}
+}

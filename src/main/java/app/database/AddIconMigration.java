@@ -1,0 +1,23 @@
+package app.database;
+
+import app.alarm.async.AlarmVersion;
+import app.alarm.async.VersionListener;
+
+public final class AddIconMigration extends W2.b_2 {
+	private final AlarmVersion endVersionEnum;
+	private final VersionListener migrationListener;
+
+	public AddIconMigration(AlarmVersion startVersionEnum, AlarmVersion endVersionEnum, VersionListener migrationListener) {
+		super(startVersionEnum.getVersion(), endVersionEnum.getVersion());
+		this.endVersionEnum = endVersionEnum;
+		this.migrationListener = migrationListener;
+	}
+
+	@Override
+	public void a(Z2.g_2 db) {
+		// The column is nullable, so every existing alarm gets a NULL icon.
+		db.q("ALTER TABLE alarms ADD COLUMN icon TEXT DEFAULT NULL");
+		// Runs only after the ALTER succeeds.
+		migrationListener.accept(endVersionEnum);
+	}
+}

@@ -1,0 +1,32 @@
+package app.database;
+
+import android.content.Context;
+
+import app.alarm.async.AlarmVersion;
+import app.alarm.async.VersionListener;
+
+public final class AddPuzzleCountMigration extends W2.b_2 {
+    private final Context context;
+    private final AlarmVersion startVersion;
+    private final AlarmVersion endVersion;
+    private final VersionListener migrationListener;
+
+    public AddPuzzleCountMigration(Context context, AlarmVersion startVersion, AlarmVersion endVersion, VersionListener migrationListener) {
+        super(startVersion.getVersion(), endVersion.getVersion());
+        this.context = context;
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
+        this.migrationListener = migrationListener;
+    }
+
+    @Override
+    public void a(Z2.g_2 db) {
+        // SQLite requires a default to add a NOT NULL column; existing alarms get 0 for both
+        // puzzleCount and puzzleDifficulty.
+        db.q("ALTER TABLE alarms ADD COLUMN puzzleCount INTEGER DEFAULT 0 NOT NULL");
+        db.q("ALTER TABLE alarms ADD COLUMN puzzleDifficulty INTEGER DEFAULT 0 NOT NULL");
+        // Runs only after both ALTERs succeed, so a failed statement never reports the end
+        // version.
+        migrationListener.accept(endVersion);
+    }
+}

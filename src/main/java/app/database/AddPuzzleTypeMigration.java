@@ -1,0 +1,35 @@
+package app.database;
+
+import android.content.Context;
+
+import app.alarm.async.AlarmVersion;
+import app.alarm.async.VersionListener;
+
+public final class AddPuzzleTypeMigration extends W2.b_2 {
+    private final Context context;
+    private final AlarmVersion startVersion;
+    private final AlarmVersion endVersion;
+    private final VersionListener migrationListener;
+
+    public AddPuzzleTypeMigration(Context context, AlarmVersion startVersion, AlarmVersion endVersion, VersionListener migrationListener) {
+        super(startVersion.getVersion(), endVersion.getVersion());
+        this.context = context;
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
+        this.migrationListener = migrationListener;
+    }
+
+    @Override
+    public void a(Z2.g_2 db) {
+        db.q("ALTER TABLE alarms ADD COLUMN puzzleType TEXT DEFAULT NULL");
+
+        // Reads puzzleCount, so this needs that column to exist already. For example, a count of 0
+        // gets 'math_to_dismiss', while a count of 3 stays NULL.
+        db.q(
+            "UPDATE alarms SET puzzleType='math_to_dismiss' " +
+            "WHERE NOT puzzleCount > 0"
+        );
+
+        migrationListener.accept(endVersion);
+    }
+}

@@ -1,0 +1,30 @@
+package app.database;
+
+import app.achievements.model.Achievement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class StringListConverter {
+    private final P6.d_2 gson = new P6.d_2();
+
+    /**
+     * A null input, an empty string or the literal text "null" all return a new empty ArrayList
+     * instead of being parsed.
+     */
+    public final List fromJsonList(String json) {
+        List list;
+        if (json != null && json.length() != 0 && !json.contentEquals("null")) {
+            // The JSON must be an array of Achievement objects.
+            Object parsed = gson.m(json, Achievement[].class);
+            list = P9.l_2.x0((Object[]) parsed);
+        } else {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public final String toJsonString(List achievementList) {
+        return gson.u(achievementList);
+    }
+}

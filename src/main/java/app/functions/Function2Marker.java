@@ -1,0 +1,9 @@
+package app.functions;
+
+import app.functions.base.FunctionBase;
+
+/**
+ * Marker only, with no invoke, so it fixes no call signature.
+ */
+public interface Function2Marker extends FunctionBase {
+}

@@ -1,0 +1,58 @@
+package app.login;
+
+import app.functions.Function3;
+
+import collections.support.Intrinsics;
+import collections.support.Lambda;
+
+import com.quanobex.moonworshipper.R;
+
+import core.Unit;
+
+import layout.RowScope;
+
+import material.TextKt;
+
+import resources.StringResources;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+/**
+ * Button label showing the subscribe string with default text styling.
+ */
+final class ButtonComposable extends Lambda implements Function3 {
+
+    public static final ButtonComposable INSTANCE = new ButtonComposable();
+
+    ButtonComposable() {
+        super(3);
+    }
+
+    public final void content(RowScope $this$Button, Composer composer, int changed) {
+        // A null receiver throws before anything is composed.
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
+        // Skips only when the masked flags equal 16 and the composer is skipping.
+        if (((changed & 81) == 16) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Trace start and end share this guard, so they stay paired.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-2061328489, changed, -1, "com.quanobex.moonworshipper.features.auth.ComposableSingletons$LoginActivityKt.lambda-5.<anonymous> (LoginActivity.kt:285)");
+            }
+            String text = StringResources.stringResource(R.string.login_button_subscribe, composer, 6);
+            TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object $this$Button, Object composer, Object changed) {
+        // Unboxes the generic arguments and always returns Unit.
+        content((RowScope) $this$Button, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

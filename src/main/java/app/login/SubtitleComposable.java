@@ -1,0 +1,53 @@
+package app.login;
+
+import app.functions.Function2;
+
+import collections.support.Lambda;
+
+import com.quanobex.moonworshipper.R;
+
+import core.Unit;
+
+import material.TextKt;
+
+import resources.StringResources;
+
+import runtime.Composer;
+import runtime.ComposerKt;
+
+/**
+ * Shows the "what is this" label string with default text styling.
+ */
+final class SubtitleComposable extends Lambda implements Function2 {
+
+    public static final SubtitleComposable INSTANCE = new SubtitleComposable();
+
+    SubtitleComposable() {
+        super(2);
+    }
+
+    public final void content(Composer composer, int changed) {
+        // Skips only when the masked flags equal 2 and the composer is skipping.
+        if (((changed & 11) == 2) && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // Trace start and end share this guard, so they stay paired.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(670485421, changed, -1, "com.quanobex.moonworshipper.features.auth.ComposableSingletons$LoginActivityKt.lambda-2.<anonymous> (LoginActivity.kt:195)");
+            }
+            String text = StringResources.stringResource(R.string.login_text_label_what_is_this, composer, 6);
+            TextKt.Text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        // Unboxes the generic arguments and always returns Unit.
+        content((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
+    }
+}

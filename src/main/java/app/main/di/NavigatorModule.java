@@ -1,0 +1,15 @@
+package app.main.di;
+
+import navigation.Navigator;
+
+import dagger.internal.Preconditions;
+
+import N9.a_2;
+
+public abstract class NavigatorModule implements a_2 {
+    public static Navigator provideNavigator(MainActivityModule mainActivityModule) {
+        // Wraps MainActivityModule.navigator(); a null result throws NullPointerException with
+        // this message.
+        return (Navigator) Preconditions.checkNotNull(mainActivityModule.navigator(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,81 @@
+package app.notification;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.v_2;
+import androidx.core.app.y_2;
+
+import com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderActivity;
+
+import app.achievements.model.Alarm;
+import app.config.ExperimentFlags;
+import app.utils.ColorCompat;
+
+/**
+ * Shows and cancels the bedtime reminder notification.
+ */
+public final class BedtimeNotifier {
+
+    public static final BedtimeNotifier instance = new BedtimeNotifier();
+
+    private BedtimeNotifier() { }
+
+    /**
+     * Uses the same "bedtime" string and alarm id that showBedtimeReminder posts with. A null
+     * context does nothing.
+     */
+    public static final void cancelBedtimeNotification(Context context, int alarmId) {
+        if (context != null) {
+            y_2.d(context).c("bedtime", alarmId);
+        }
+    }
+
+    public static final void showBedtimeReminder(Context context, Alarm alarm, String timeFormatOverride) {
+        if (context != null) {
+            y_2 notificationManager = y_2.d(context);
+
+            Intent intent = new Intent(context, BedtimeReminderActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+            String formattedTime = alarm.getFormattedTime(timeFormatOverride);
+            intent.putExtra("alarmTime", formattedTime);
+            intent.putExtra("alarmId", alarm.getId());
+            // Request code 9 is shared by every alarm, and extras are not part of PendingIntent
+            // matching. FLAG_UPDATE_CURRENT therefore leaves the newest alarm's time and id in
+            // this intent.
+            PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 9, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+            // Each alarm id gets one notification slot, so showing again for the same alarm reuses
+            // it.
+            int NOTIFICATION_ID = alarm.getId();
+
+            v_2.e_2 mBuilder =
+                    new v_2.e_2(context, "bedtime_reminder")
+                            .z(1)
+                            .l(context.getString(2132017271))
+                            .k(context.getString(2132017268, alarm.getFormattedTime(timeFormatOverride)))
+                            .s(1)
+                            .f("alarm")
+                            .t(false)
+                            .h(ColorCompat.getColorCompat(context, 2131100625))
+                            .i(true)
+                            .u(2131231185)
+                            .e(true);
+
+            CharSequence note = alarm.getNote();
+            // A null or empty note is skipped rather than passed on.
+            if (note != null && note.length() != 0) {
+                mBuilder.x(alarm.getNote());
+            }
+
+            // The full-screen intent is only attached when both the flag and the alarm allow it.
+            boolean bedtimeRemindersEnabled = ExperimentFlags.INSTANCE.getBedtimeFullScreenFlag().isEnabled();
+            boolean isVibrate = alarm.isVibrate();
+            if (bedtimeRemindersEnabled && isVibrate) {
+                mBuilder.p(fullScreenIntent, true);
+            }
+            notificationManager.g("bedtime", NOTIFICATION_ID, mBuilder.b());
+        }
+    }
+}

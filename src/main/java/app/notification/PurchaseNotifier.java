@@ -1,0 +1,75 @@
+package app.notification;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.v_2;
+import androidx.core.app.y_2;
+
+import com.quanobex.moonworshipper.App;
+import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import analytics.events.SubscriptionSource;
+import app.prefs.store.FirstLaunchTimestampEntry;
+import app.prefs.store.LastPurchaseNotificationTimestampEntry;
+import app.utils.ColorCompat;
+import app.utils.FlavorUtils;
+
+/**
+ * Handles showing reminder notifications about upgrading.
+ */
+public final class PurchaseNotifier {
+
+    public static final PurchaseNotifier instance = new PurchaseNotifier();
+
+    private PurchaseNotifier() { }
+
+    public static final void showPurchaseReminder(Context context) {
+        // Every flavor other than Wakey returns before any preference is read.
+        if(!FlavorUtils.isWakeyFlavor()) {
+            return;
+        }
+        if (context != null) {
+            App app = App.Companion.getApp(context);
+            // The cutoff is now minus 2,592,000,000 ms. With now at day 40, any timestamp after
+            // day 10 passes.
+            long thirtyDaysAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30L);
+            // Both stored timestamps are unboxed by the comparisons, so neither may be null.
+            Long firstLaunch = ((FirstLaunchTimestampEntry) app.getPreferences().get(new FirstLaunchTimestampEntry())).getValue();
+            boolean firstLaunchLessThanXDaysAgo = firstLaunch > thirtyDaysAgo;
+            Long lastUpgradeNotification = ((LastPurchaseNotificationTimestampEntry) app.getPreferences().get(new LastPurchaseNotificationTimestampEntry())).getValue();
+            boolean lastUpgradeNotificationLessThanXDaysAgo = lastUpgradeNotification > thirtyDaysAgo;
+            // Shown only when both timestamps are after the cutoff and a purchase is possible.
+            if (firstLaunchLessThanXDaysAgo && lastUpgradeNotificationLessThanXDaysAgo && app.getProductHolder().canPurchase()) {
+                y_2 notificationManager = y_2.d(context);
+
+                // Every call uses this same fixed id.
+                int NOTIFICATION_ID = -400;
+
+                Intent intent = SubscriptionActivity.Companion.createIntent$default(SubscriptionActivity.Companion, context, SubscriptionSource.NotificationListener.Notification, null, 4, null);
+                // Request codes 24 for the action button and 10 for the body keep two
+                // PendingIntents built from the same Intent apart.
+                PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 24, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+                v_2.e_2 mBuilder = new v_2.e_2(context, "purchase_reminder")
+                        .z(1)
+                        .u(2131231186)
+                        .h(ColorCompat.getColorCompat(context, 2131100636))
+                        .l(context.getString(2132017398))
+                        .k(context.getString(2132017397))
+                        .w(new v_2.c_2().h(context.getString(2132017397)))
+                        .j(PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                        .a(0, context.getString(2132017371), fullScreenIntent)
+                        .t(false)
+                        .i(true)
+                        .e(true);
+                notificationManager.f(NOTIFICATION_ID, mBuilder.b());
+                // The timestamp is written only after posting, and only when every condition held.
+                app.getPreferences().set(new LastPurchaseNotificationTimestampEntry(System.currentTimeMillis()));
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.notification;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+import androidx.core.app.v_2;
+import androidx.core.app.y_2;
+
+import com.quanobex.moonworshipper.ui.main.MainActivity;
+
+import app.achievements.model.Alarm;
+import app.utils.ColorCompat;
+import app.utils.DateFormatter;
+import app.utils.TimeUtils;
+import alarm3.AlarmIntents;
+
+/**
+ * Handles showing and canceling the upcoming alarm notification.
+ */
+public final class UpcomingAlarmNotifier {
+
+    public static final UpcomingAlarmNotifier instance = new UpcomingAlarmNotifier();
+
+    private UpcomingAlarmNotifier() { }
+
+    /**
+     * Pass the alarm id. showUpcomingAlarm posts under that id with no tag string.
+     */
+    public static final void cancelUpcomingAlarm(Context context, int id) {
+        if (context != null) {
+            y_2 notificationManager = y_2.d(context);
+            notificationManager.b(id);
+        }
+    }
+
+    public static final void showUpcomingAlarm(Context context, Alarm alarm, String timeFormatOverride) {
+        int NOTIFICATION_ID;
+        if (context != null) {
+            y_2 notificationManager = y_2.d(context);
+
+            int alarmId = alarm.getId();
+            long time = alarm.getNextTriggerTime();
+            // The id equals the alarm id. The bedtime and wakeup-check notifiers reuse alarm ids
+            // but add a tag string.
+            NOTIFICATION_ID = alarmId;
+
+            // Text reads as day and time, then " · " and the note. Request code 18 serves every
+            // alarm's dismiss action, so the newest call's extras win whenever the intents match.
+            v_2.e_2 mBuilder =
+                    new v_2.e_2(context, "upcoming_alarm")
+                            .z(1)
+                            .l(context.getString(alarm.isSnoozed() ? 2132017768 : 2132017767))
+                            .k(TimeUtils.formatAlarmDay(time, DateFormatter.formatTime(time, timeFormatOverride)) + " · " + alarm.getNote())
+                            .t(false)
+                            .h(ColorCompat.getColorCompat(context, 2131100636))
+                            .i(true)
+                            .u(2131231051)
+                            .a(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 18, AlarmIntents.INSTANCE.createPreDismissIntent(context, alarmId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                            .j(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+
+            CharSequence note = alarm.getNote();
+            // A null or empty note is skipped here.
+            if (note != null && note.length() != 0) {
+                mBuilder.x(alarm.getNote());
+            }
+
+            notificationManager.f(NOTIFICATION_ID, mBuilder.b());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.parcel;
+
+import safeparcel.ParcelWriter;
+import safeparcel.ParcelableBase;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable holding three strings. The field ids 1 to 3 written here must match the cases in
+ * StringTripleCreator, or the reader skips or misplaces a value.
+ */
+public final class StringTripleParcel extends ParcelableBase {
+   public static final Parcelable.Creator<StringTripleParcel> CREATOR = new StringTripleCreator();
+   public final String firstValue;
+   public final String secondValue;
+   public final String thirdValue;
+
+   public StringTripleParcel(String firstValue, String secondValue, String thirdValue) {
+      this.firstValue = firstValue;
+      this.secondValue = secondValue;
+      this.thirdValue = thirdValue;
+   }
+
+   @Override
+   public final void writeToParcel(Parcel parcel, int flags) {
+      int headerStart = ParcelWriter.beginObject(parcel);
+      ParcelWriter.writeString(parcel, 1, this.firstValue, false);
+      ParcelWriter.writeString(parcel, 2, this.secondValue, false);
+      ParcelWriter.writeString(parcel, 3, this.thirdValue, false);
+      // Closes the object using the offset returned by beginObject.
+      ParcelWriter.endObject(parcel, headerStart);
+   }
+}

@@ -1,0 +1,17 @@
+package app.settings2;
+
+import androidx.preference.Preference;
+
+public final class QuaternaryClickHandler implements Preference.OnPreferenceClickListener {
+    public final SettingsFragment owner;
+
+    public QuaternaryClickHandler(SettingsFragment settingsFragment) {
+        this.owner = settingsFragment;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        // Forwards to the fragment; true from it tells androidx the click was handled.
+        return SettingsFragment.onDeleteAccountClicked(this.owner, preference);
+    }
+}

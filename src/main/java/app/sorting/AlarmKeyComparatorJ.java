@@ -1,0 +1,14 @@
+package app.sorting;
+
+import java.util.Comparator;
+
+import app.achievements.model.Alarm;
+
+public final class AlarmKeyComparatorJ implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        // Both arguments are cast to Alarm, so any other element type throws ClassCastException;
+        // ordering comes from each alarm's next trigger time.
+        return R9.a_2.d(((Alarm) a).getNextTriggerTime(), ((Alarm) b).getNextTriggerTime());
+    }
+}

@@ -1,0 +1,24 @@
+package bedtime.reminder.compose;
+
+import app.functions.p_2;
+
+public final class BedtimeReminderComposables {
+    public static final BedtimeReminderComposables INSTANCE = new BedtimeReminderComposables();
+
+    /**
+     * The key passed here is the same one the lambda body hands to R.p_2.S; change both together.
+     */
+    public static p_2 lambda1 = Z.c_2.c(-1203285851, false, BedtimeReminderLambda1.INSTANCE);
+
+    public static p_2 lambda2 = Z.c_2.c(-762277256, false, BedtimeReminderLambda2.INSTANCE);
+
+    public static p_2 lambda3 = Z.c_2.c(-1460571866, false, BedtimeReminderLambda3.INSTANCE);
+
+    public final p_2 getLambda1() {
+        return lambda1;
+    }
+
+    public final p_2 getLambda2() {
+        return lambda2;
+    }
+}

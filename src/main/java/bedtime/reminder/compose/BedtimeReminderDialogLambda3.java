@@ -1,0 +1,44 @@
+package bedtime.reminder.compose;
+
+import B0.c_2;
+
+import O9.A_2;
+
+import P.N_2;
+
+import R.m_2;
+
+import app.functions.p_2;
+
+import collections.support.q_2;
+
+final class BedtimeReminderDialogLambda3 extends q_2 implements p_2 {
+    public static final BedtimeReminderDialogLambda3 INSTANCE = new BedtimeReminderDialogLambda3();
+
+    BedtimeReminderDialogLambda3() {
+        super(2);
+    }
+
+    public final void content(m_2 composer, int changed) {
+        // Nothing changed and the composer allows skipping
+        if ((changed & 11) == 2 && composer.r()) {
+            composer.z();
+            return;
+        }
+        if (R.p_2.G()) {
+            R.p_2.S(588309110, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderDialogKt.lambda-3.<anonymous> (BedtimeReminderDialog.kt:81)");
+        }
+        // Unlike BedtimeReminderLambda2, this passes 0L instead of a U_2 lookup and 12 instead of
+        // 4 as the last argument.
+        N_2.a(c_2.d(2131231319, composer, 6), null, null, 0L, composer, 56, 12);
+        if (R.p_2.G()) {
+            R.p_2.R();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        content((m_2) p1, ((Number) p2).intValue());
+        return A_2.a;
+    }
+}

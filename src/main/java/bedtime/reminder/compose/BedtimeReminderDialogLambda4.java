@@ -1,0 +1,45 @@
+package bedtime.reminder.compose;
+
+import B0.f_2;
+
+import O9.A_2;
+
+import P.N0_2;
+
+import R.m_2;
+
+import app.functions.p_2;
+
+import collections.support.q_2;
+
+final class BedtimeReminderDialogLambda4 extends q_2 implements p_2 {
+    public static final BedtimeReminderDialogLambda4 INSTANCE = new BedtimeReminderDialogLambda4();
+
+    BedtimeReminderDialogLambda4() {
+        super(2);
+    }
+
+    public final void content(m_2 composer, int changed) {
+        // Nothing changed and the composer allows skipping
+        if ((changed & 11) == 2 && composer.r()) {
+            composer.z();
+            return;
+        }
+        if (R.p_2.G()) {
+            R.p_2.S(1638178325, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderDialogKt.lambda-4.<anonymous> (BedtimeReminderDialog.kt:124)");
+        }
+        // Same string resource as BedtimeReminderLambda3, but every style slot stays 0, null or
+        // false instead of taking the size, weight and family set there.
+        N0_2.b(f_2.a(2132017269, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (R.p_2.G()) {
+            R.p_2.R();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Always returns A_2.a, whatever content draws.
+        content((m_2) p1, ((Number) p2).intValue());
+        return A_2.a;
+    }
+}

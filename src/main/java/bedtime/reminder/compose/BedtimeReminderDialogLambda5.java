@@ -1,0 +1,47 @@
+package bedtime.reminder.compose;
+
+import A.J_2;
+
+import B0.f_2;
+
+import O9.A_2;
+
+import P.N0_2;
+
+import R.m_2;
+
+import collections.support.p_2;
+import collections.support.q_2;
+
+final class BedtimeReminderDialogLambda5 extends q_2 implements aa.q_2 {
+    public static final BedtimeReminderDialogLambda5 INSTANCE = new BedtimeReminderDialogLambda5();
+
+    BedtimeReminderDialogLambda5() {
+        super(3);
+    }
+
+    public final void content(J_2 TextButton, m_2 composer, int changed) {
+        // Called before the skip test, so it runs on every invocation, skipped or not.
+        p_2.g(TextButton, "$this$TextButton");
+        // Nothing changed and the composer allows skipping
+        if ((changed & 81) == 16 && composer.r()) {
+            composer.z();
+            return;
+        }
+        if (R.p_2.G()) {
+            R.p_2.S(910589005, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderDialogKt.lambda-5.<anonymous> (BedtimeReminderDialog.kt:255)");
+        }
+        // Only the resource id and key differ from BedtimeReminderDialogLambda1 and 2; the 131070
+        // argument is shared by all three.
+        N0_2.b(f_2.a(2132017843, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (R.p_2.G()) {
+            R.p_2.R();
+        }
+    }
+
+    @Override
+    public Object e(Object p1, Object p2, Object p3) {
+        content((J_2) p1, (m_2) p2, ((Number) p3).intValue());
+        return A_2.a;
+    }
+}

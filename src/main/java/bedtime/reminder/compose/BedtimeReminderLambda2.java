@@ -1,0 +1,44 @@
+package bedtime.reminder.compose;
+
+import O9.A_2;
+
+import P.N_2;
+import P.U_2;
+
+import R.m_2;
+
+import app.functions.p_2;
+
+import collections.support.q_2;
+
+final class BedtimeReminderLambda2 extends q_2 implements p_2 {
+    public static final BedtimeReminderLambda2 INSTANCE = new BedtimeReminderLambda2();
+
+    BedtimeReminderLambda2() {
+        super(2);
+    }
+
+    public final void content(m_2 composer, int changed) {
+        // Nothing changed and the composer allows skipping
+        if ((changed & 11) == 2 && composer.r()) {
+            composer.z();
+            return;
+        }
+        if (R.p_2.G()) {
+            R.p_2.S(-762277256, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderActivityKt.lambda-2.<anonymous> (BedtimeReminderActivity.kt:184)");
+        }
+        // The fourth argument is looked up through U_2.a.a on each non-skipped run, not cached
+        // between runs.
+        N_2.a(B0.c_2.d(2131231080, composer, 6), null, null, U_2.a.a(composer, U_2.b).z(), composer, 56, 4);
+        if (R.p_2.G()) {
+            R.p_2.R();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // A null or non-Number second argument fails at the cast or unboxing before content runs.
+        content((m_2) p1, ((Number) p2).intValue());
+        return A_2.a;
+    }
+}

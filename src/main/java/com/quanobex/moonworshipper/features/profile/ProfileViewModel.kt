@@ -1,0 +1,157 @@
+package com.quanobex.moonworshipper.features.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.achievements.AchievementCatalog
+import app.achievements.model.UserAchievement
+import app.logging.ErrorReporter
+import app.login.AuthRepository
+import app.model.UserNameUpdate
+import app.profile.IconOption
+import app.repository.RemoteUserAchievementRepository
+import app.repository.UserAchievementRepository
+import app.repository.UserRepository
+import achievements.BasicUserAchievementUiModel
+import com.google.firebase.auth.FirebaseUser
+import com.quanobex.moonworshipper.App
+import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.features.profile.ProfileState.DisplayProfileState
+import com.quanobex.moonworshipper.features.profile.ProfileState.EditableProfileState
+import com.quanobex.moonworshipper.features.profile.ProfileState.NamedProfileState
+import dateformat.DateFormatter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import java.util.Date
+
+class ProfileViewModel(
+    private val app: App,
+    private val userRepository: UserRepository,
+    private val userAchievementRepository: UserAchievementRepository,
+    private val remoteUserAchievementRepository: RemoteUserAchievementRepository
+) : ViewModel() {
+
+    private val dateFormatter by lazy { DateFormatter() }
+    private val displayName = MutableStateFlow("")
+
+    /**
+     * The name flow's value is ignored; it only forces a re-emit after a rename so the profile is
+     * rebuilt from the current user. Setting the same name twice emits nothing new.
+     */
+    val profile: Flow<NamedProfileState> =
+        combine(AuthRepository.authStateFlow, displayName) { user, _ ->
+            mapUserInfo(user)
+        }
+
+    val achievements: Flow<List<BasicUserAchievementUiModel>> =
+        userAchievementRepository.observeAchievements(3)
+            .map { userAchievements ->
+                userAchievements.map { userAchievement -> mapAchievement(userAchievement) }
+            }
+
+    private val userInfoState = MutableStateFlow<IconOption?>(null)
+    val userInfo: StateFlow<IconOption?> = userInfoState
+
+    private val loadingState = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = loadingState
+
+    private fun mapAchievement(userAchievement: UserAchievement): BasicUserAchievementUiModel {
+        // An achievement id with no catalog entry makes first() throw NoSuchElementException.
+        val achievementType = AchievementCatalog.all()
+            .first { it.type().id == userAchievement.achievementId }
+
+        val iconRes = achievementType.iconRes()
+        val nameRes = achievementType.nameRes()
+        val descriptionRes = achievementType.descriptionRes()
+        return BasicUserAchievementUiModel(
+            iconRes = iconRes,
+            title = nameRes,
+            description = descriptionRes,
+            timestamp = dateFormatter.format(Date(userAchievement.timestamp))
+        )
+    }
+
+    /**
+     * A signed-out user gets the login prompt; a null or empty display name shows the anonymous
+     * label but leaves the edit field blank.
+     */
+    private fun mapUserInfo(user: FirebaseUser?): NamedProfileState = if (user == null) {
+        DisplayProfileState(
+            message = app.getString(R.string.please_login)
+        )
+    } else {
+        EditableProfileState(
+            name = user.displayName.takeIf { !it.isNullOrEmpty() } ?: app.getString(R.string.anonymous),
+            nameToEdit = user.displayName.takeIf { !it.isNullOrEmpty() } ?: ""
+        )
+    }
+
+    fun hideLoading() {
+        loadingState.value = false
+    }
+
+    fun loadStats() {
+        viewModelScope.launch {
+            // With no user id, nothing is fetched or reported.
+            val userId = userRepository.getUserId() ?: return@launch
+            try {
+                remoteUserAchievementRepository.fetchAchievements(userId)
+                // The fetched stats never hold a usable object, so this path always ends in the error report.
+                throw NullPointerException()
+            } catch (e: Exception) {
+                ErrorReporter.report(e)
+            }
+        }
+    }
+
+    fun showLoading() {
+        loadingState.value = true
+    }
+
+    fun signOut() {
+        AuthRepository.signOut()
+    }
+
+    fun updateDisplayName(displayName: String) {
+        viewModelScope.launch {
+            AuthRepository.updateDisplayName(displayName)
+            AuthRepository.sendVerification()
+            // Set only after both auth calls return, so the re-emitted profile reads the new name;
+            // if either call throws, the name flow and the remote update are skipped.
+            this@ProfileViewModel.displayName.value = displayName
+
+            try {
+                // A null user id throws inside the try, so it is reported rather than escaping the
+                // coroutine.
+                remoteUserAchievementRepository.updateUserName(
+                    UserNameUpdate(
+                        userId = userRepository.getUserId()!!,
+                        name = displayName
+                    )
+                )
+            } catch (e: Exception) {
+                ErrorReporter.report(e)
+            }
+        }
+    }
+
+    class ProfileViewModelFactory(
+        private val app: App,
+        private val userRepository: UserRepository,
+        private val userAchievementRepository: UserAchievementRepository,
+        private val remoteUserAchievementRepository: RemoteUserAchievementRepository
+    ) : ViewModelProvider.Factory {
+        override fun <T: ViewModel> create(modelClass: Class<T>): T {
+            // isAssignableFrom also accepts a request for any supertype of ProfileViewModel.
+            if (modelClass.isAssignableFrom(ProfileViewModel::class.java)) {
+                @Suppress("UNCHECKED_CAST")
+                return ProfileViewModel(app, userRepository, userAchievementRepository, remoteUserAchievementRepository) as T
+            }
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+}

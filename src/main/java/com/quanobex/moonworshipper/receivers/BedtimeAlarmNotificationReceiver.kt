@@ -1,0 +1,45 @@
+package com.quanobex.moonworshipper.receivers
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import model.Alarm
+import app.alarm.async.AsyncAlarmRepository
+import error.ErrorReporter
+import app.exception.AlarmIdException
+import intent.IntentExtras
+import app.notification.BedtimeNotifier
+import app.settings.TimeFormatSetting
+import app.utils.AppProvider
+import com.quanobex.moonworshipper.App
+import preference.PreferenceManager
+
+class BedtimeAlarmNotificationReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        intent?.let {
+            val alarmId = IntentExtras.getAlarmId(it)
+            // -1 means no alarm id was supplied; it is reported and no reminder is shown.
+            if (alarmId == -1){
+                ErrorReporter.report(AlarmIdException("No BedtimeAlarmNotification Posted"))
+                return
+            }
+            // A null context skips the fetch silently, with no report.
+            context?.let { context ->
+                App.from(context).alarmRepositoryWrapper.fetchAlarmAt(alarmId, object : AsyncAlarmRepository.AlarmCallback {
+                    override fun onAlarm(alarm: Alarm) {
+                        AppProvider.from(context).preferences.getAsync(TimeFormatSetting() , object : PreferenceManager.PreferenceCallback<TimeFormatSetting> {
+                            override fun onResult(updatedPref: TimeFormatSetting) {
+                                // !! throws if the time format setting has no value.
+                                val timeFormat = updatedPref.value!!
+                                BedtimeNotifier.showBedtimeReminder(context, alarm, timeFormat)
+                            }
+                        } )
+                    }
+                })
+            }
+        }
+        // Runs after the let block and reports only a null intent; a non-null intent passes
+        // through.
+        intent ?: ErrorReporter.report(RuntimeException("intent is null"))
+    }
+}

@@ -1,0 +1,143 @@
+package com.quanobex.moonworshipper.ui.caltarex;
+
+import P9.s_2;
+
+import caltarex.listeners.SoundOption;
+import caltarex.listeners.SoundSection;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.d0_2;
+
+import app.storage.AppPreferences;
+import app.utils.AppProvider;
+
+import collections.support.p_2;
+
+import ia.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import flow.K_2;
+import flow.M_2;
+import flow.w_2;
+
+/**
+ * Holds the sound sections, the selected sound and dialog visibility. The saved selection is read
+ * once, at construction.
+ */
+public final class CaltarexSoundViewModel extends ViewModel {
+    private final w_2 dialogVisible;
+    private final w_2 selectedSound;
+    private final AppPreferences prefs;
+    private final List soundGroups;
+
+    /**
+     * Every create call builds a new view model around the same prefs instance.
+     */
+    public static final class ViewModelFactory implements ViewModelProvider.Factory {
+        private final AppPreferences prefs;
+
+        public ViewModelFactory(AppPreferences prefs) {
+            p_2.g(prefs, "prefs");
+            this.prefs = prefs;
+        }
+
+        @Override
+        public ViewModel create(Class modelClass) {
+            p_2.g(modelClass, "modelClass");
+            AppPreferences prefs = this.prefs;
+            return new CaltarexSoundViewModel(prefs);
+        }
+
+        @Override
+        public ViewModel create(Class modelClass, C1.a_2 extras) {
+            return d0_2.c(this, modelClass, extras);
+        }
+
+        @Override
+        public ViewModel create(b_2 modelClass, C1.a_2 extras) {
+            return d0_2.a(this, modelClass, extras);
+        }
+    }
+
+    public CaltarexSoundViewModel(AppPreferences prefs) {
+        super();
+        p_2.g(prefs, "prefs");
+        this.prefs = prefs;
+        this.dialogVisible = M_2.a(false);
+        // The second argument is the resource id that is saved and matched in findCurrentSound.
+        // Changing an id makes a previously saved choice match nothing.
+        SoundOption soundOption = new SoundOption("Interstellar Wind", 2131952115);
+        SoundOption soundOption2 = new SoundOption("Interstellar Wind II", 2131952116);
+
+        List soundGroups = s_2.q(new SoundSection[]{
+
+                new SoundSection("Space Ambient", 2131230913, s_2.q(new SoundOption[]{
+                        soundOption,
+                        soundOption2})),
+
+                new SoundSection("Nature Sounds", 2131231298, s_2.q(new SoundOption[]{
+                        new SoundOption("Forest Sounds", 2131952121),
+                        new SoundOption("Crickets", 2131952120),
+                        new SoundOption("Thunderstorm", 2131952123),
+                        new SoundOption("Rain on Water", 2131952122)})),
+
+                new SoundSection("White Noise", 2131231350, s_2.e(new SoundOption("White Noise", 2131952124)))});
+
+        // Must be assigned before findCurrentSound runs on the next line, because that method
+        // iterates soundGroups.
+        this.soundGroups = soundGroups;
+        this.selectedSound = M_2.a(findCurrentSound());
+    }
+
+    // Flattens all sections and returns the option saved in the preferences, or null
+    private final SoundOption findCurrentSound() {
+        ArrayList options = new ArrayList<>();
+        for (SoundSection section : (Iterable<SoundSection>) soundGroups) {
+            s_2.A(options, (Iterable) section.getSoundOptions());
+        }
+        // First match in section order wins. The result is null when the saved id matches no
+        // option.
+        for (Object option : options) {
+            if (((SoundOption) option).getResourceId() == prefs.getSoundPickerOption()) {
+                return (SoundOption) option;
+            }
+        }
+        return null;
+    }
+
+    public final K_2 getSelectedSound() {
+        return this.selectedSound;
+    }
+
+    public final K_2 getDialogVisible() {
+        return this.dialogVisible;
+    }
+
+    public final List getSoundGroups() {
+        return this.soundGroups;
+    }
+
+    public final void showDialog() {
+        this.dialogVisible.setValue(true);
+    }
+
+    public final void hideDialog() {
+        this.dialogVisible.setValue(false);
+    }
+
+    /**
+     * Persists through the preferences obtained from the context, not through the prefs instance
+     * given to the constructor.
+     */
+    public final void selectSound(Context context, SoundOption soundOption) {
+        p_2.g(context, "context");
+        p_2.g(soundOption, "soundOption");
+        this.selectedSound.setValue(soundOption);
+        AppProvider.get(context).getPreferences().setSoundPickerOption(soundOption.getResourceId());
+    }
+}

@@ -1,0 +1,77 @@
+package com.quanobex.moonworshipper.ui.dialogs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.quanobex.moonworshipper.R;
+
+import s3.b_2;
+import s3.c_2;
+
+public class RateDialogActivity_ViewBinding implements Unbinder {
+
+  private RateDialogActivity target;
+
+  private View maybeLaterView;
+
+  private View dismissView;
+
+  private View rateView;
+
+  public RateDialogActivity_ViewBinding(final RateDialogActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mBackground = c_2.b(source, R.id.mBackground, "field 'mBackground'");
+    target.mCardView = c_2.b(source, R.id.mCardView, "field 'mCardView'");
+    target.mMoon = c_2.b(source, R.id.mMoon, "field 'mMoon'");
+    // mBackground, mCardView and mMoon above are fields only. The three buttons below are click
+    // targets kept for unbind.
+    view = c_2.b(source, R.id.mMaybeLater, "method 'onMaybeLater'");
+    maybeLaterView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onMaybeLater();
+      }
+    });
+    view = c_2.b(source, R.id.mDismiss, "method 'onDismiss'");
+    dismissView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onDismiss();
+      }
+    });
+    // Bound to onRateClicked, whose path depends on whether the intent carried a reviewInfo extra.
+    view = c_2.b(source, R.id.mRateNow, "method 'onRateClicked'");
+    rateView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onRateClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RateDialogActivity target = this.target;
+    // target is cleared on the first call, so calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackground = null;
+    target.mCardView = null;
+    target.mMoon = null;
+
+    // Detaching listeners drops the handlers' references to the activity.
+    maybeLaterView.setOnClickListener(null);
+    maybeLaterView = null;
+    dismissView.setOnClickListener(null);
+    dismissView = null;
+    rateView.setOnClickListener(null);
+    rateView = null;
+  }
+}

@@ -1,0 +1,77 @@
+package com.quanobex.moonworshipper.ui.dialogs;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.quanobex.moonworshipper.R;
+
+import s3.b_2;
+import s3.c_2;
+
+public class ShareDialogActivity_ViewBinding implements Unbinder {
+
+  private ShareDialogActivity target;
+
+  private View maybeLaterView;
+
+  private View dismissView;
+
+  private View inviteView;
+
+  public ShareDialogActivity_ViewBinding(final ShareDialogActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // The three fields only receive views. The buttons that follow are kept privately so unbind
+    // can detach them.
+    target.mBackground = c_2.b(source, R.id.mBackground, "field 'mBackground'");
+    target.mCardView = c_2.b(source, R.id.mCardView, "field 'mCardView'");
+    target.mMoon = c_2.b(source, R.id.mMoon, "field 'mMoon'");
+    view = c_2.b(source, R.id.mMaybeLater, "method 'onMaybeLater'");
+    maybeLaterView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onMaybeLater();
+      }
+    });
+    view = c_2.b(source, R.id.mDismiss, "method 'onDismiss'");
+    dismissView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onDismiss();
+      }
+    });
+    // mInvite is bound to onInviteClicked.
+    view = c_2.b(source, R.id.mInvite, "method 'onInviteClicked'");
+    inviteView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onInviteClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ShareDialogActivity target = this.target;
+    // A cleared target means unbind already ran, so a repeat call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackground = null;
+    target.mCardView = null;
+    target.mMoon = null;
+
+    // Clearing listeners releases the handlers that hold the activity.
+    maybeLaterView.setOnClickListener(null);
+    maybeLaterView = null;
+    dismissView.setOnClickListener(null);
+    dismissView = null;
+    inviteView.setOnClickListener(null);
+    inviteView = null;
+  }
+}

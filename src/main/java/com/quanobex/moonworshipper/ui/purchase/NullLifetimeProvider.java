@@ -1,0 +1,22 @@
+package com.quanobex.moonworshipper.ui.purchase;
+
+import app.billing.ProductType;
+
+import collections.support.q_2;
+
+/**
+ * Shared singleton. c() always returns null, so no product type is supplied.
+ */
+final class NullLifetimeProvider extends q_2 implements aa.a_2 {
+
+   public static final NullLifetimeProvider INSTANCE = new NullLifetimeProvider();
+
+   NullLifetimeProvider() {
+      super(0);
+   }
+
+   @Override
+   public final ProductType c() {
+      return (ProductType)null;
+   }
+}

@@ -1,0 +1,49 @@
+package lanlafen;
+
+import java.lang.ref.WeakReference;
+
+import alarm3.LogoAnimator;
+
+/**
+ * Only updateCluster acts; show and hide are empty. Resource ids match CloudyAnimation, so the two
+ * differ only in the cluster animation.
+ */
+public final class PartlyCloudyAnimation implements WeatherAnimation {
+    private WeakReference clusterRef;
+
+        public int getAccentId() {
+            return 2131230863;
+        }
+
+        public int getBackgroundId() {
+            return 2131230861;
+        }
+
+        public int getForegroundId() {
+            return 0;
+        }
+
+        public int getIconId() {
+            return 2131231026;
+        }
+
+        public PartlyCloudyAnimation(LogoAnimator cluster) {
+            super();
+            clusterRef = new WeakReference(cluster);
+        }
+
+        public void show() {
+        }
+
+        public void hide() {
+        }
+
+        public void updateCluster() {
+            // Skipped if the cluster was collected.
+            LogoAnimator cluster = (LogoAnimator)this.clusterRef.get();
+            if (cluster != null) {
+                cluster.animateInSlow();
+            }
+
+        }
+}

@@ -1,0 +1,65 @@
+package lanlafen;
+
+import android.view.ViewPropertyAnimator;
+
+import com.quanobex.moonworshipper.ui.alarm.views.AnimatedRainView;
+
+import java.lang.ref.WeakReference;
+
+public final class RainAnimation implements WeatherAnimation {
+
+    private final WeakReference rainRef;
+
+    public int getAccentId() {
+        return 2131230860;
+    }
+
+    public int getBackgroundId() {
+        return 2131230861;
+    }
+
+    public int getForegroundId() {
+        return 2131231034;
+    }
+
+    public int getIconId() {
+        return 2131231028;
+    }
+
+    /**
+     * Only a weak reference is kept; show and hide find nothing to animate once the view is
+     * collected.
+     */
+    public RainAnimation(AnimatedRainView rainView) {
+        super();
+        rainRef = new WeakReference(rainView);
+    }
+
+    public void show() {
+        AnimatedRainView rainView = (AnimatedRainView)this.rainRef.get();
+        if (rainView != null) {
+            rainView.start();
+            rainView.animate().alpha(0.5F).setDuration(200L).start();
+        }
+
+    }
+
+    /**
+     * hide takes alpha up to 1.0, above the 0.5 that show sets, over 400 ms.
+     */
+    public void hide() {
+        AnimatedRainView rainView = (AnimatedRainView)this.rainRef.get();
+        ViewPropertyAnimator animator;
+        if (rainView != null) {
+            animator = rainView.animate();
+        } else {
+            animator = null;
+        }
+
+        animator.alpha(1.0F).setDuration(400L).start();
+    }
+
+    public void updateCluster() {
+    }
+
+}

@@ -1,0 +1,60 @@
+package lanlafen;
+
+import com.quanobex.moonworshipper.ui.alarm.views.AnimatedThunderView;
+
+import java.lang.ref.WeakReference;
+
+import alarm3.LogoAnimator;
+
+public final class ThunderstormAnimation implements WeatherAnimation {
+    private final WeakReference clusterRef;
+    private final WeakReference thunderRef;
+
+    public int getAccentId() {
+        return 2131230860;
+    }
+
+    public int getBackgroundId() {
+        return 2131230861;
+    }
+
+    public int getForegroundId() {
+        return 2131231034;
+    }
+
+    public int getIconId() {
+        return 2131231030;
+    }
+
+    /**
+     * Argument order is thunder view first, then cluster.
+     */
+    public ThunderstormAnimation(AnimatedThunderView thunderView, LogoAnimator cluster) {
+        super();
+        clusterRef = new WeakReference(cluster);
+        thunderRef = new WeakReference(thunderView);
+    }
+
+    /**
+     * show only starts the thunder view; the cluster tint comes separately through updateCluster,
+     * and hide leaves both as they are.
+     */
+    public void show() {
+        AnimatedThunderView thunderView = (AnimatedThunderView)thunderRef.get();
+        if (thunderView != null) {
+            thunderView.start();
+        }
+
+    }
+
+    public void hide() {
+    }
+
+    public void updateCluster() {
+        LogoAnimator cluster = (LogoAnimator)clusterRef.get();
+        if (cluster != null) {
+            cluster.tintAndAnimate();
+        }
+
+    }
+}

@@ -1,0 +1,95 @@
+package lanlafen;
+
+import android.widget.ImageView;
+
+import app.binding.AlarmWeatherBinding;
+
+import com.quanobex.moonworshipper.alarm.WakeyAlarmActivity;
+import com.quanobex.moonworshipper.ui.alarm.views.AnimatedRainView;
+import com.quanobex.moonworshipper.ui.alarm.views.AnimatedSnowView;
+import com.quanobex.moonworshipper.ui.alarm.views.AnimatedThunderView;
+import com.sofakingforever.stars.AnimatedStarsView;
+
+import exceptions.UnreachableBranchException;
+
+import java.util.Objects;
+
+import alarm3.LogoAnimator;
+
+import weather.WeatherType;
+
+public final class WeatherAnimationFactory {
+        public static final WeatherAnimationFactory INSTANCE = new WeatherAnimationFactory();
+
+        private WeatherAnimationFactory() {
+        }
+
+        /**
+         * A null type throws NullPointerException from the switch; any constant not listed reaches
+         * the default branch and throws.
+         */
+        public static final WeatherAnimation create(WakeyAlarmActivity activity, WeatherType animation) {
+            WeatherAnimation result;
+            switch (animation) {
+                case Clear:
+                    // Clear needs no views from the activity.
+                    result = new ClearAnimation();
+                    break;
+                case PartlyCloudy: {
+                    // Checked here so a missing cluster fails at creation instead of leaving
+                    // updateCluster a silent no-op.
+                    LogoAnimator cluster = activity.getCloudLayers();
+                    Objects.requireNonNull(cluster);
+
+                    result = new PartlyCloudyAnimation(cluster);
+                    break;
+                }
+                case Cloudy: {
+                    LogoAnimator cluster = activity.getCloudLayers();
+                    Objects.requireNonNull(cluster);
+
+                    result = new CloudyAnimation(cluster);
+                    break;
+                }
+                case Misty: {
+                    // findViewById results are not checked; MistyAnimation's weak references
+                    // tolerate a null view.
+                    AnimatedStarsView starsView1 = (AnimatedStarsView)activity.findViewById(2131428030);
+                    AnimatedStarsView starsView2 = (AnimatedStarsView)activity.findViewById(2131428033);
+                    // The cast assumes the activity's binding is AlarmWeatherBinding; any other
+                    // binding type throws ClassCastException.
+                    AlarmWeatherBinding binding = (AlarmWeatherBinding)activity.getViewBinding();
+                    ImageView fogView = binding.viewFog;
+                    result = new MistyAnimation(starsView1, starsView2, fogView);
+                    break;
+                }
+                case Rainy: {
+                    AlarmWeatherBinding binding = (AlarmWeatherBinding)activity.getViewBinding();
+                    AnimatedRainView rainView = binding.rainView;
+                    result = new RainAnimation(rainView);
+                    break;
+                }
+                case Thunderstorm: {
+                    AlarmWeatherBinding binding = (AlarmWeatherBinding)activity.getViewBinding();
+                    AnimatedThunderView thunderView = binding.thunderView;
+                    // Only the cluster is null-checked; the thunder view from the binding is
+                    // passed on as is.
+                    LogoAnimator cluster = activity.getCloudLayers();
+                    Objects.requireNonNull(cluster);
+
+                    result = new ThunderstormAnimation(thunderView, cluster);
+                    break;
+                }
+                case Snow: {
+                    AlarmWeatherBinding binding = (AlarmWeatherBinding)activity.getViewBinding();
+                    AnimatedSnowView snowView = binding.snowView;
+                    result = new SnowAnimation(snowView);
+                    break;
+                }
+                default:
+                    throw new UnreachableBranchException();
+            }
+
+            return result;
+        }
+}

@@ -1,0 +1,48 @@
+package mainscreen;
+
+import app.settings.FirstDayOfWeekSetting;
+import app.settings.VacationModeSetting;
+
+import collections.support.p_2;
+
+import base.PreferencesModel;
+
+import preference.PreferenceManager;
+
+public final class StoredSettingsPreferences extends PreferencesModel {
+    private boolean valueChanged;
+    private FirstDayOfWeekSetting storedValue = new FirstDayOfWeekSetting();
+    private VacationModeSetting settings = new VacationModeSetting();
+
+    /**
+     * Reloads the first-day-of-week setting. If its value differs from the one held before,
+     * valueChanged becomes true. Nothing here sets the flag back to false.
+     */
+    private final void checkChanged(PreferenceManager preferenceManager) {
+        String value = this.storedValue.getValue();
+        p_2.d(value);
+        FirstDayOfWeekSetting storedValue = (FirstDayOfWeekSetting) preferenceManager.get(this.storedValue);
+        this.storedValue = storedValue;
+        String value2 = storedValue.getValue();
+        p_2.d(value2);
+        if (!value2.contentEquals(value)) {
+            this.valueChanged = true;
+        }
+    }
+
+    /**
+     * The first load compares against a freshly constructed FirstDayOfWeekSetting, so a stored
+     * value that differs from its default already counts as a change.
+     */
+    @Override // base.PreferencesModel
+    protected void loadPreferences(PreferenceManager preferences) {
+        p_2.g(preferences, "preferences");
+        super.loadPreferences(preferences);
+        this.settings = (VacationModeSetting) preferences.get(this.settings);
+        checkChanged(preferences);
+    }
+
+    public final VacationModeSetting getSettings() {
+        return this.settings;
+    }
+}

@@ -1,0 +1,45 @@
+package weather.forecast;
+
+import S9.d_2;
+
+import collections.support.p_2;
+
+import com.quanobex.moonworshipper.features.weather.api.OpenWeatherApi;
+
+import app.ui.res.ApiServices;
+
+public final class ForecastFetcher {
+    private final OpenWeatherApi api;
+    private final String apiKey;
+
+    public ForecastFetcher(OpenWeatherApi openWeatherApi, String apiKey) {
+        p_2.g(openWeatherApi, "openWeatherApi");
+        p_2.g(apiKey, "apiKey");
+        this.api = openWeatherApi;
+        this.apiKey = apiKey;
+    }
+
+    /**
+     * Units and language pass through unchanged. The "minutely,daily" argument is the same on
+     * every call, so changing it changes every request.
+     */
+    public final Object fetchForecast(double latitude, double longitude, String units, String language, d_2 continuation) {
+        return api.getForecast(latitude, longitude, apiKey, "minutely,daily", units, language, continuation);
+    }
+
+    public static final class ForecastFetcherFactory {
+        public static final ForecastFetcherFactory instance = new ForecastFetcherFactory();
+
+        private ForecastFetcherFactory() {
+        }
+
+        /**
+         * Each call builds a new fetcher around the api from ApiServices; only the key varies.
+         */
+        public final ForecastFetcher create(String apiKey) {
+            p_2.g(apiKey, "apiKey");
+            OpenWeatherApi weatherApi = ApiServices.Companion.getOpenWeatherApi();
+            return new ForecastFetcher(weatherApi, apiKey);
+        }
+    }
+}
