@@ -2,7 +2,7 @@ package M;
 
 import Q0.i_2;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j0.W1_2;
 import j0.X1_2;
@@ -22,7 +22,7 @@ public abstract class b_2 {
     public static final n0.d_2 a(L.a_2.a_3 icons) {
         n0.d_2 cached = a;
         if (cached != null) {
-            p_2.d(cached);
+            Intrinsics.checkNotNull(cached);
             return cached;
         }
         n0.d_2.a_2 builder = new n0.d_2.a_2("Filled.Edit", i_2.o(24.0f), i_2.o(24.0f), 24.0f, 24.0f, 0L, 0, false, 96, null);
@@ -50,7 +50,7 @@ public abstract class b_2 {
         path.a();
         n0.d_2 icon = n0.d_2.a_2.d(builder, path.d(), fillType, "", fill, 1.0f, null, 1.0f, 1.0f, strokeCap, strokeJoin, 1.0f, 0.0f, 0.0f, 0.0f, 14336, null).f();
         a = icon;
-        p_2.d(icon);
+        Intrinsics.checkNotNull(icon);
         return icon;
     }
 }

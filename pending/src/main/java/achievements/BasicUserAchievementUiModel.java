@@ -1,6 +1,6 @@
 package achievements;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one achievement row. The three ints are stored unchecked, so zero or
@@ -42,7 +42,7 @@ public final class BasicUserAchievementUiModel {
     if(achievementIcon != basicUserAchievementUiModel.achievementIcon) return false;
     if(achievementName != basicUserAchievementUiModel.achievementName) return false;
     if(achievementDescription != basicUserAchievementUiModel.achievementDescription) return false;
-    if(!p_2.b(formattedRelativeDateTime,
+    if(!Intrinsics.areEqual(formattedRelativeDateTime,
         basicUserAchievementUiModel.formattedRelativeDateTime)) return false;
     return true;
   }

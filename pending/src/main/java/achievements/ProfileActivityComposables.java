@@ -6,14 +6,14 @@ import B0.f_2;
 import J0.B_2;
 import K.g_2;
 import K.i_2;
-import O9.A_2;
+import kotlin.Unit;
 import P.N0_2;
 import P.N_2;
 import P.U_2;
 import Q0.y_2;
 import R.m_2;
-import app.functions.p_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.l_2;
 import app.theme.XoAlarmTheme;
 
@@ -25,73 +25,73 @@ public final class ProfileActivityComposables {
   public static final ProfileActivityComposables instance = new ProfileActivityComposables();
   /**
    * Each number given to Z.c_2.c is repeated as the first argument of R.p_2.S in the matching
-   * content method, so change both together. q_2 fields take three-argument lambdas and p_2 fields
+   * content method, so change both together. Function3 fields take three-argument lambdas and Function2 fields
    * take two-argument ones.
    */
-  public static q_2 firstTextButton = Z.c_2.c(-776319615, false, FirstTextButtonContent.instance);
-  public static q_2 secondTextButton = Z.c_2.c(1925516972, false, SecondTextButtonContent.instance);
-  public static q_2 thirdTextButton = Z.c_2.c(-269711894, false, ThirdTextButtonContent.instance);
-  public static p_2 fourthIconContent = Z.c_2.c(-1119266842, false, FourthIconContent.instance);
-  public static p_2 fifthTextContent = Z.c_2.c(-69397627, false, FifthTextContent.instance);
-  public static p_2 sixthTextContent = Z.c_2.c(-540986732, false, SixthTextContent.instance);
-  public static q_2 seventhTextButton = Z.c_2.c(-1279588470, false, SeventhTextButtonContent.instance);
-  public static q_2 eighthIconButton = Z.c_2.c(-1010054886, false, EighthIconButtonContent.instance);
-  public static q_2 ninthIconButton = Z.c_2.c(-43351504, false, NinthIconButtonContent.instance);
-  public static q_2 tenthIconButton = Z.c_2.c(-139739623, false, TenthIconButtonContent.instance);
-  public static p_2 eleventhText = Z.c_2.c(-935622552, false, EleventhTextContent.instance);
+  public static Function3 firstTextButton = Z.c_2.c(-776319615, false, FirstTextButtonContent.instance);
+  public static Function3 secondTextButton = Z.c_2.c(1925516972, false, SecondTextButtonContent.instance);
+  public static Function3 thirdTextButton = Z.c_2.c(-269711894, false, ThirdTextButtonContent.instance);
+  public static Function2 fourthIconContent = Z.c_2.c(-1119266842, false, FourthIconContent.instance);
+  public static Function2 fifthTextContent = Z.c_2.c(-69397627, false, FifthTextContent.instance);
+  public static Function2 sixthTextContent = Z.c_2.c(-540986732, false, SixthTextContent.instance);
+  public static Function3 seventhTextButton = Z.c_2.c(-1279588470, false, SeventhTextButtonContent.instance);
+  public static Function3 eighthIconButton = Z.c_2.c(-1010054886, false, EighthIconButtonContent.instance);
+  public static Function3 ninthIconButton = Z.c_2.c(-43351504, false, NinthIconButtonContent.instance);
+  public static Function3 tenthIconButton = Z.c_2.c(-139739623, false, TenthIconButtonContent.instance);
+  public static Function2 eleventhText = Z.c_2.c(-935622552, false, EleventhTextContent.instance);
 
   /**
    * The getters read the public static fields, so assigning a new value to a field changes what
    * every caller of its getter receives.
    */
-  public final q_2 getFirstTextButton() {
+  public final Function3 getFirstTextButton() {
     return firstTextButton;
   }
 
-  public final q_2 getTenthIconButton() {
+  public final Function3 getTenthIconButton() {
     return tenthIconButton;
   }
 
-  public final p_2 getEleventhText() {
+  public final Function2 getEleventhText() {
     return eleventhText;
   }
 
-  public final q_2 getSecondTextButton() {
+  public final Function3 getSecondTextButton() {
     return secondTextButton;
   }
 
-  public final q_2 getThirdTextButton() {
+  public final Function3 getThirdTextButton() {
     return thirdTextButton;
   }
 
-  public final p_2 getFourthIconContent() {
+  public final Function2 getFourthIconContent() {
     return fourthIconContent;
   }
 
-  public final p_2 getFifthTextContent() {
+  public final Function2 getFifthTextContent() {
     return fifthTextContent;
   }
 
-  public final p_2 getSixthTextContent() {
+  public final Function2 getSixthTextContent() {
     return sixthTextContent;
   }
 
-  public final q_2 getSeventhTextButton() {
+  public final Function3 getSeventhTextButton() {
     return seventhTextButton;
   }
 
-  public final q_2 getEighthIconButton() {
+  public final Function3 getEighthIconButton() {
     return eighthIconButton;
   }
 
-  public final q_2 getNinthIconButton() {
+  public final Function3 getNinthIconButton() {
     return ninthIconButton;
   }
 
   /**
    * Stateless singleton. super(3) matches the three arguments that e accepts.
    */
-  static final class FirstTextButtonContent extends ba.q_2 implements q_2{
+  static final class FirstTextButtonContent extends kotlin.jvm.internal.Lambda implements Function3{
     public static final FirstTextButtonContent instance = new FirstTextButtonContent();
     FirstTextButtonContent() {
       super(3);
@@ -99,12 +99,12 @@ public final class ProfileActivityComposables {
 
     /**
      * The third argument must be a Number: any other type throws ClassCastException, and null
-     * throws NullPointerException. The method always returns A_2.a.
+     * throws NullPointerException. The method always returns Unit.INSTANCE.
      */
     @Override
     public Object e(Object ButtonScope, Object composer, Object it) {
       content((J_2)ButtonScope, (m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(J_2 $this$TextButton, m_2 $composer, int $changed) {
@@ -149,7 +149,7 @@ public final class ProfileActivityComposables {
    * Draws g_2.b, then an M_2.a gap built from 8, then i_2.a. The same f_2.a id feeds both g_2.b
    * and i_2.a, so change the two together.
    */
-  static final class TenthIconButtonContent extends ba.q_2 implements q_2{
+  static final class TenthIconButtonContent extends kotlin.jvm.internal.Lambda implements Function3{
     public static final TenthIconButtonContent instance = new TenthIconButtonContent();
     TenthIconButtonContent() {
       super(3);
@@ -158,7 +158,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object e(Object ButtonScope, Object composer, Object it) {
       content((J_2)ButtonScope, (m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(J_2 $this$TextButton, m_2 $composer, int $changed) {
@@ -210,7 +210,7 @@ public final class ProfileActivityComposables {
   /**
    * super(2) because invoke takes two arguments, unlike the three taken by the button contents.
    */
-  static final class EleventhTextContent extends ba.q_2 implements p_2{
+  static final class EleventhTextContent extends kotlin.jvm.internal.Lambda implements Function2{
     public static final EleventhTextContent instance = new EleventhTextContent();
     EleventhTextContent() {
       super(2);
@@ -219,7 +219,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object invoke(Object composer, Object it) {
       content((m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(m_2 $composer, int $changed) {
@@ -257,7 +257,7 @@ public final class ProfileActivityComposables {
       }
     }
   }
-  static final class SecondTextButtonContent extends ba.q_2 implements q_2{
+  static final class SecondTextButtonContent extends kotlin.jvm.internal.Lambda implements Function3{
     public static final SecondTextButtonContent instance = new SecondTextButtonContent();
     SecondTextButtonContent() {
       super(3);
@@ -266,7 +266,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object e(Object ButtonScope, Object composer, Object it) {
       content((J_2)ButtonScope, (m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(J_2 $this$TextButton, m_2 $composer, int $changed) {
@@ -303,7 +303,7 @@ public final class ProfileActivityComposables {
       }
     }
   }
-  static final class ThirdTextButtonContent extends ba.q_2 implements q_2{
+  static final class ThirdTextButtonContent extends kotlin.jvm.internal.Lambda implements Function3{
     public static final ThirdTextButtonContent instance = new ThirdTextButtonContent();
     ThirdTextButtonContent() {
       super(3);
@@ -312,7 +312,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object e(Object ButtonScope, Object composer, Object it) {
       content((J_2)ButtonScope, (m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(J_2 $this$TextButton, m_2 $composer, int $changed) {
@@ -350,7 +350,7 @@ public final class ProfileActivityComposables {
   /**
    * Uses the same M.b_2.a(L.a_2.a.a()) value that ninthIconButton passes to g_2.b.
    */
-  static final class FourthIconContent extends ba.q_2 implements p_2{
+  static final class FourthIconContent extends kotlin.jvm.internal.Lambda implements Function2{
     public static final FourthIconContent instance = new FourthIconContent();
     FourthIconContent() {
       super(2);
@@ -359,7 +359,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object invoke(Object composer, Object it) {
       content((m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(m_2 $composer, int $changed) {
@@ -380,7 +380,7 @@ public final class ProfileActivityComposables {
       }
     }
   }
-  static final class FifthTextContent extends ba.q_2 implements p_2{
+  static final class FifthTextContent extends kotlin.jvm.internal.Lambda implements Function2{
     public static final FifthTextContent instance = new FifthTextContent();
     FifthTextContent() {
       super(2);
@@ -389,7 +389,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object invoke(Object composer, Object it) {
       content((m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(m_2 $composer, int $changed) {
@@ -424,7 +424,7 @@ public final class ProfileActivityComposables {
       }
     }
   }
-  static final class SixthTextContent extends ba.q_2 implements p_2{
+  static final class SixthTextContent extends kotlin.jvm.internal.Lambda implements Function2{
     public static final SixthTextContent instance = new SixthTextContent();
     SixthTextContent() {
       super(2);
@@ -433,7 +433,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object invoke(Object composer, Object it) {
       content((m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(m_2 $composer, int $changed) {
@@ -468,7 +468,7 @@ public final class ProfileActivityComposables {
       }
     }
   }
-  static final class SeventhTextButtonContent extends ba.q_2 implements q_2{
+  static final class SeventhTextButtonContent extends kotlin.jvm.internal.Lambda implements Function3{
     public static final SeventhTextButtonContent instance = new SeventhTextButtonContent();
     SeventhTextButtonContent() {
       super(3);
@@ -477,7 +477,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object e(Object ButtonScope, Object composer, Object it) {
       content((J_2)ButtonScope, (m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(J_2 $this$TextButton, m_2 $composer, int $changed) {
@@ -512,7 +512,7 @@ public final class ProfileActivityComposables {
       }
     }
   }
-  static final class EighthIconButtonContent extends ba.q_2 implements q_2{
+  static final class EighthIconButtonContent extends kotlin.jvm.internal.Lambda implements Function3{
     public static final EighthIconButtonContent instance = new EighthIconButtonContent();
     EighthIconButtonContent() {
       super(3);
@@ -521,7 +521,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object e(Object ButtonScope, Object composer, Object it) {
       content((J_2)ButtonScope, (m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     /**
@@ -577,7 +577,7 @@ public final class ProfileActivityComposables {
       }
     }
   }
-  static final class NinthIconButtonContent extends ba.q_2 implements q_2{
+  static final class NinthIconButtonContent extends kotlin.jvm.internal.Lambda implements Function3{
     public static final NinthIconButtonContent instance = new NinthIconButtonContent();
     NinthIconButtonContent() {
       super(3);
@@ -586,7 +586,7 @@ public final class ProfileActivityComposables {
     @Override
     public Object e(Object ButtonScope, Object composer, Object it) {
       content((J_2)ButtonScope, (m_2)composer, ((Number)it).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 
     public final void content(J_2 $this$TextButton, m_2 $composer, int $changed) {

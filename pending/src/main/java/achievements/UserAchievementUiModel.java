@@ -1,6 +1,6 @@
 package achievements;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as BasicUserAchievementUiModel plus id and score. equals and hashCode use all six
@@ -55,7 +55,7 @@ public final class UserAchievementUiModel {
     if(achievementIcon != userAchievementUiModel.achievementIcon) return false;
     if(achievementName != userAchievementUiModel.achievementName) return false;
     if(achievementDescription != userAchievementUiModel.achievementDescription) return false;
-    if(!p_2.b(formattedRelativeDateTime,
+    if(!Intrinsics.areEqual(formattedRelativeDateTime,
         userAchievementUiModel.formattedRelativeDateTime)) return false;
     if(score != userAchievementUiModel.score) return false;
     return true;

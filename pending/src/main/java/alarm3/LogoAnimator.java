@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the fade and slide animations of six image views. Any view may be null, and every step
@@ -83,7 +83,7 @@ public final class LogoAnimator {
      */
     private final float computeTranslationF() {
         View view = this.imageF;
-        p_2.d(view);
+        Intrinsics.checkNotNull(view);
         return (-0.5f) * view.getWidth();
     }
 
@@ -92,13 +92,13 @@ public final class LogoAnimator {
      */
     private final float computeTranslationE() {
         View view = this.imageE;
-        p_2.d(view);
+        Intrinsics.checkNotNull(view);
         return 0.8f * view.getWidth();
     }
 
     private final float computeTranslationC() {
         View view = this.imageC;
-        p_2.d(view);
+        Intrinsics.checkNotNull(view);
         return 1.0f * view.getWidth();
     }
 
@@ -108,7 +108,7 @@ public final class LogoAnimator {
      */
     private final int computeTranslationB() {
         View view = this.imageB;
-        p_2.d(view);
+        Intrinsics.checkNotNull(view);
         return (view.getWidth() * (-1)) / 3;
     }
 
@@ -118,7 +118,7 @@ public final class LogoAnimator {
      */
     private final int computeTranslationA() {
         View view = this.imageA;
-        p_2.d(view);
+        Intrinsics.checkNotNull(view);
         return view.getWidth() * 3;
     }
 
@@ -127,7 +127,7 @@ public final class LogoAnimator {
      */
     private final float computeTranslationD() {
         View view = this.imageD;
-        p_2.d(view);
+        Intrinsics.checkNotNull(view);
         return (-2.0f) * view.getWidth();
     }
 
@@ -607,7 +607,7 @@ public final class LogoAnimator {
     public final void tintAndAnimate() {
         ImageView view = this.imageE;
         if (view != null) {
-            p_2.d(view);
+            Intrinsics.checkNotNull(view);
             // MULTIPLY multiplies the drawable's pixels by the color, so shading in E and F stays
             // visible.
             view.setColorFilter(ContextCompat.getColor(view.getContext(), 2131100789), PorterDuff.Mode.MULTIPLY);
@@ -615,13 +615,13 @@ public final class LogoAnimator {
 
         ImageView view2 = this.imageF;
         if (view2 != null) {
-            p_2.d(view2);
+            Intrinsics.checkNotNull(view2);
             view2.setColorFilter(ContextCompat.getColor(view2.getContext(), 2131100789), PorterDuff.Mode.MULTIPLY);
         }
 
         ImageView view3 = this.imageB;
         if (view3 != null) {
-            p_2.d(view3);
+            Intrinsics.checkNotNull(view3);
             Context context = view3.getContext();
             int intValue = ContextCompat.getColor(context, 2131100789);
             // SRC_IN replaces B's colors with the solid color and keeps only B's alpha shape.

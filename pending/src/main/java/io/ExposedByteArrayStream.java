@@ -1,6 +1,6 @@
 package io;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ final class ExposedByteArrayStream extends ByteArrayOutputStream {
     */
    public final byte[] getBuffer() {
       byte[] buffer = this.buf;
-      p_2.f(buffer, "buf");
+      Intrinsics.checkNotNullExpressionValue(buffer, "buf");
       return buffer;
    }
 }

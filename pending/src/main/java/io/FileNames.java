@@ -1,6 +1,6 @@
 package io;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -9,9 +9,9 @@ abstract class FileNames extends BaseFileOperations {
     * Works on getName() only, so directory parts of the path are never examined.
     */
    public static String nameWithoutExtension(File file) {
-      p_2.g(file, "<this>");
+      Intrinsics.checkNotNullParameter(file, "<this>");
       String name = file.getName();
-      p_2.f(name, "getName(...)");
+      Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
       return ka.g_2.B0(name, '.', "");
    }
 }

@@ -1,6 +1,6 @@
 package io;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -13,8 +13,8 @@ public abstract class ReadersKt {
     * closed.
     */
    public static final long copyTo(Reader reader, Writer out, int bufferSize) throws IOException {
-      p_2.g(reader, "<this>");
-      p_2.g(out, "out");
+      Intrinsics.checkNotNullParameter(reader, "<this>");
+      Intrinsics.checkNotNullParameter(out, "out");
       char[] buffer = new char[bufferSize];
       int read = reader.read(buffer);
 
@@ -44,12 +44,12 @@ public abstract class ReadersKt {
     * Reads the reader to its end into a String; the reader is left open.
     */
    public static final String readText(Reader reader) throws IOException {
-      p_2.g(reader, "<this>");
+      Intrinsics.checkNotNullParameter(reader, "<this>");
       StringWriter writer = new StringWriter();
       // Mask 2 selects the 8192-char default, so the 0 passed as bufferSize is ignored.
       copyToDefault(reader, writer, 0, 2, null);
       String text = writer.toString();
-      p_2.f(text, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
       return text;
    }
 }

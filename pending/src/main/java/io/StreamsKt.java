@@ -1,6 +1,6 @@
 package io;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,8 +12,8 @@ public abstract class StreamsKt {
     * must be positive, because a zero-length read returns 0 and never -1.
     */
    public static final long copyTo(InputStream input, OutputStream out, int bufferSize) throws IOException {
-      p_2.g(input, "<this>");
-      p_2.g(out, "out");
+      Intrinsics.checkNotNullParameter(input, "<this>");
+      Intrinsics.checkNotNullParameter(out, "out");
       byte[] buffer = new byte[bufferSize];
       int read = input.read(buffer);
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.LogSender;
 import app.utils.SnoozeResultHandler;
@@ -34,8 +34,8 @@ public final class MainMenuHandler {
      * caller can fall back to its own menu handling.
      */
     public final boolean handleMenuItem(MainActivity activity, MenuItem item) {
-        p_2.g(activity, "activity");
-        p_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
             case 2131427798:
                 activity.startActivity(AboutDialogActivity.newIntent(activity));

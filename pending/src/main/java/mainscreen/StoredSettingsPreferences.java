@@ -3,7 +3,7 @@ package mainscreen;
 import app.settings.FirstDayOfWeekSetting;
 import app.settings.VacationModeSetting;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.PreferencesModel;
 
@@ -20,11 +20,11 @@ public final class StoredSettingsPreferences extends PreferencesModel {
      */
     private final void checkChanged(PreferenceManager preferenceManager) {
         String value = this.storedValue.getValue();
-        p_2.d(value);
+        Intrinsics.checkNotNull(value);
         FirstDayOfWeekSetting storedValue = (FirstDayOfWeekSetting) preferenceManager.get(this.storedValue);
         this.storedValue = storedValue;
         String value2 = storedValue.getValue();
-        p_2.d(value2);
+        Intrinsics.checkNotNull(value2);
         if (!value2.contentEquals(value)) {
             this.valueChanged = true;
         }
@@ -36,7 +36,7 @@ public final class StoredSettingsPreferences extends PreferencesModel {
      */
     @Override // base.PreferencesModel
     protected void loadPreferences(PreferenceManager preferences) {
-        p_2.g(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         super.loadPreferences(preferences);
         this.settings = (VacationModeSetting) preferences.get(this.settings);
         checkChanged(preferences);

@@ -1,6 +1,6 @@
 package alarm.ui;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.xo.pixels.alarm.ui.MinimalAlarmActivity;
 

@@ -1,6 +1,6 @@
 package alarm.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.Composer;
 import runtime.ComposerKt;
@@ -15,11 +15,11 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import collections.support.Intrinsics;
-import collections.support.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import adrules.AdGate;
 import ads.AdViewLoader;
@@ -80,7 +80,7 @@ public abstract class ObbeliaAdmobBannerKt {
                         @Override
                         public Object invoke(Object object, Object object2) {
                             content((Composer) object, ((Number) object2).intValue());
-                            return Unit.instance;
+                            return Unit.INSTANCE;
                         }
                     }
                     scope.updateScope(new SkippedBannerRestart());
@@ -149,7 +149,7 @@ public abstract class ObbeliaAdmobBannerKt {
                 @Override
                 public Object invoke(Object object, Object object2) {
                     content((Composer) object, ((Number) object2).intValue());
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
             }
             scope.updateScope(new BannerRestart());

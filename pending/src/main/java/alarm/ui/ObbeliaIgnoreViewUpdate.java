@@ -1,11 +1,11 @@
 package alarm.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.support.Intrinsics;
-import collections.support.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import adsdk.BannerAdView;
 
@@ -27,6 +27,6 @@ final class ObbeliaIgnoreViewUpdate extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         ignoreView((BannerAdView)obj);
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package alarm.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.MutableState;
 
-import collections.support.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import unit.Dp;
 
@@ -29,6 +29,6 @@ final class ResetWidthAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         resetWidth();
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

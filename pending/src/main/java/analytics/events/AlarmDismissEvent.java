@@ -28,15 +28,15 @@ public final class AlarmDismissEvent implements w7.AppEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         String eventName = u7.EventType.AlarmDismiss.eventName;
-        ba.p_2.f(eventName, "eventName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
         return eventName;
     }
 
     @Override
     public Map<String, Object> getParameters(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> arrayMap;
         arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
         // Each value is sent as a boxed Long under its field name, with no unit conversion.

@@ -23,16 +23,16 @@ public final class AlarmServiceActionEvent implements w7.AppEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         // The name comes from u7.EventType, so changing it there changes what is reported.
         String eventName = u7.EventType.AlarmServiceAction.eventName;
-        ba.p_2.f(eventName, "eventName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
         return eventName;
     }
 
     @Override
     public Map<String, Object> getParameters(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> arrayMap;
         arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
         arrayMap.put("timeSinceStarted ", Long.valueOf(this.timeSinceStarted));

@@ -17,7 +17,7 @@ public final class AlarmServiceCreatedEvent implements w7.AppEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         // A fixed name, not taken from u7.EventType.
         return "Alarm Service Created";
     }

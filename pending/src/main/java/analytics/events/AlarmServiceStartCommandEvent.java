@@ -18,9 +18,9 @@ public final class AlarmServiceStartCommandEvent implements w7.AppEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         String eventName = u7.EventType.AlarmServiceStartCommand.eventName;
-        ba.p_2.f(eventName, "eventName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
         return eventName;
     }
 

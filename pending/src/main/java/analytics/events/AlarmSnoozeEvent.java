@@ -24,15 +24,15 @@ public final class AlarmSnoozeEvent implements w7.AppEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         String eventName = u7.EventType.AlarmSnooze.eventName;
-        ba.p_2.f(eventName, "eventName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
         return eventName;
     }
 
     @Override
     public Map<String, Object> getParameters(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> arrayMap;
         arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
         // Sent unchanged as a boxed Long.

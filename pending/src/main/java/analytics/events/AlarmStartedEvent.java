@@ -19,8 +19,8 @@ public final class AlarmStartedEvent implements w7.AppEvent {
     private final String defaultRingtoneUri;
 
     public AlarmStartedEvent(Alarm alarm, String defaultType, String defaultUri) {
-        ba.p_2.g(defaultType, "defaultType");
-        ba.p_2.g(defaultUri, "defaultUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultType, "defaultType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultUri, "defaultUri");
         this.alarm = alarm;
         this.defaultRingtoneType = defaultType;
         this.defaultRingtoneUri = defaultUri;
@@ -33,15 +33,15 @@ public final class AlarmStartedEvent implements w7.AppEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         String eventName = u7.EventType.AlarmStarted.eventName;
-        ba.p_2.f(eventName, "eventName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
         return eventName;
     }
 
     @Override
     public Map<String, Object> getParameters(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> arrayMap;
         String ringtoneName;
         String ringtoneUri;
@@ -58,7 +58,7 @@ public final class AlarmStartedEvent implements w7.AppEvent {
         } else {
             ringtoneName = this.defaultRingtoneType;
         }
-        ba.p_2.d(ringtoneName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(ringtoneName);
         Alarm alarm2 = this.alarm;
         if (alarm2 != null) {
             ringtoneUri = alarm2.getRingtoneUri();
@@ -68,7 +68,7 @@ public final class AlarmStartedEvent implements w7.AppEvent {
         } else {
             ringtoneUri = this.defaultRingtoneUri;
         }
-        ba.p_2.d(ringtoneUri);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(ringtoneUri);
         arrayMap.put("ringtone_type", ringtoneName);
         // Exact, case-sensitive match; only in this case is wakey_ringtone added.
         if (ringtoneName.contentEquals("wakey")) {

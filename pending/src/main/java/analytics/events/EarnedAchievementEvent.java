@@ -15,7 +15,7 @@ public class EarnedAchievementEvent implements p9.AnalyticsEvent {
     private final Achievement achievement;
 
     public EarnedAchievementEvent(Achievement achievement) {
-        ba.p_2.g(achievement, "achievement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(achievement, "achievement");
         this.achievement = achievement;
     }
 
@@ -26,13 +26,13 @@ public class EarnedAchievementEvent implements p9.AnalyticsEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         return "Earned Achievement";
     }
 
     @Override
     public Map<String, Object> getParameters(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> hashMap;
         hashMap = p9.AnalyticsEvent.DefaultImpls.getParameters(this, kit);
         // The analytics name is read when the parameters are built, not when the event is created.

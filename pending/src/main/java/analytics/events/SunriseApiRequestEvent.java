@@ -23,13 +23,13 @@ public final class SunriseApiRequestEvent implements w7.AppEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         return "Sunrise API Request";
     }
 
     @Override
     public Map<String, Object> getParameters(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> arrayMap;
         arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
         String localeCountry = this.localeCountry;

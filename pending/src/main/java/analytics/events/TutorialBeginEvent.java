@@ -20,7 +20,7 @@ public final class TutorialBeginEvent implements w7.AppEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         // Firebase kits get the snake_case name and all other kits the spaced form; parameters are
         // the same for both.
         return kit instanceof s7.FirebaseKit ? "tutorial_begin" : "Tutorial Begin";
@@ -28,7 +28,7 @@ public final class TutorialBeginEvent implements w7.AppEvent {
 
     @Override
     public Map<String, Object> getParameters(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> arrayMap;
         arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
         arrayMap.put("firstLaunch", Boolean.valueOf(this.firstLaunch));

@@ -25,13 +25,13 @@ public final class TutorialCompleteEvent implements w7.AppEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         return kit instanceof s7.FirebaseKit ? "tutorial_complete" : "Tutorial Complete";
     }
 
     @Override
     public Map<String, Object> getParameters(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> arrayMap;
         arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
         arrayMap.put("firstLaunch", Boolean.valueOf(this.firstLaunch));

@@ -14,7 +14,7 @@ public final class UpdateAvailableClickEvent implements p9.AnalyticsEvent {
     private final String latestBuild;
 
     public UpdateAvailableClickEvent(String latestBuild) {
-        ba.p_2.g(latestBuild, "latestBuild");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latestBuild, "latestBuild");
         this.latestBuild = latestBuild;
     }
 
@@ -25,13 +25,13 @@ public final class UpdateAvailableClickEvent implements p9.AnalyticsEvent {
 
     @Override
     public String getEventName(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         return "UpdateAvailableClick";
     }
 
     @Override
     public Map<String, Object> getParameters(AnalyticsKit kit) {
-        ba.p_2.g(kit, "kit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> arrayMap;
         arrayMap = p9.AnalyticsEvent.DefaultImpls.getParameters(this, kit);
         // currentBuild is a fixed literal; only remoteBuild comes from the caller.

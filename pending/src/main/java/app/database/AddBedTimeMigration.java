@@ -5,7 +5,7 @@ import android.content.Context;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class AddBedTimeMigration extends W2.b_2 {
+public final class AddBedTimeMigration extends androidx.room.migration.Migration {
     private final Context context;
     private final AlarmVersion startVersion;
     private final AlarmVersion endVersion;
@@ -20,7 +20,7 @@ public final class AddBedTimeMigration extends W2.b_2 {
     }
 
     @Override
-    public void a(Z2.g_2 db) {
+    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Every existing alarm gets -1 for both bedTimeHour and bedTimeMinute. The default is what
         // lets a NOT NULL column be added.
         db.q("ALTER TABLE alarms ADD COLUMN bedTimeHour INTEGER DEFAULT -1 NOT NULL");

@@ -3,7 +3,7 @@ package app.database;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class AddBuddyIdMigration extends W2.b_2 {
+public final class AddBuddyIdMigration extends androidx.room.migration.Migration {
     private final AlarmVersion endVersionEnum;
     private final VersionListener migrationListener;
 
@@ -14,7 +14,7 @@ public final class AddBuddyIdMigration extends W2.b_2 {
     }
 
     @Override
-    public void a(Z2.g_2 db) {
+    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The column is nullable, so every existing alarm gets NULL here.
         db.q("ALTER TABLE alarms ADD COLUMN buddyId TEXT DEFAULT NULL");
         // Runs only after the ALTER succeeds, so a failed statement never reports the end version.

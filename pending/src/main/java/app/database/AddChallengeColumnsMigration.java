@@ -3,7 +3,7 @@ package app.database;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class AddChallengeColumnsMigration extends W2.b_2 {
+public final class AddChallengeColumnsMigration extends androidx.room.migration.Migration {
     private final AlarmVersion endVersionEnum;
     private final VersionListener migrationListener;
 
@@ -14,7 +14,7 @@ public final class AddChallengeColumnsMigration extends W2.b_2 {
     }
 
     @Override
-    public void a(Z2.g_2 db) {
+    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // SQLite requires a non-null default to add a NOT NULL column, so existing rows get '{}'.
         db.q("ALTER TABLE alarms ADD COLUMN challengeEntityJson TEXT NOT NULL DEFAULT '{}'");
         db.q("ALTER TABLE alarms ADD COLUMN challengeType TEXT DEFAULT NULL");

@@ -4,7 +4,7 @@ import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 import app.experiments.ExperimentFlags;
 
-public final class AddForecastEnabledMigration extends W2.b_2 {
+public final class AddForecastEnabledMigration extends androidx.room.migration.Migration {
     private final AlarmVersion endVersionEnum;
     private final VersionListener migrationListener;
 
@@ -15,7 +15,7 @@ public final class AddForecastEnabledMigration extends W2.b_2 {
     }
 
     @Override
-    public void a(Z2.g_2 db) {
+    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         db.q(
             "ALTER TABLE alarms " +
             "ADD COLUMN forecastEnabled INTEGER NOT NULL DEFAULT " +

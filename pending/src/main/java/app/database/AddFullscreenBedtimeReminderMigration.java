@@ -3,7 +3,7 @@ package app.database;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class AddFullscreenBedtimeReminderMigration extends W2.b_2 {
+public final class AddFullscreenBedtimeReminderMigration extends androidx.room.migration.Migration {
 	private final AlarmVersion endVersionEnum;
 	private final VersionListener migrationListener;
 
@@ -14,7 +14,7 @@ public final class AddFullscreenBedtimeReminderMigration extends W2.b_2 {
 	}
 
 	@Override
-	public void a(Z2.g_2 db) {
+	public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
 		// The default of 1 turns the reminder on for every existing alarm. SQLite needs a default
 		// to add this NOT NULL column.
 		db.q("ALTER TABLE alarms ADD COLUMN fullscreenBedtimeReminder INTEGER NOT NULL DEFAULT 1");

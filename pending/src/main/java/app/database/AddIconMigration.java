@@ -3,7 +3,7 @@ package app.database;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class AddIconMigration extends W2.b_2 {
+public final class AddIconMigration extends androidx.room.migration.Migration {
 	private final AlarmVersion endVersionEnum;
 	private final VersionListener migrationListener;
 
@@ -14,7 +14,7 @@ public final class AddIconMigration extends W2.b_2 {
 	}
 
 	@Override
-	public void a(Z2.g_2 db) {
+	public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
 		// The column is nullable, so every existing alarm gets a NULL icon.
 		db.q("ALTER TABLE alarms ADD COLUMN icon TEXT DEFAULT NULL");
 		// Runs only after the ALTER succeeds.

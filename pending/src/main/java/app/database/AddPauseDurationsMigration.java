@@ -5,7 +5,7 @@ import android.content.Context;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class AddPauseDurationsMigration extends W2.b_2 {
+public final class AddPauseDurationsMigration extends androidx.room.migration.Migration {
     private final Context context;
     private final AlarmVersion startVersion;
     private final AlarmVersion endVersion;
@@ -20,7 +20,7 @@ public final class AddPauseDurationsMigration extends W2.b_2 {
     }
 
     @Override
-    public void a(Z2.g_2 db) {
+    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // The column is nullable with a NULL default, so existing alarms get no pause durations.
         db.q("ALTER TABLE alarms ADD COLUMN pauseDurations TEXT DEFAULT NULL");
         // Runs only after the ALTER succeeds, so a failed statement never reports the end version.

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class AddPuzzleCountMigration extends W2.b_2 {
+public final class AddPuzzleCountMigration extends androidx.room.migration.Migration {
     private final Context context;
     private final AlarmVersion startVersion;
     private final AlarmVersion endVersion;
@@ -20,7 +20,7 @@ public final class AddPuzzleCountMigration extends W2.b_2 {
     }
 
     @Override
-    public void a(Z2.g_2 db) {
+    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // SQLite requires a default to add a NOT NULL column; existing alarms get 0 for both
         // puzzleCount and puzzleDifficulty.
         db.q("ALTER TABLE alarms ADD COLUMN puzzleCount INTEGER DEFAULT 0 NOT NULL");

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class AddPuzzleTypeMigration extends W2.b_2 {
+public final class AddPuzzleTypeMigration extends androidx.room.migration.Migration {
     private final Context context;
     private final AlarmVersion startVersion;
     private final AlarmVersion endVersion;
@@ -20,7 +20,7 @@ public final class AddPuzzleTypeMigration extends W2.b_2 {
     }
 
     @Override
-    public void a(Z2.g_2 db) {
+    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         db.q("ALTER TABLE alarms ADD COLUMN puzzleType TEXT DEFAULT NULL");
 
         // Reads puzzleCount, so this needs that column to exist already. For example, a count of 0

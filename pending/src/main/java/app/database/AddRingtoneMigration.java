@@ -11,7 +11,7 @@ import app.notification.RingtonePickerNotifier;
 
 import com.quanobex.moonworshipper.R;
 
-public final class AddRingtoneMigration extends W2.b_2 {
+public final class AddRingtoneMigration extends androidx.room.migration.Migration {
     private final Context context;
     private final AlarmVersion startVersion;
     private final AlarmVersion endVersion;
@@ -26,7 +26,7 @@ public final class AddRingtoneMigration extends W2.b_2 {
     }
 
     @Override
-    public void a(Z2.g_2 db) {
+    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         db.q(
             "ALTER TABLE alarms " +
             "ADD COLUMN ringtoneType TEXT"

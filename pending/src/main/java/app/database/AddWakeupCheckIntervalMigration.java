@@ -5,7 +5,7 @@ import android.content.Context;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class AddWakeupCheckIntervalMigration extends W2.b_2 {
+public final class AddWakeupCheckIntervalMigration extends androidx.room.migration.Migration {
     private final Context context;
     private final AlarmVersion startVersion;
     private final AlarmVersion endVersion;
@@ -20,7 +20,7 @@ public final class AddWakeupCheckIntervalMigration extends W2.b_2 {
     }
 
     @Override
-    public void a(Z2.g_2 db) {
+    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Existing alarms get -1. SQLite needs this default to add a NOT NULL column to a table
         // that already has rows.
         db.q("ALTER TABLE alarms ADD COLUMN wakeupCheckInterval INTEGER DEFAULT -1 NOT NULL");

@@ -3,7 +3,7 @@ package app.database;
 import app.alarm.async.AlarmVersion;
 import app.alarm.async.VersionListener;
 
-public final class CreateWakeyActionsMigration extends W2.b_2 {
+public final class CreateWakeyActionsMigration extends androidx.room.migration.Migration {
 	private final AlarmVersion endVersionEnum;
 	private final VersionListener migrationListener;
 
@@ -14,7 +14,7 @@ public final class CreateWakeyActionsMigration extends W2.b_2 {
 	}
 
 	@Override
-	public void a(Z2.g_2 db) {
+	public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
 		// IF NOT EXISTS lets this succeed when the table is already present, but it leaves an
 		// existing table's columns unchanged.
 		db.q(

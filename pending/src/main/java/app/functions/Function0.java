@@ -1,10 +1,10 @@
 package app.functions;
 
-import app.functions.base.FunctionBase;
+import kotlin.Function;
 
 /**
  * Zero-argument callback; the result is Object, so callers cast it.
  */
-public interface Function0 extends FunctionBase {
+public interface Function0 extends Function {
   public Object invoke();
 }

@@ -1,10 +1,10 @@
 package app.functions;
 
-import app.functions.base.FunctionBase;
+import kotlin.Function;
 
 /**
  * One-argument callback; the argument and result are untyped Object.
  */
-public interface Function1 extends FunctionBase {
+public interface Function1 extends Function {
   public Object invoke(Object arg1);
 }

@@ -1,9 +1,9 @@
 package app.functions;
 
-import app.functions.base.FunctionBase;
+import kotlin.Function;
 
 /**
  * Marker only, with no invoke, so it fixes no call signature.
  */
-public interface FunctionMarker extends FunctionBase {
+public interface FunctionMarker extends Function {
 }

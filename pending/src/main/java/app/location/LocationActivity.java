@@ -1,8 +1,8 @@
 package app.location;
 
-import O9.A_2;
+import kotlin.Unit;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.w_2;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.billing.StoreBootstrap;
 import app.exception.GoogleApiConnectionException;
@@ -128,11 +128,11 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
          }
 
          if (lastLocation != null) {
-            final l_2 callback = new l_2() {
+            final Function1 callback = new Function1() {
                @Override
                public Object invoke(Object result) {
                   this.handleLocation((Location) result);
-                  return A_2.a;
+                  return Unit.INSTANCE;
                }
 
                public final void handleLocation(Location location) {
@@ -355,7 +355,7 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
          this.activity = activity;
       }
 
-      static void invokeSuccess(l_2 callback, Object result) {
+      static void invokeSuccess(Function1 callback, Object result) {
          callback.invoke(result);
       }
 
@@ -404,7 +404,7 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
 
       }
 
-      static final class LastLocationCallback extends q_2 implements l_2 {
+      static final class LastLocationCallback extends Lambda implements Function1 {
          final LocationActivity activity;
 
          LastLocationCallback(LocationActivity activity) {
@@ -417,7 +417,7 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
             return this.invoke((Location) result);
          }
 
-         public final A_2 invoke(Location it) {
+         public final Unit invoke(Location it) {
             if (it != null) {
                LocationSetting.Coordinates loc = new LocationSetting.Coordinates(it.getLatitude(), it.getLongitude());
                this.activity.getApp().getPreferences().set(new LocationSetting(loc, this.activity.getApp().getChallengeGson()), new PreferenceManager.CompletionListener() {
@@ -431,7 +431,7 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
                locationRequest.a0(5000L);
             }
 
-            return A_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

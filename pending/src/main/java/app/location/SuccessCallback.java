@@ -1,18 +1,18 @@
 package app.location;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Adapts an l_2 callback to OnSuccessListener and passes the task result through unchanged.
+ * Adapts an Function1 callback to OnSuccessListener and passes the task result through unchanged.
  */
 public final class SuccessCallback implements OnSuccessListener {
-   public SuccessCallback(l_2 callback) {
+   public SuccessCallback(Function1 callback) {
       this.callback = callback;
    }
 
-   public final l_2 callback;
+   public final Function1 callback;
 
    @Override
    public final void onSuccess(Object result) {

@@ -6,7 +6,7 @@ import app.logging.core.Log;
 import app.logging.tree.FileLoggerTree;
 import app.reporting.ErrorReporter;
 
-import collections.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

@@ -1,13 +1,13 @@
 package app.login;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.theme.XoAlarmTheme;
 
-import collections.support.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.quanobex.moonworshipper.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import font.FontFamily;
 import font.FontWeight;

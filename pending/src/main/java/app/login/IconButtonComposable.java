@@ -3,14 +3,14 @@ package app.login;
 import androidx.compose.foundation.layout.l_2;
 import androidx.compose.ui.Modifier;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import collections.support.Intrinsics;
-import collections.support.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.quanobex.moonworshipper.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import image.ImageKt;
 

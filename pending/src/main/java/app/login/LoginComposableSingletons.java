@@ -1,8 +1,8 @@
 package app.login;
 
 import app.compose.ComposableLambdas;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Shared composable lambda instances for the login screen
 public final class LoginComposableSingletons {

@@ -1,11 +1,11 @@
 package app.login;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import collections.support.Intrinsics;
-import collections.support.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import layout.RowScope;
 

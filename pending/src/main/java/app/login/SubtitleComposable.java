@@ -1,12 +1,12 @@
 package app.login;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import collections.support.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.quanobex.moonworshipper.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import material.TextKt;
 

@@ -1,14 +1,14 @@
 package app.login;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.theme.XoAlarmTheme;
 
-import collections.support.Intrinsics;
-import collections.support.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.quanobex.moonworshipper.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import font.FontFamily;
 import font.FontWeight;

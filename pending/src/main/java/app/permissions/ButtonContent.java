@@ -4,16 +4,16 @@ import A.J_2;
 
 import B0.f_2;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import P.N0_2;
 
 import R.m_2;
 
-import collections.support.p_2;
-import collections.support.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class ButtonContent extends q_2 implements aa.q_2 {
+final class ButtonContent extends Lambda implements kotlin.jvm.functions.Function3 {
    public static final ButtonContent INSTANCE = new ButtonContent();
 
    ButtonContent() {
@@ -25,7 +25,7 @@ final class ButtonContent extends q_2 implements aa.q_2 {
     * scope added.
     */
    public final void invoke(J_2 scope, m_2 composer, int changed) {
-      p_2.g(scope, "$this$FilledTonalButton");
+      Intrinsics.checkNotNullParameter(scope, "$this$FilledTonalButton");
       // The body runs unless changed & 81 equals 16 and composer.r() returns true.
       if ((changed & 81) != 16 || !composer.r()) {
          // This begin call and the R.p_2.R() end call below are guarded by the same check, so they
@@ -48,6 +48,6 @@ final class ButtonContent extends q_2 implements aa.q_2 {
    @Override
    public Object e(Object scope, Object composer, Object changed) {
       invoke((J_2)scope, (m_2)composer, ((Number)changed).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package app.permissions;
 
-import app.functions.p_2;
-import app.functions.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposableSingletons {
    public static final ComposableSingletons INSTANCE = new ComposableSingletons();
@@ -9,14 +9,14 @@ public final class ComposableSingletons {
     * Each content lambda is built once per process under a fixed key; the content classes pass the
     * same keys to their trace calls.
     */
-   public static q_2 buttonContent = Z.c_2.c(885009834, false, ButtonContent.INSTANCE);
-   public static p_2 titleContent = Z.c_2.c(261783916, false, TitleContent.INSTANCE);
+   public static Function3 buttonContent = Z.c_2.c(885009834, false, ButtonContent.INSTANCE);
+   public static Function2 titleContent = Z.c_2.c(261783916, false, TitleContent.INSTANCE);
 
-   public final q_2 getButtonContent() {
+   public final Function3 getButtonContent() {
       return buttonContent;
    }
 
-   public final p_2 getTitleContent() {
+   public final Function2 getTitleContent() {
       return titleContent;
    }
 }

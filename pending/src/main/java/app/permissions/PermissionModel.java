@@ -2,7 +2,7 @@ package app.permissions;
 
 import access.AppPermission;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one permission row. Equality covers all six fields, so models that differ only
@@ -33,15 +33,15 @@ public final class PermissionModel {
          return false;
       } else {
          PermissionModel model = (PermissionModel)other;
-         if (!p_2.b(this.permission, model.permission)) {
+         if (!Intrinsics.areEqual(this.permission, model.permission)) {
             return false;
          } else if (this.permissionGranted != model.permissionGranted) {
             return false;
          } else if (this.icon != model.icon) {
             return false;
-         } else if (!p_2.b(this.title, model.title)) {
+         } else if (!Intrinsics.areEqual(this.title, model.title)) {
             return false;
-         } else if (!p_2.b(this.description, model.description)) {
+         } else if (!Intrinsics.areEqual(this.description, model.description)) {
             return false;
          } else if (this.isRequired != model.isRequired) {
             return false;
@@ -79,13 +79,13 @@ public final class PermissionModel {
    }
 
    /**
-    * permission, title and description go through p_2.g; icon is a plain int and its range is not
+    * permission, title and description go through Intrinsics.checkNotNullParameter; icon is a plain int and its range is not
     * checked.
     */
    public PermissionModel(AppPermission permission, boolean permissionGranted, int icon, String title, String description, boolean isRequired) {
-      p_2.g(permission, "permission");
-      p_2.g(title, "title");
-      p_2.g(description, "description");
+      Intrinsics.checkNotNullParameter(permission, "permission");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(description, "description");
       this.permission = permission;
       this.permissionGranted = permissionGranted;
       this.icon = icon;

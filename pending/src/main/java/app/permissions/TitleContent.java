@@ -5,7 +5,7 @@ import B0.f_2;
 import J0.B_2;
 import J0.k_2;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import P.N0_2;
 import P.U_2;
@@ -14,16 +14,16 @@ import Q0.y_2;
 
 import R.m_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
 import theme.AppFonts;
 
 /**
  * Title content: a string resource shown with the app font family and a size built from 20.
  */
-final class TitleContent extends q_2 implements p_2 {
+final class TitleContent extends Lambda implements Function2 {
    public static final TitleContent INSTANCE = new TitleContent();
 
    TitleContent() {
@@ -56,6 +56,6 @@ final class TitleContent extends q_2 implements p_2 {
    @Override
    public Object invoke(Object composer, Object changed) {
       invoke((m_2)composer, ((Number)changed).intValue());
-      return A_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.purchase;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutine.context.Continuation;
 
 import coroutine.intrinsics.IntrinsicsKt;
 
-import collections.support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.quanobex.moonworshipper.features.purchase_notifier.api.PurchaseNotifierApi;
 

@@ -17,7 +17,7 @@ import app.features.FeatureRegistry;
 
 import broadcast.LocalBroadcastManager;
 
-import collections.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanobex.moonworshipper.App;
 import com.quanobex.moonworshipper.R;

@@ -10,7 +10,7 @@ import app.achievements.model.Alarm;
 import app.features.Feature;
 import app.features.FeatureRegistry;
 
-import collections.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BuiltInRingtonesRepository;
 

@@ -3,7 +3,7 @@ package app.ringtones;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import collections.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pager.FragmentPageAdapter;
 

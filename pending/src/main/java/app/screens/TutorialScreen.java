@@ -2,7 +2,7 @@ package app.screens;
 
 import analytics.ScreenEvent;
 
-import collections.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kits.AnalyticsKit;
 

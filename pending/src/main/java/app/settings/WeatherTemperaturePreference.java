@@ -1,6 +1,6 @@
 package app.settings;
 
-import collections.support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import preferences.PreferenceEntry;
 

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import collections.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.features.weather.entity.OpenWeatherMapResponse;

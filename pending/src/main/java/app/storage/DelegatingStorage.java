@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-import collections.support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefstore.GlobalPrefs;
 

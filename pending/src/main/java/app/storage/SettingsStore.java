@@ -2,8 +2,8 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
-import collections.support.DefaultConstructorMarker;
-import collections.support.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import flow.LocaleHolder;
 import flow.LocaleHolders;

@@ -50,13 +50,13 @@ public final class FlavorUtils {
 
     @Nullable
     public static final Object selectFlavorOrFallback(
-            @Nullable final aa.a_2 minimal,
-            @Nullable final aa.a_2 plus,
-            @Nullable final aa.a_2 wakey,
-            @Nullable final aa.a_2 wakeyPremium,
-            @Nullable final aa.a_2 screamingSun,
-            @Nullable final aa.a_2 snoozeVault,
-            @NotNull final aa.a_2 fallback
+            @Nullable final kotlin.jvm.functions.Function0 minimal,
+            @Nullable final kotlin.jvm.functions.Function0 plus,
+            @Nullable final kotlin.jvm.functions.Function0 wakey,
+            @Nullable final kotlin.jvm.functions.Function0 wakeyPremium,
+            @Nullable final kotlin.jvm.functions.Function0 screamingSun,
+            @Nullable final kotlin.jvm.functions.Function0 snoozeVault,
+            @NotNull final kotlin.jvm.functions.Function0 fallback
     ) {
         // Only the plus option is consulted before falling back.
         if (plus != null) {
@@ -76,12 +76,12 @@ public final class FlavorUtils {
      * otherwise the fallback.
      */
     public final void OnFlavor(
-            @Nullable aa.p_2 minimal,
-            @Nullable aa.p_2 plus,
-            @Nullable aa.p_2 wakey,
-            @Nullable aa.p_2 wakeyPremium,
-            @Nullable aa.p_2 screamingSun,
-            @NotNull final aa.p_2 fallback,
+            @Nullable kotlin.jvm.functions.Function2 minimal,
+            @Nullable kotlin.jvm.functions.Function2 plus,
+            @Nullable kotlin.jvm.functions.Function2 wakey,
+            @Nullable kotlin.jvm.functions.Function2 wakeyPremium,
+            @Nullable kotlin.jvm.functions.Function2 screamingSun,
+            @NotNull final kotlin.jvm.functions.Function2 fallback,
             @NotNull R.m_2 composer,
             final int $changed,
             final int $default
@@ -149,11 +149,11 @@ public final class FlavorUtils {
 
         // Effectively final copies so the restart lambda can capture them, with omitted ones
         // already null.
-        final aa.p_2 minimalArg = minimal;
-        final aa.p_2 plusArg = plus;
-        final aa.p_2 wakeyArg = wakey;
-        final aa.p_2 wakeyPremiumArg = wakeyPremium;
-        final aa.p_2 screamingSunArg = screamingSun;
+        final kotlin.jvm.functions.Function2 minimalArg = minimal;
+        final kotlin.jvm.functions.Function2 plusArg = plus;
+        final kotlin.jvm.functions.Function2 wakeyArg = wakey;
+        final kotlin.jvm.functions.Function2 wakeyPremiumArg = wakeyPremium;
+        final kotlin.jvm.functions.Function2 screamingSunArg = screamingSun;
 
         U0_2 endRestartGroup = restartComposer.v();
         if (endRestartGroup != null) {
@@ -161,7 +161,7 @@ public final class FlavorUtils {
             endRestartGroup.a((nextComposer, changed) -> {
                 OnFlavor(minimalArg, plusArg, wakeyArg, wakeyPremiumArg, screamingSunArg, fallback,
                         (R.m_2) nextComposer, K0_2.a($changed | 1), $default);
-                return O9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             });
         }
     }
@@ -171,13 +171,13 @@ public final class FlavorUtils {
      * fallback are read downstream, so bit 2 alone changes the result.
      */
     public static Object selectFlavorOrFallbackDefaults(
-            @Nullable aa.a_2 minimal,
-            @Nullable aa.a_2 plus,
-            @Nullable aa.a_2 wakey,
-            @Nullable aa.a_2 wakeyPremium,
-            @Nullable aa.a_2 screamingSun,
-            @Nullable aa.a_2 snoozeVault,
-            @Nullable aa.a_2 fallback,
+            @Nullable kotlin.jvm.functions.Function0 minimal,
+            @Nullable kotlin.jvm.functions.Function0 plus,
+            @Nullable kotlin.jvm.functions.Function0 wakey,
+            @Nullable kotlin.jvm.functions.Function0 wakeyPremium,
+            @Nullable kotlin.jvm.functions.Function0 screamingSun,
+            @Nullable kotlin.jvm.functions.Function0 snoozeVault,
+            @Nullable kotlin.jvm.functions.Function0 fallback,
             int defaults,
             Object marker) {
         if ((defaults & 1) != 0) {

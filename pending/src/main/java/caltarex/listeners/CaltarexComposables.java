@@ -1,6 +1,6 @@
 package caltarex.listeners;
 
-import app.functions.q_2;
+import kotlin.jvm.functions.Function3;
 
 public final class CaltarexComposables {
     public static final CaltarexComposables INSTANCE = new CaltarexComposables();
@@ -8,9 +8,9 @@ public final class CaltarexComposables {
     /**
      * The key matches the one CaltarexLambda1 passes to R.p_2.S.
      */
-    public static q_2 lambda1 = Z.c_2.c(-2103814195, false, CaltarexLambda1.INSTANCE);
+    public static Function3 lambda1 = Z.c_2.c(-2103814195, false, CaltarexLambda1.INSTANCE);
 
-    public final q_2 getLambda1() {
+    public final Function3 getLambda1() {
         return lambda1;
     }
 }

@@ -6,17 +6,17 @@ import A.X_2;
 
 import B.c_2;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import R.m_2;
 
 import androidx.compose.foundation.layout.l_2;
 import androidx.compose.ui.platform.v0_2;
 
-import collections.support.p_2;
-import collections.support.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class CaltarexLambda1 extends q_2 implements aa.q_2 {
+final class CaltarexLambda1 extends Lambda implements kotlin.jvm.functions.Function3 {
     public static final CaltarexLambda1 INSTANCE = new CaltarexLambda1();
 
     CaltarexLambda1() {
@@ -24,8 +24,8 @@ final class CaltarexLambda1 extends q_2 implements aa.q_2 {
     }
 
     public final void content(c_2 item, m_2 composer, int changed) {
-        // The item receiver is only handed to p_2.g; nothing below reads it.
-        p_2.g(item, "$this$item");
+        // The item receiver is only handed to Intrinsics.checkNotNullParameter; nothing below reads it.
+        Intrinsics.checkNotNullParameter(item, "$this$item");
         // Nothing changed and the composer allows skipping
         if ((changed & 81) == 16 && composer.r()) {
             composer.z();
@@ -45,6 +45,6 @@ final class CaltarexLambda1 extends q_2 implements aa.q_2 {
     @Override
     public Object e(Object p1, Object p2, Object p3) {
         content((c_2) p1, (m_2) p2, ((Number) p3).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package caltarex.listeners;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SoundOption {
 
@@ -8,7 +8,7 @@ public final class SoundOption {
     private final int resourceId;
 
     public SoundOption(String title, int resourceId) {
-        p_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.resourceId = resourceId;
     }
@@ -31,7 +31,7 @@ public final class SoundOption {
             return false;
         }
         SoundOption option = (SoundOption) other;
-        if (!p_2.b(this.title, option.title)) {
+        if (!Intrinsics.areEqual(this.title, option.title)) {
             return false;
         }
         return this.resourceId == option.resourceId;

@@ -1,6 +1,6 @@
 package caltarex.listeners;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,8 +12,8 @@ public final class SoundSection {
     private final String title;
 
     public SoundSection(String title, int iconResId, List<SoundOption> soundOptions) {
-        p_2.g(title, "title");
-        p_2.g(soundOptions, "soundOptions");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(soundOptions, "soundOptions");
         this.title = title;
         this.iconResId = iconResId;
         // The list is stored by reference, not copied, so later changes by the caller show in the
@@ -42,13 +42,13 @@ public final class SoundSection {
             return false;
         }
         SoundSection section = (SoundSection) other;
-        if (!p_2.b(this.title, section.title)) {
+        if (!Intrinsics.areEqual(this.title, section.title)) {
             return false;
         }
         if (this.iconResId != section.iconResId) {
             return false;
         }
-        if (!p_2.b(this.soundOptions, section.soundOptions)) {
+        if (!Intrinsics.areEqual(this.soundOptions, section.soundOptions)) {
             return false;
         }
         return true;

@@ -7,13 +7,13 @@ import android.content.Intent;
 
 import androidx.core.app.v_2;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanobex.moonworshipper.features.sleep_sounds.service.SleepSoundService;
 
 public final class NotificationFactory {
     public final Notification buildNotification(Context context, boolean isPlaying) {
-        p_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, SleepSoundService.class);
         intent.setAction("Pause");
         // Both PendingIntents use request code 0. They stay distinct only because their actions
@@ -25,7 +25,7 @@ public final class NotificationFactory {
         // The builder ends with setSound(null), so updates between playing and paused make no
         // sound.
         v_2.e_2 builder = new v_2.e_2(context, "sleep_sounds").l(context.getString(2132017952)).k(context.getString(2132017804)).u(2131231228).v(null);
-        p_2.f(builder, "setSound(...)");
+        Intrinsics.checkNotNullExpressionValue(builder, "setSound(...)");
         // Only one action is shown: pause while playing, resume otherwise. Both PendingIntents are
         // built either way.
         if (isPlaying) {
@@ -34,7 +34,7 @@ public final class NotificationFactory {
             builder.a(2131231197, context.getString(2132017802), resumeService);
         }
         Notification notification = builder.b();
-        p_2.f(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }
 }

@@ -11,9 +11,9 @@ import H1.u_2;
 import H1.w_2;
 import H1.x_2;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ import reporting.ErrorReporter;
  * caller, and B also sends the error to ErrorReporter.
  */
 public final class PlayerStateListener implements D_2.d_2 {
-    final a_2 onAnyPlayerStateChanged;
+    final Function0 onAnyPlayerStateChanged;
 
-    PlayerStateListener(a_2 onAnyPlayerStateChanged) {
+    PlayerStateListener(Function0 onAnyPlayerStateChanged) {
         this.onAnyPlayerStateChanged = onAnyPlayerStateChanged;
     }
 
@@ -38,7 +38,7 @@ public final class PlayerStateListener implements D_2.d_2 {
     @Override
     public void B(B_2 error) {
         // A null error is rejected before anything is forwarded or reported.
-        p_2.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         E_2.p(this, error);
         ErrorReporter.report(error);
     }

@@ -2,7 +2,7 @@ package weather.forecast;
 
 import S9.d_2;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanobex.moonworshipper.features.weather.api.OpenWeatherApi;
 
@@ -13,8 +13,8 @@ public final class ForecastFetcher {
     private final String apiKey;
 
     public ForecastFetcher(OpenWeatherApi openWeatherApi, String apiKey) {
-        p_2.g(openWeatherApi, "openWeatherApi");
-        p_2.g(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(openWeatherApi, "openWeatherApi");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         this.api = openWeatherApi;
         this.apiKey = apiKey;
     }
@@ -37,7 +37,7 @@ public final class ForecastFetcher {
          * Each call builds a new fetcher around the api from ApiServices; only the key varies.
          */
         public final ForecastFetcher create(String apiKey) {
-            p_2.g(apiKey, "apiKey");
+            Intrinsics.checkNotNullParameter(apiKey, "apiKey");
             OpenWeatherApi weatherApi = ApiServices.Companion.getOpenWeatherApi();
             return new ForecastFetcher(weatherApi, apiKey);
         }

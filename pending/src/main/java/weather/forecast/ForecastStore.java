@@ -4,7 +4,7 @@ import app.storage.AppPreferences;
 
 import Za.a_2;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quanobex.moonworshipper.features.weather.entity.OpenWeatherMapResponse;
 
@@ -15,7 +15,7 @@ public final class ForecastStore {
     private final AppPreferences prefs;
 
     public ForecastStore(AppPreferences wakeySimplePrefs) {
-        p_2.g(wakeySimplePrefs, "wakeySimplePrefs");
+        Intrinsics.checkNotNullParameter(wakeySimplePrefs, "wakeySimplePrefs");
         this.prefs = wakeySimplePrefs;
     }
     
@@ -28,7 +28,7 @@ public final class ForecastStore {
     }
 
     public final void saveForecast(OpenWeatherMapResponse openWeatherMapResponse) {
-        p_2.g(openWeatherMapResponse, "forecast");
+        Intrinsics.checkNotNullParameter(openWeatherMapResponse, "forecast");
         a_2.a.a("Saving forecast");
         // The time is taken now, so getTimestamp reports when the forecast was saved, not fetched.
         this.prefs.saveForecast(openWeatherMapResponse, System.currentTimeMillis());

@@ -1,6 +1,6 @@
 package app.alarm.async;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 import app.achievements.model.Alarm;
 
 /**
@@ -9,10 +9,10 @@ import app.achievements.model.Alarm;
  */
 public final class DeliverAlarmOrFailTask implements Runnable {
     public final Alarm alarm;
-    public final a_2 onFailed;
+    public final Function0 onFailed;
     public final AsyncAlarmRepository.AlarmCallback callback;
 
-    public DeliverAlarmOrFailTask(Alarm alarm, a_2 onFailed, AsyncAlarmRepository.AlarmCallback callback) {
+    public DeliverAlarmOrFailTask(Alarm alarm, Function0 onFailed, AsyncAlarmRepository.AlarmCallback callback) {
         this.alarm = alarm;
         this.onFailed = onFailed;
         this.callback = callback;

@@ -1,6 +1,6 @@
 package app.alarm.async;
 
-import app.functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Executor-side step of getAlarmOrFail. The lookup result, null or not, is handed to
@@ -9,10 +9,10 @@ import app.functions.a_2;
 public final class LoadAlarmTask implements Runnable {
     public final AsyncAlarmRepository manager;
     public final int index;
-    public final a_2 onFailed;
+    public final Function0 onFailed;
     public final AsyncAlarmRepository.AlarmCallback callback;
 
-    public LoadAlarmTask(AsyncAlarmRepository manager, int index, a_2 onFailed, AsyncAlarmRepository.AlarmCallback callback) {
+    public LoadAlarmTask(AsyncAlarmRepository manager, int index, Function0 onFailed, AsyncAlarmRepository.AlarmCallback callback) {
         this.manager = manager;
         this.index = index;
         this.onFailed = onFailed;

@@ -1,13 +1,13 @@
 package app.alarm.async;
 
-import O9.A_2;
-import app.functions.a_2;
-import collections.support.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared failure handler for getAlarm. c() has no effect, so a missing alarm produces no callback.
  */
-final class NoOpFailure extends q_2 implements a_2 {
+final class NoOpFailure extends Lambda implements Function0 {
     public static final NoOpFailure INSTANCE = new NoOpFailure();
 
     NoOpFailure() {
@@ -20,6 +20,6 @@ final class NoOpFailure extends q_2 implements a_2 {
     @Override
     public Object c() {
         doNothing();
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

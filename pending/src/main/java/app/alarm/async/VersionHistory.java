@@ -1,7 +1,7 @@
 package app.alarm.async;
 
 import app.prefs.store.RecentlyUpdatedVersionsEntry;
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Stack;
 import preference.PrefEvent;
 import preference.PreferenceManager;
@@ -16,13 +16,13 @@ public final class VersionHistory {
     private final VersionListener versionListener = new VersionListener() {
         @Override
         public void accept(Version newVersion) {
-            p_2.g(newVersion, "newVersion");
+            Intrinsics.checkNotNullParameter(newVersion, "newVersion");
             VersionHistory.this.versions.push(newVersion);
         }
     };
 
     public final void restore(final PreferenceManager preferences) {
-        p_2.g(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         if (this.applied) {
             return;
         }
@@ -39,7 +39,7 @@ public final class VersionHistory {
             }
 
             public void applyUpdatedEntry(RecentlyUpdatedVersionsEntry updatedEntry) {
-                p_2.g(updatedEntry, "updatedPref");
+                Intrinsics.checkNotNullParameter(updatedEntry, "updatedPref");
                 VersionHistory history = VersionHistory.this;
                 // The stack is replaced by the one the entry returns, and only then is the entry
                 // saved.

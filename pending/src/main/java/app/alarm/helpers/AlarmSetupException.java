@@ -6,7 +6,7 @@ package app.alarm.helpers;
 public final class AlarmSetupException extends Exception {
     public AlarmSetupException(String str, Exception exc) {
         super(str, exc);
-        ba.p_2.g(str, "message");
-        ba.p_2.g(exc, "cause");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "cause");
     }
 }

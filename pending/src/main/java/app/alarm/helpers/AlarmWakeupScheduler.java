@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class AlarmWakeupScheduler {
     public static final void scheduleWakeupCheck(AlarmService alarmService, Alarm alarm) {
-        ba.p_2.g(alarmService, "<this>");
-        ba.p_2.g(alarm, "alarm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmService, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarm, "alarm");
         // A request id of zero or less schedules nothing; a positive id is also the delay in
         // minutes.
         if (alarm.getRequestId() <= 0) {

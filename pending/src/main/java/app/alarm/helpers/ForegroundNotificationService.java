@@ -11,7 +11,7 @@ import app.utils.ErrorReporter;
  */
 public abstract class ForegroundNotificationService extends BaseService {
     public final void startForegroundCompat(int i, Notification notification) {
-        ba.p_2.g(notification, "notification");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notification, "notification");
         try {
             // The overload taking a service type exists only from API 29, so older versions use
             // the two-argument form.

@@ -14,7 +14,7 @@ public final class PasswordGenerator {
     }
 
     public final String generate(int length, PasswordComplexity passwordComplexity) {
-        ba.p_2.g(passwordComplexity, "complexity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordComplexity, "complexity");
         List list;
         // The pools come from the character ranges shown: digits, upper and lower letters, or all
         // three.

@@ -17,15 +17,15 @@ public final class PinEntryBuffer {
      * without a fallback.
      */
     public final void append(String str) {
-        ba.p_2.g(str, "toString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "toString");
         this.buffer.append(str);
         AnswerListener answerListener2 = this.answerListener;
         if (answerListener2 == null) {
-            ba.p_2.x("answerListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("answerListener");
             answerListener2 = null;
         }
         String string = this.buffer.toString();
-        ba.p_2.f(string, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         answerListener2.onAnswer(ka.g_2.j(string));
     }
 
@@ -39,11 +39,11 @@ public final class PinEntryBuffer {
         }
         AnswerListener answerListener2 = this.answerListener;
         if (answerListener2 == null) {
-            ba.p_2.x("answerListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("answerListener");
             answerListener2 = null;
         }
         String string = this.buffer.toString();
-        ba.p_2.f(string, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         answerListener2.onAnswer(ka.g_2.j(string));
     }
 
@@ -54,11 +54,11 @@ public final class PinEntryBuffer {
         ka.g_2.i(this.buffer);
         AnswerListener answerListener2 = this.answerListener;
         if (answerListener2 == null) {
-            ba.p_2.x("answerListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("answerListener");
             answerListener2 = null;
         }
         String string = this.buffer.toString();
-        ba.p_2.f(string, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         answerListener2.onAnswer(ka.g_2.j(string));
     }
 
@@ -66,7 +66,7 @@ public final class PinEntryBuffer {
      * A later call replaces the earlier listener.
      */
     public final void setAnswerListener(AnswerListener answerListener2) {
-        ba.p_2.g(answerListener2, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answerListener2, "listener");
         this.answerListener = answerListener2;
     }
 }

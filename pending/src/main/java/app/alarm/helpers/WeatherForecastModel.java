@@ -14,7 +14,7 @@ public final class WeatherForecastModel {
      * order; no relation between them is checked.
      */
     public WeatherForecastModel(String condition, float minTemp, float maxTemp, float currentTemp) {
-        ba.p_2.g(condition, "condition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(condition, "condition");
         this.condition = condition;
         this.minTemp = minTemp;
         this.maxTemp = maxTemp;
@@ -30,7 +30,7 @@ public final class WeatherForecastModel {
             return false;
         }
         WeatherForecastModel weatherForecastModel = (WeatherForecastModel) obj;
-        if (!ba.p_2.b(this.condition, weatherForecastModel.condition)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.condition, weatherForecastModel.condition)) {
             return false;
         }
         // Float.compare counts NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.

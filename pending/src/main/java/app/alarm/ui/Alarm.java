@@ -54,18 +54,18 @@ public final class Alarm implements Serializable {
      * alarmId and appears as "id" in toString.
      */
     public Alarm(String formattedAlarmTime, boolean isActive, int id, AlarmLabel icon, WakeupLabel label, String collapsedLabel, String ringtone, boolean isWeatherForecastEnabled, ChallengeModel challengeModel, String puzzle, TapSettings puzzleType, Integer puzzleIcon, int puzzleCount, MathPuzzle.Difficulty mathPuzzleDifficultyEnum, boolean isVibrateActive, RingtoneData ringtoneData, boolean showDismissButton, Long upcomingAlarmTimestamp, String formattedUpcomingAlarmTime, List activeDays, int hour, int minute, BedTime bedTime, String formattedBedTime, String pauseDuration, Map weekdays, AlarmWakeupCheckUiModel wakeupCheck, boolean fullscreenBedtimeReminder, AlarmUiExtra extra) {
-        ba.p_2.g(formattedAlarmTime, "formattedAlarmTime");
-        ba.p_2.g(icon, "icon");
-        ba.p_2.g(label, "label");
-        ba.p_2.g(collapsedLabel, "collapsedLabel");
-        ba.p_2.g(ringtone, "ringtone");
-        ba.p_2.g(puzzle, "puzzle");
-        ba.p_2.g(puzzleType, "puzzleType");
-        ba.p_2.g(mathPuzzleDifficultyEnum, "mathPuzzleDifficultyEnum");
-        ba.p_2.g(ringtoneData, "ringtoneData");
-        ba.p_2.g(activeDays, "activeDays");
-        ba.p_2.g(weekdays, "weekdays");
-        ba.p_2.g(wakeupCheck, "wakeupCheck");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formattedAlarmTime, "formattedAlarmTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icon, "icon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collapsedLabel, "collapsedLabel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtone, "ringtone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(puzzle, "puzzle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(puzzleType, "puzzleType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mathPuzzleDifficultyEnum, "mathPuzzleDifficultyEnum");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringtoneData, "ringtoneData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeDays, "activeDays");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weekdays, "weekdays");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wakeupCheck, "wakeupCheck");
         this.formattedAlarmTime = formattedAlarmTime;
         this.isActive = isActive;
         this.alarmId = id;
@@ -101,7 +101,7 @@ public final class Alarm implements Serializable {
      * is set, null is passed on in its place. No other bit of i is read, and
      * defaultConstructorMarker is never read.
      */
-    public Alarm(String formattedAlarmTime, boolean isActive, int id, AlarmLabel icon, WakeupLabel label, String collapsedLabel, String ringtone, boolean isWeatherForecastEnabled, ChallengeModel challengeModel, String puzzle, TapSettings puzzleType, Integer puzzleIcon, int puzzleCount, MathPuzzle.Difficulty mathPuzzleDifficultyEnum, boolean isVibrateActive, RingtoneData ringtoneData, boolean showDismissButton, Long upcomingAlarmTimestamp, String formattedUpcomingAlarmTime, List activeDays, int hour, int minute, BedTime bedTime, String formattedBedTime, String pauseDuration, Map weekdays, AlarmWakeupCheckUiModel wakeupCheck, boolean fullscreenBedtimeReminder, AlarmUiExtra alarmUiExtra, int i, ba.h_2 defaultConstructorMarker) {
+    public Alarm(String formattedAlarmTime, boolean isActive, int id, AlarmLabel icon, WakeupLabel label, String collapsedLabel, String ringtone, boolean isWeatherForecastEnabled, ChallengeModel challengeModel, String puzzle, TapSettings puzzleType, Integer puzzleIcon, int puzzleCount, MathPuzzle.Difficulty mathPuzzleDifficultyEnum, boolean isVibrateActive, RingtoneData ringtoneData, boolean showDismissButton, Long upcomingAlarmTimestamp, String formattedUpcomingAlarmTime, List activeDays, int hour, int minute, BedTime bedTime, String formattedBedTime, String pauseDuration, Map weekdays, AlarmWakeupCheckUiModel wakeupCheck, boolean fullscreenBedtimeReminder, AlarmUiExtra alarmUiExtra, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this(formattedAlarmTime, isActive, id, icon, label, collapsedLabel, ringtone, isWeatherForecastEnabled, challengeModel, puzzle, puzzleType, puzzleIcon, puzzleCount, mathPuzzleDifficultyEnum, isVibrateActive, ringtoneData, showDismissButton, upcomingAlarmTimestamp, formattedUpcomingAlarmTime, activeDays, hour, minute, bedTime, formattedBedTime, pauseDuration, weekdays, wakeupCheck, fullscreenBedtimeReminder, (i & 268435456) != 0 ? null : alarmUiExtra);
     }
 
@@ -145,7 +145,7 @@ public final class Alarm implements Serializable {
         // icon, puzzleType and mathPuzzleDifficultyEnum are compared by reference, so distinct but
         // equivalent instances make two alarms unequal. hashCode must cover exactly the fields
         // compared here, or equal alarms could hash differently.
-        if (!ba.p_2.b(this.formattedAlarmTime, alarm.formattedAlarmTime) || this.isActive != alarm.isActive || this.alarmId != alarm.alarmId || this.icon != alarm.icon || !ba.p_2.b(this.label, alarm.label) || !ba.p_2.b(this.collapsedLabel, alarm.collapsedLabel) || !ba.p_2.b(this.ringtone, alarm.ringtone) || this.isWeatherForecastEnabled != alarm.isWeatherForecastEnabled || !ba.p_2.b(this.challengeModel, alarm.challengeModel) || !ba.p_2.b(this.puzzle, alarm.puzzle) || this.puzzleType != alarm.puzzleType || !ba.p_2.b(this.puzzleIcon, alarm.puzzleIcon) || this.puzzleCount != alarm.puzzleCount || this.mathPuzzleDifficultyEnum != alarm.mathPuzzleDifficultyEnum || this.isVibrateActive != alarm.isVibrateActive || !ba.p_2.b(this.ringtoneData, alarm.ringtoneData) || this.showDismissButton != alarm.showDismissButton || !ba.p_2.b(this.upcomingAlarmTimestamp, alarm.upcomingAlarmTimestamp) || !ba.p_2.b(this.formattedUpcomingAlarmTime, alarm.formattedUpcomingAlarmTime) || !ba.p_2.b(this.activeDays, alarm.activeDays) || this.hour != alarm.hour || this.minute != alarm.minute || !ba.p_2.b(this.bedTime, alarm.bedTime) || !ba.p_2.b(this.formattedBedTime, alarm.formattedBedTime) || !ba.p_2.b(this.pauseDuration, alarm.pauseDuration) || !ba.p_2.b(this.weekdays, alarm.weekdays) || !ba.p_2.b(this.wakeupCheck, alarm.wakeupCheck) || this.fullscreenBedtimeReminder != alarm.fullscreenBedtimeReminder || !ba.p_2.b(null, null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAlarmTime, alarm.formattedAlarmTime) || this.isActive != alarm.isActive || this.alarmId != alarm.alarmId || this.icon != alarm.icon || !kotlin.jvm.internal.Intrinsics.areEqual(this.label, alarm.label) || !kotlin.jvm.internal.Intrinsics.areEqual(this.collapsedLabel, alarm.collapsedLabel) || !kotlin.jvm.internal.Intrinsics.areEqual(this.ringtone, alarm.ringtone) || this.isWeatherForecastEnabled != alarm.isWeatherForecastEnabled || !kotlin.jvm.internal.Intrinsics.areEqual(this.challengeModel, alarm.challengeModel) || !kotlin.jvm.internal.Intrinsics.areEqual(this.puzzle, alarm.puzzle) || this.puzzleType != alarm.puzzleType || !kotlin.jvm.internal.Intrinsics.areEqual(this.puzzleIcon, alarm.puzzleIcon) || this.puzzleCount != alarm.puzzleCount || this.mathPuzzleDifficultyEnum != alarm.mathPuzzleDifficultyEnum || this.isVibrateActive != alarm.isVibrateActive || !kotlin.jvm.internal.Intrinsics.areEqual(this.ringtoneData, alarm.ringtoneData) || this.showDismissButton != alarm.showDismissButton || !kotlin.jvm.internal.Intrinsics.areEqual(this.upcomingAlarmTimestamp, alarm.upcomingAlarmTimestamp) || !kotlin.jvm.internal.Intrinsics.areEqual(this.formattedUpcomingAlarmTime, alarm.formattedUpcomingAlarmTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.activeDays, alarm.activeDays) || this.hour != alarm.hour || this.minute != alarm.minute || !kotlin.jvm.internal.Intrinsics.areEqual(this.bedTime, alarm.bedTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.formattedBedTime, alarm.formattedBedTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.pauseDuration, alarm.pauseDuration) || !kotlin.jvm.internal.Intrinsics.areEqual(this.weekdays, alarm.weekdays) || !kotlin.jvm.internal.Intrinsics.areEqual(this.wakeupCheck, alarm.wakeupCheck) || this.fullscreenBedtimeReminder != alarm.fullscreenBedtimeReminder || !kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
             return false;
         }
         return true;

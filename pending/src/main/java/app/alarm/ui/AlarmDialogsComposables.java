@@ -7,29 +7,29 @@ public final class AlarmDialogsComposables {
      * change both together. lambda1 and lambda2 take three arguments, and lambda3 through lambda5
      * take two.
      */
-    public static aa.q_2 lambda1 = Z.c_2.c(1031352823, false, TextButtonLambdaOne.instance);
-    public static aa.q_2 lambda2 = Z.c_2.c(-586087627, false, TextButtonLambdaTwo.instance);
-    public static aa.p_2 lambda3 = Z.c_2.c(-1990129359, false, IconLambdaOne.instance);
-    public static aa.p_2 lambda4 = Z.c_2.c(-651365936, false, TextLambdaOne.instance);
-    public static aa.p_2 lambda5 = Z.c_2.c(139496927, false, TextLambdaTwo.instance);
+    public static kotlin.jvm.functions.Function3 lambda1 = Z.c_2.c(1031352823, false, TextButtonLambdaOne.instance);
+    public static kotlin.jvm.functions.Function3 lambda2 = Z.c_2.c(-586087627, false, TextButtonLambdaTwo.instance);
+    public static kotlin.jvm.functions.Function2 lambda3 = Z.c_2.c(-1990129359, false, IconLambdaOne.instance);
+    public static kotlin.jvm.functions.Function2 lambda4 = Z.c_2.c(-651365936, false, TextLambdaOne.instance);
+    public static kotlin.jvm.functions.Function2 lambda5 = Z.c_2.c(139496927, false, TextLambdaTwo.instance);
 
-    public final aa.q_2 getLambda1() {
+    public final kotlin.jvm.functions.Function3 getLambda1() {
         return lambda1;
     }
 
-    public final aa.q_2 getLambda2() {
+    public final kotlin.jvm.functions.Function3 getLambda2() {
         return lambda2;
     }
 
-    public final aa.p_2 getLambda3() {
+    public final kotlin.jvm.functions.Function2 getLambda3() {
         return lambda3;
     }
 
-    public final aa.p_2 getLambda4() {
+    public final kotlin.jvm.functions.Function2 getLambda4() {
         return lambda4;
     }
 
-    public final aa.p_2 getLambda5() {
+    public final kotlin.jvm.functions.Function2 getLambda5() {
         return lambda5;
     }
 }

@@ -15,7 +15,7 @@ import R.q0_2;
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.g0_2;
 
-import collections.support.H_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.alarm.update.AlarmViewModel;
 
@@ -28,7 +28,7 @@ import w0.G_2;
  */
 public abstract class AlarmLabelDialogKt {
     public static final void AlarmLabelDialog(Alarm alarmModel, R.m_2 parentComposer, int changed) {
-        ba.p_2.g(alarmModel, "alarmModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmModel, "alarmModel");
         R.m_2 composer = parentComposer.o(181652008);
         if (R.p_2.G()) {
             R.p_2.S(181652008, changed, -1,
@@ -47,7 +47,7 @@ public abstract class AlarmLabelDialogKt {
         C1.a_2 creationExtras = viewModelStoreOwner instanceof androidx.lifecycle.m_2
                 ? ((androidx.lifecycle.m_2) viewModelStoreOwner).l()
                 : C1.a_2.a_3.b;
-        a0_2 rawViewModel = D1.c_2.b(H_2.b(AlarmViewModel.class), viewModelStoreOwner, null, null, creationExtras,
+        a0_2 rawViewModel = D1.c_2.b(Reflection.getOrCreateKotlinClass(AlarmViewModel.class), viewModelStoreOwner, null, null, creationExtras,
                 composer, 0, 0);
         composer.K();
         AlarmViewModel viewModel = (AlarmViewModel) rawViewModel;
@@ -78,7 +78,7 @@ public abstract class AlarmLabelDialogKt {
         androidx.compose.ui.window.g_2 dialogProperties = new androidx.compose.ui.window.g_2(true, true, null, false,
                 false, 12, null);
         // Only clears the current alarm. Text typed before dismissing is dropped.
-        final class DismissRequest extends ba.q_2 implements aa.a_2 {
+        final class DismissRequest extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             DismissRequest() {
                 super(0);
             }
@@ -90,11 +90,11 @@ public abstract class AlarmLabelDialogKt {
             @Override
             public Object c() {
                 dismiss();
-                return O9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         DismissRequest onDismissRequest = new DismissRequest();
-        final class ConfirmButton extends ba.q_2 implements aa.p_2 {
+        final class ConfirmButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             ConfirmButton() {
                 super(2);
             }
@@ -121,11 +121,11 @@ public abstract class AlarmLabelDialogKt {
             @Override
             public Object invoke(Object o, Object o1) {
                 content((R.m_2) o, ((Number) o1).intValue());
-                return O9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         Z.a_2 confirmButton = Z.c_2.b(composer, -1793365392, true, new ConfirmButton());
-        final class DismissButton extends ba.q_2 implements aa.p_2 {
+        final class DismissButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             DismissButton() {
                 super(2);
             }
@@ -150,15 +150,15 @@ public abstract class AlarmLabelDialogKt {
             @Override
             public Object invoke(Object o, Object o1) {
                 content((R.m_2) o, ((Number) o1).intValue());
-                return O9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         Z.a_2 dismissButton = Z.c_2.b(composer, 2067096306, true, new DismissButton());
         AlarmLabelDialogSingletons singletons = AlarmLabelDialogSingletons.INSTANCE;
-        aa.p_2 icon = singletons.iconContent();
-        aa.p_2 title = singletons.titleContent();
+        kotlin.jvm.functions.Function2 icon = singletons.iconContent();
+        kotlin.jvm.functions.Function2 title = singletons.titleContent();
         // Dialog body: a column holding the label text field.
-        final class LabelField extends ba.q_2 implements aa.p_2 {
+        final class LabelField extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             LabelField() {
                 super(2);
             }
@@ -180,8 +180,8 @@ public abstract class AlarmLabelDialogKt {
                     int compositeKeyHash = R.j_2.a(innerComposer, 0);
                     R.x_2 localMap = innerComposer.C();
                     y0.g_2.a_2 nodeFactory = y0.g_2.A;
-                    aa.a_2 nodeConstructor = nodeFactory.a();
-                    aa.q_2 materializer = w0.w_2.a(modifierCompanion);
+                    kotlin.jvm.functions.Function0 nodeConstructor = nodeFactory.a();
+                    kotlin.jvm.functions.Function3 materializer = w0.w_2.a(modifierCompanion);
                     if (!(innerComposer.t() instanceof R.f_2)) {
                         R.j_2.c();
                     }
@@ -194,8 +194,8 @@ public abstract class AlarmLabelDialogKt {
                     R.m_2 updater = B1_2.a(innerComposer);
                     B1_2.b(updater, measurePolicy, nodeFactory.c());
                     B1_2.b(updater, localMap, nodeFactory.e());
-                    aa.p_2 setCompositeKeyHash = nodeFactory.b();
-                    if (updater.l() || !ba.p_2.b(updater.f(), compositeKeyHash)) {
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.b();
+                    if (updater.l() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                         updater.F(compositeKeyHash);
                         updater.Q(compositeKeyHash, setCompositeKeyHash);
                     }
@@ -213,7 +213,7 @@ public abstract class AlarmLabelDialogKt {
                         rememberedHandler = new LabelChangeHandler(state);
                         innerComposer.F(rememberedHandler);
                     }
-                    aa.l_2 onValueChange = (aa.l_2) rememberedHandler;
+                    kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) rememberedHandler;
                     innerComposer.K();
                     d0_2.a(currentLabel, onValueChange, null, false, false, null,
                             AlarmLabelDialogSingletons.INSTANCE.fieldLabelContent(), null, null, null, null, null,
@@ -232,7 +232,7 @@ public abstract class AlarmLabelDialogKt {
             @Override
             public Object invoke(Object o, Object o1) {
                 content((R.m_2) o, ((Number) o1).intValue());
-                return O9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         Z.a_2 text = Z.c_2.b(composer, -732145739, true, new LabelField());
@@ -247,7 +247,7 @@ public abstract class AlarmLabelDialogKt {
         U0_2 scope = composer.v();
         if (scope != null) {
             // Re-invokes this composable when its scope restarts.
-            final class Restart extends ba.q_2 implements aa.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -261,7 +261,7 @@ public abstract class AlarmLabelDialogKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((R.m_2) o, ((Number) o1).intValue());
-                    return O9.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

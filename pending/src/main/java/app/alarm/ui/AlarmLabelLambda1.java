@@ -2,13 +2,13 @@ package app.alarm.ui;
 
 import A.RowScope;
 import B0.StringResources_androidKt;
-import O9.Unit;
+import kotlin.Unit;
 import P.TextKt;
 import R.Composer;
 import R.ComposerKt;
-import app.functions.Function3;
-import collections.support.Intrinsics;
-import collections.support.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless TextButton content, shared as a single instance through AlarmLabelDialogSingletons.

@@ -1,8 +1,8 @@
 package app.alarm.ui;
 
 import Z.ComposableLambdaKt;
-import app.functions.Function2;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the composable lambdas used by the alarm list view.

@@ -2,15 +2,15 @@ package app.alarm.ui;
 
 import A.M_2;
 import B.LazyItemScope;
-import O9.Unit;
+import kotlin.Unit;
 import Q0.i_2;
 import R.Composer;
 import R.ComposerKt;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.l_2;
 import androidx.compose.ui.Modifier;
-import collections.support.Intrinsics;
-import collections.support.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless list item content. The item scope is null-checked but not used by the body.

@@ -1,12 +1,12 @@
 package app.alarm.ui;
 
 import B0.StringResources_androidKt;
-import O9.Unit;
+import kotlin.Unit;
 import P.TextKt;
 import R.Composer;
 import R.ComposerKt;
-import app.functions.Function2;
-import collections.support.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless text content without a receiver.

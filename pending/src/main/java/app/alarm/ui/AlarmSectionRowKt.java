@@ -26,8 +26,8 @@ public abstract class AlarmSectionRowKt {
     public static final void AlarmSectionRow(androidx.compose.ui.d_2 modifier, int iconRes, String title, long tint,
             R.m_2 parentComposer, int changed) {
         int dirty = changed;
-        ba.p_2.g(modifier, "modifier");
-        ba.p_2.g(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier, "modifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         R.m_2 composer = parentComposer.o(-1095918132);
         // Each parameter owns a three-bit slot: modifier 0xe, iconRes 0x70, title 0x380, tint
         // 0x1c00. A slot the caller left at zero gets the higher value (4, 32, 256 or 2048) when
@@ -63,8 +63,8 @@ public abstract class AlarmSectionRowKt {
             int compositeKeyHash = R.j_2.a(composer, 0);
             R.x_2 localMap = composer.C();
             y0.g_2.a_2 nodeFactory = y0.g_2.A;
-            aa.a_2 nodeConstructor = nodeFactory.a();
-            aa.q_2 materializer = w0.w_2.a(rowModifier);
+            kotlin.jvm.functions.Function0 nodeConstructor = nodeFactory.a();
+            kotlin.jvm.functions.Function3 materializer = w0.w_2.a(rowModifier);
             if (!(composer.t() instanceof R.f_2)) {
                 R.j_2.c();
             }
@@ -77,8 +77,8 @@ public abstract class AlarmSectionRowKt {
             R.m_2 updater = B1_2.a(composer);
             B1_2.b(updater, measurePolicy, nodeFactory.c());
             B1_2.b(updater, localMap, nodeFactory.e());
-            aa.p_2 setCompositeKeyHash = nodeFactory.b();
-            if (updater.l() || !ba.p_2.b(updater.f(), compositeKeyHash)) {
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.b();
+            if (updater.l() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
                 updater.F(compositeKeyHash);
                 updater.Q(compositeKeyHash, setCompositeKeyHash);
             }
@@ -117,7 +117,7 @@ public abstract class AlarmSectionRowKt {
         U0_2 scope = composer.v();
         if (scope != null) {
             // Re-invokes this composable when its scope restarts.
-            final class Restart extends ba.q_2 implements aa.p_2 {
+            final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 Restart() {
                     super(2);
                 }
@@ -134,7 +134,7 @@ public abstract class AlarmSectionRowKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     recompose((R.m_2) o, ((Number) o1).intValue());
-                    return O9.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             scope.a(new Restart());

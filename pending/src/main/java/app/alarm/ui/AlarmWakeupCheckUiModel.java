@@ -10,7 +10,7 @@ public final class AlarmWakeupCheckUiModel implements Serializable {
     private final String title;
 
     public AlarmWakeupCheckUiModel(int interval, String title) {
-        ba.p_2.g(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.interval = interval;
         this.title = title;
     }
@@ -32,7 +32,7 @@ public final class AlarmWakeupCheckUiModel implements Serializable {
             return false;
         }
         AlarmWakeupCheckUiModel alarmWakeupCheckUiModel = (AlarmWakeupCheckUiModel) other;
-        if (this.interval != alarmWakeupCheckUiModel.interval || !ba.p_2.b(this.title, alarmWakeupCheckUiModel.title)) {
+        if (this.interval != alarmWakeupCheckUiModel.interval || !kotlin.jvm.internal.Intrinsics.areEqual(this.title, alarmWakeupCheckUiModel.title)) {
             return false;
         }
         return true;

@@ -5,9 +5,9 @@ package app.alarm.ui;
  * callback.
  */
 public final class CallbackAdapter implements com.google.android.material.datepicker.s_2 {
-	public final aa.l_2 callback;
+	public final kotlin.jvm.functions.Function1 callback;
 
-	public CallbackAdapter(aa.l_2 callback) {
+	public CallbackAdapter(kotlin.jvm.functions.Function1 callback) {
 		this.callback = callback;
 	}
 

@@ -19,7 +19,7 @@ public abstract class ChallengeModel {
         this.isExisting = isExisting;
     }
 
-    public ChallengeModel(int alarmId, boolean isExisting, ba.h_2 defaultConstructorMarker) {
+    public ChallengeModel(int alarmId, boolean isExisting, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this(alarmId, isExisting);
     }
 
@@ -38,7 +38,7 @@ public abstract class ChallengeModel {
 
         public CaptchaTypingChallengeModel(int alarmId, boolean isExisting, PasswordComplexity complexity, int length, int count) {
             super(alarmId, isExisting, null);
-            ba.p_2.g(complexity, "complexity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(complexity, "complexity");
             this.alarmId = alarmId;
             this.isExisting = isExisting;
             this.complexity = complexity;
@@ -118,7 +118,7 @@ public abstract class ChallengeModel {
 
         public PhraseTypingChallengeModel(int alarmId, boolean isExisting, String phrase) {
             super(alarmId, isExisting, null);
-            ba.p_2.g(phrase, "phrase");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phrase, "phrase");
             this.alarmId = alarmId;
             this.isExisting = isExisting;
             this.phrase = phrase;
@@ -142,7 +142,7 @@ public abstract class ChallengeModel {
                 return false;
             }
             PhraseTypingChallengeModel phraseTypingChallengeModel = (PhraseTypingChallengeModel) other;
-            if (this.alarmId != phraseTypingChallengeModel.alarmId || this.isExisting != phraseTypingChallengeModel.isExisting || !ba.p_2.b(this.phrase, phraseTypingChallengeModel.phrase)) {
+            if (this.alarmId != phraseTypingChallengeModel.alarmId || this.isExisting != phraseTypingChallengeModel.isExisting || !kotlin.jvm.internal.Intrinsics.areEqual(this.phrase, phraseTypingChallengeModel.phrase)) {
                 return false;
             }
             return true;

@@ -11,7 +11,7 @@ public abstract class ChallengeModelFactory {
     public static final Companion INSTANCE = new Companion(null);
 
     public static final class Companion {
-        public Companion(ba.h_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

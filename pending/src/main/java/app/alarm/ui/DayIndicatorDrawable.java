@@ -46,7 +46,7 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
 
         public DrawableSet(Context context) {
 
-            ba.p_2.g(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Resources res = context.getResources();
             size = res.getDimensionPixelSize(2131165275);
             insetBottom = res.getDimensionPixelOffset(2131165274);
@@ -98,13 +98,13 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
         private DayIndicatorCreator() {
         }
 
-        public DayIndicatorCreator(ba.h_2 marker) {
+        public DayIndicatorCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         @Override
         public DayIndicatorDrawable createFromParcel(Parcel parcel) {
-            ba.p_2.g(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new DayIndicatorDrawable(parcel);
         }
 
@@ -120,14 +120,14 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
      */
     public DayIndicatorDrawable(AlarmUiModel alarmModel) {
         this();
-        ba.p_2.g(alarmModel, "alarmModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmModel, "alarmModel");
         this.alarmModel = alarmModel;
         indicatorDays = alarmModel.getActiveDays();
     }
 
     public DayIndicatorDrawable(Parcel parcel) {
         this();
-        ba.p_2.g(parcel, "parcel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
     }
 
     /**
@@ -139,15 +139,15 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
         if (valid && isAlarmDay(year, month, day)) {
             if (selected) {
                 DrawableSet drawableSet = drawables;
-                ba.p_2.d(drawableSet);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(drawableSet);
                 return drawableSet.getHighlightedDrawable();
             }
             DrawableSet drawableSet2 = drawables;
-            ba.p_2.d(drawableSet2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(drawableSet2);
             return drawableSet2.getSelectedDrawable();
         }
         DrawableSet drawableSet3 = drawables;
-        ba.p_2.d(drawableSet3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(drawableSet3);
         return drawableSet3.getDefaultDrawable();
     }
 
@@ -161,20 +161,20 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
         AlarmUiModel alarmUiModel = alarmModel;
         AlarmUiModel alarmUiModel2 = null;
         if (alarmUiModel == null) {
-            ba.p_2.x("alarmModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alarmModel");
             alarmUiModel = null;
         }
         int hour = alarmUiModel.getHour();
         AlarmUiModel alarmUiModel3 = alarmModel;
         if (alarmUiModel3 == null) {
-            ba.p_2.x("alarmModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("alarmModel");
         } else {
             alarmUiModel2 = alarmUiModel3;
         }
         calendar.set(year, month, day, hour, alarmUiModel2.getMinute(), 0);
         Object days = indicatorDays;
         if (days == null) {
-            ba.p_2.x("indicatorDays");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("indicatorDays");
             obj = null;
         } else {
             obj = days;
@@ -187,7 +187,7 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
 
     @Override
     public Drawable b(Context context, int year, int month, int day, boolean applyIndicator, boolean selected) {
-        ba.p_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return pickDrawable(year, month, day, applyIndicator, selected);
     }
 
@@ -198,26 +198,26 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
 
     @Override
     public CharSequence f(Context context, int year, int month, int day, boolean applyIndicator, boolean selected, CharSequence contentDescription) {
-        ba.p_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (applyIndicator && isAlarmDay(year, month, day)) {
-            collections.support.K_2 stringCompanion = collections.support.K_2.a;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String template = context.getString(2132017268);
-            ba.p_2.f(template, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             Object[] args = {contentDescription};
             contentDescription = String.format(template, Arrays.copyOf(args, args.length));
-            ba.p_2.f(contentDescription, "format(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contentDescription, "format(...)");
         }
         return contentDescription;
     }
 
     @Override
     public void h(Context context) {
-        ba.p_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         drawables = new DrawableSet(context);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ba.p_2.g(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dest, "dest");
     }
 }

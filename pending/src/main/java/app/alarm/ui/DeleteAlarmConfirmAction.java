@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.alarm.update.AlarmViewModel;
 
-final class DeleteAlarmConfirmAction extends ba.q_2 implements aa.a_2 {
+final class DeleteAlarmConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final Context context;
     final AlarmViewModel viewModel;
     final Alarm alarm;
@@ -31,6 +31,6 @@ final class DeleteAlarmConfirmAction extends ba.q_2 implements aa.a_2 {
     @Override
     public Object c() {
         confirmDelete();
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public abstract class DeleteAlarmDialog {
      * to two different view-model calls.
      */
     public static final void DeleteAlarmDialog(final Alarm alarmModel, R.m_2 $composer, final int $changed) {
-        ba.p_2.g(alarmModel, "alarmModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmModel, "alarmModel");
         R.m_2 $composer2 = $composer.o(289583046);
         if (R.p_2.G()) {
             R.p_2.S(289583046, $changed, -1, "com.example.alarmclock.ui.main.list.DeleteAlarmDialog (DeleteAlarmDialog.kt:23)");
@@ -40,14 +40,14 @@ public abstract class DeleteAlarmDialog {
         // Owners implementing HasDefaultViewModelProviderFactory supply their own extras; all
         // others get C1.a_2.a_3.b.
         C1.a_2 creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).l() : C1.a_2.a_3.b;
-        ViewModel viewModel = D1.c_2.b(collections.support.H_2.b(AlarmViewModel.class), storeOwner, null, null, creationExtras, $composer2, 0, 0);
+        ViewModel viewModel = D1.c_2.b(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlarmViewModel.class), storeOwner, null, null, creationExtras, $composer2, 0, 0);
         $composer2.K();
         final AlarmViewModel alarmViewModel = (AlarmViewModel) viewModel;
         Modifier dialogModifier = V_2.a(Modifier.a_5);
         // The first two flags enable dismissal by back press and by outside tap, and both reach
         // onDismiss.
         DialogProperties dialogProperties = new DialogProperties(true, true, null, false, false, 12, null);
-        final class DismissRequestLambda extends ba.q_2 implements aa.a_2 {
+        final class DismissRequestLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             DismissRequestLambda() {
                 super(0);
             }
@@ -61,11 +61,11 @@ public abstract class DeleteAlarmDialog {
             @Override
             public Object c() {
                 invoke();
-                return O9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        aa.a_2 onDismiss = new DismissRequestLambda();
-        final class ConfirmButtonLambda extends ba.q_2 implements aa.p_2 {
+        kotlin.jvm.functions.Function0 onDismiss = new DismissRequestLambda();
+        final class ConfirmButtonLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             ConfirmButtonLambda() {
                 super(2);
             }
@@ -87,10 +87,10 @@ public abstract class DeleteAlarmDialog {
             @Override
             public Object invoke(Object $composer, Object changed2) {
                 render((R.m_2) $composer, ((Number) changed2).intValue());
-                return O9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final class DeleteAlarmDialogButtons extends ba.q_2 implements aa.p_2 {
+        final class DeleteAlarmDialogButtons extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             DeleteAlarmDialogButtons() {
                 super(2);
             }
@@ -103,7 +103,7 @@ public abstract class DeleteAlarmDialog {
                 if (R.p_2.G()) {
                     R.p_2.S(-274645488, changed2, -1, "com.example.alarmclock.ui.main.list.DeleteAlarmDialog.<anonymous> (DeleteAlarmDialog.kt:65)");
                 }
-                aa.a_2 onCancel = new DeleteAlarmDismissAction(alarmViewModel);
+                kotlin.jvm.functions.Function0 onCancel = new DeleteAlarmDismissAction(alarmViewModel);
                 P.p_2.d(onCancel, null, false, null, null, null, null, null, null, DeleteAlarmDialogSingletons.instance.getLambda2(), $composer, 805306368, 510);
                 if (R.p_2.G()) {
                     R.p_2.R();
@@ -113,7 +113,7 @@ public abstract class DeleteAlarmDialog {
             @Override
             public Object invoke(Object $composer, Object changed2) {
                 render((R.m_2) $composer, ((Number) changed2).intValue());
-                return O9.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Keys 673406478 and -274645488 must equal the keys each lambda passes to S().
@@ -124,7 +124,7 @@ public abstract class DeleteAlarmDialog {
         // v() may return null; the restart lambda is attached only when it does not.
         U0_2 endRestartGroup = $composer2.v();
         if (endRestartGroup != null) {
-            final class RecomposeLambda extends ba.q_2 implements aa.p_2 {
+            final class RecomposeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 RecomposeLambda() {
                     super(2);
                 }
@@ -138,7 +138,7 @@ public abstract class DeleteAlarmDialog {
                 @Override
                 public Object invoke(Object $composer, Object changed2) {
                     render((R.m_2) $composer, ((Number) changed2).intValue());
-                    return O9.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             endRestartGroup.a(new RecomposeLambda());

@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import app.alarm.update.AlarmViewModel;
 
-final class DeleteAlarmDismissAction extends ba.q_2 implements aa.a_2 {
+final class DeleteAlarmDismissAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AlarmViewModel viewModel;
 
     DeleteAlarmDismissAction(AlarmViewModel alarmViewModel) {
@@ -21,6 +21,6 @@ final class DeleteAlarmDismissAction extends ba.q_2 implements aa.a_2 {
     @Override
     public Object c() {
         dismiss();
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.alarm.ui;
 
 import B0.PainterResources_androidKt;
-import O9.Unit;
+import kotlin.Unit;
 import P.IconKt;
 import R.Composer;
 import R.ComposerKt;
-import app.functions.Function2;
-import collections.support.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless icon content with no parameters besides the composer.

@@ -1,13 +1,13 @@
 package app.alarm.ui;
 
 import B0.StringResources_androidKt;
-import O9.Unit;
+import kotlin.Unit;
 import P.TextKt;
 import P0.TextAlign;
 import R.Composer;
 import R.ComposerKt;
-import app.functions.Function2;
-import collections.support.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless text content. Unlike the other text lambdas, it passes an explicit alignment.

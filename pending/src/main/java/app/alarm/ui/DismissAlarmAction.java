@@ -5,7 +5,7 @@ import app.alarm.update.AlarmViewModel;
 /**
  * Dismiss action. Clears the current alarm and leaves its label as it was, whatever was typed.
  */
-final class DismissAlarmAction extends ba.q_2 implements aa.a_2 {
+final class DismissAlarmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AlarmViewModel val$viewModel;
     final Alarm val$alarm;
 
@@ -22,6 +22,6 @@ final class DismissAlarmAction extends ba.q_2 implements aa.a_2 {
     @Override
     public Object c() {
         dismiss();
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

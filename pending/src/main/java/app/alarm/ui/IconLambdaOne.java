@@ -5,7 +5,7 @@ import P.N_2;
 /**
  * Singleton two-argument content that draws one drawable resource.
  */
-final class IconLambdaOne extends ba.q_2 implements aa.p_2 {
+final class IconLambdaOne extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final IconLambdaOne instance = new IconLambdaOne();
 
     IconLambdaOne() {
@@ -33,6 +33,6 @@ final class IconLambdaOne extends ba.q_2 implements aa.p_2 {
     public Object invoke(Object obj, Object obj2) {
         // obj2 must be a Number. Any other type throws ClassCastException.
         Content((R.m_2) obj, ((Number) obj2).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

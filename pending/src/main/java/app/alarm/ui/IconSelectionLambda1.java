@@ -20,7 +20,7 @@ import w0.G_2;
  * Three-argument item content: a column holding a title of size 20, an item sized 8, then a
  * subtitle of size 16.
  */
-final class IconSelectionLambda1 extends ba.q_2 implements aa.q_2 {
+final class IconSelectionLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final IconSelectionLambda1 INSTANCE = new IconSelectionLambda1();
 
     IconSelectionLambda1() {
@@ -28,7 +28,7 @@ final class IconSelectionLambda1 extends ba.q_2 implements aa.q_2 {
     }
 
     public final void render(C.q_2 item, R.m_2 composer, int changed) {
-        ba.p_2.g(item, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
         // 0x51 = 81 keeps bits 0, 4 and 6. Only a masked value of 16 with r() true takes the z()
         // path: changed = 16 gives 16 and skips, while 17 gives 17 and renders.
         if ((changed & 0x51) == 16 && composer.r()) {
@@ -49,8 +49,8 @@ final class IconSelectionLambda1 extends ba.q_2 implements aa.q_2 {
             int compositeKeyHash = R.j_2.a(composer, 0);
             R.x_2 compositionLocalMap = composer.C();
             y0.g_2.a_2 composeUi = y0.g_2.A;
-            aa.a_2 constructorLambda = composeUi.a();
-            aa.q_2 materializer = w0.w_2.a(companion);
+            kotlin.jvm.functions.Function0 constructorLambda = composeUi.a();
+            kotlin.jvm.functions.Function3 materializer = w0.w_2.a(companion);
             // When t() is not an R.f_2, R.j_2.c() is called, but building continues afterwards.
             if (!(composer.t() instanceof R.f_2)) {
                 R.j_2.c();
@@ -66,10 +66,10 @@ final class IconSelectionLambda1 extends ba.q_2 implements aa.q_2 {
             R.m_2 composer2 = B1_2.a(composer);
             B1_2.b(composer2, measurePolicy, composeUi.c());
             B1_2.b(composer2, compositionLocalMap, composeUi.e());
-            aa.p_2 setBlock = composeUi.b();
+            kotlin.jvm.functions.Function2 setBlock = composeUi.b();
             // The key hash is stored only when l() is true or the stored value differs, so an
             // unchanged hash is not set again.
-            if (composer2.l() || !ba.p_2.b(composer2.f(), compositeKeyHash)) {
+            if (composer2.l() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.f(), compositeKeyHash)) {
                 composer2.F(compositeKeyHash);
                 composer2.Q(compositeKeyHash, setBlock);
             }
@@ -110,6 +110,6 @@ final class IconSelectionLambda1 extends ba.q_2 implements aa.q_2 {
         // The casts throw ClassCastException unless the arguments are a C.q_2, an R.m_2 and a
         // Number.
         render((C.q_2) o, (R.m_2) o1, ((Number) o2).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ public final class IconSelectionLambdas {
     /**
      * Key -1564448034 must match the key IconSelectionLambda1 passes to S().
      */
-    public static aa.q_2 iconSelectionLambda1 = Z.c_2.c(-1564448034, false, IconSelectionLambda1.INSTANCE);
+    public static kotlin.jvm.functions.Function3 iconSelectionLambda1 = Z.c_2.c(-1564448034, false, IconSelectionLambda1.INSTANCE);
 
-    public final aa.q_2 getIconSelectionLambda1() {
+    public final kotlin.jvm.functions.Function3 getIconSelectionLambda1() {
         return iconSelectionLambda1;
     }
 }

@@ -24,7 +24,7 @@ import w0.G_2;
  * Card body with a full-width column whose children are centred horizontally: icon, title,
  * message, then a button. Children are emitted in that order.
  */
-final class MissingPermissionsCardContent extends ba.q_2 implements aa.q_2 {
+final class MissingPermissionsCardContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     final Context context;
 
     MissingPermissionsCardContent(Context context) {
@@ -35,11 +35,11 @@ final class MissingPermissionsCardContent extends ba.q_2 implements aa.q_2 {
     @Override
     public Object e(Object obj, Object obj2, Object obj3) {
         content((A.k_2) obj, (R.m_2) obj2, ((Number) obj3).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void content(A.k_2 Card, R.m_2 composer, int flags) {
-        ba.p_2.g(Card, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Card, "$this$Card");
         // Only bits 0, 4 and 6 of flags are tested. For example, flags 16 may skip, while flags 17
         // or 80 always draw.
         if ((flags & 81) == 16 && composer.r()) {
@@ -60,8 +60,8 @@ final class MissingPermissionsCardContent extends ba.q_2 implements aa.q_2 {
         int compositeKeyHash = R.j_2.a(composer, 0);
         R.x_2 localMap = composer.C();
         y0.g_2.a_2 nodeFactory = y0.g_2.A;
-        aa.a_2 nodeConstructor = nodeFactory.a();
-        aa.q_2 skippableUpdate = w0.w_2.a(columnModifier);
+        kotlin.jvm.functions.Function0 nodeConstructor = nodeFactory.a();
+        kotlin.jvm.functions.Function3 skippableUpdate = w0.w_2.a(columnModifier);
         if (!(composer.t() instanceof R.f_2)) {
             R.j_2.c();
         }
@@ -76,10 +76,10 @@ final class MissingPermissionsCardContent extends ba.q_2 implements aa.q_2 {
         R.m_2 updater = B1_2.a(composer);
         B1_2.b(updater, measurePolicy, nodeFactory.c());
         B1_2.b(updater, localMap, nodeFactory.e());
-        aa.p_2 setCompositeKeyHash = nodeFactory.b();
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.b();
         // The key hash is written only on insertion or when the stored value differs, so unchanged
         // recompositions do not rewrite it.
-        if (updater.l() || !ba.p_2.b(updater.f(), compositeKeyHash)) {
+        if (updater.l() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
             updater.F(compositeKeyHash);
             updater.Q(compositeKeyHash, setCompositeKeyHash);
         }

@@ -30,7 +30,7 @@ public abstract class MissingPermissionsItemKt {
             // The context is read here at composition time and captured by the card content, which
             // later hands it to the click action that starts an activity.
             Context context = (Context) startedComposer.y(AndroidCompositionLocals_androidKt.g());
-            class ItemContent extends ba.q_2 implements aa.p_2 {
+            class ItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 ItemContent() {
                     super(2);
                 }
@@ -38,7 +38,7 @@ public abstract class MissingPermissionsItemKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((R.m_2) obj, ((Number) obj2).intValue());
-                    return O9.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void render(R.m_2 composer2, int flags) {
@@ -77,7 +77,7 @@ public abstract class MissingPermissionsItemKt {
         // own.
         if (scope != null) {
             // Re-invokes this composable when its scope is recomposed
-            class RetryContent extends ba.q_2 implements aa.p_2 {
+            class RetryContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 RetryContent() {
                     super(2);
                 }
@@ -85,7 +85,7 @@ public abstract class MissingPermissionsItemKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     render((R.m_2) obj, ((Number) obj2).intValue());
-                    return O9.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void render(R.m_2 composer, int flags) {

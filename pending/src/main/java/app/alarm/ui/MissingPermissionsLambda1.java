@@ -3,7 +3,7 @@ package app.alarm.ui;
 import P.N0_2;
 import P.U_2;
 
-final class MissingPermissionsLambda1 extends ba.q_2 implements aa.q_2 {
+final class MissingPermissionsLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final MissingPermissionsLambda1 INSTANCE = new MissingPermissionsLambda1();
 
     MissingPermissionsLambda1() {
@@ -15,7 +15,7 @@ final class MissingPermissionsLambda1 extends ba.q_2 implements aa.q_2 {
      * stay at 0L or null.
      */
     public final void render(A.J_2 rowScope, R.m_2 composer, int changed) {
-        ba.p_2.g(rowScope, "$this$FilledTonalButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$FilledTonalButton");
         // Mask 0x51 = 81: only a masked value of 16 with r() true skips through z(). Any other
         // value renders.
         if ((changed & 0x51) == 16 && composer.r()) {
@@ -36,6 +36,6 @@ final class MissingPermissionsLambda1 extends ba.q_2 implements aa.q_2 {
     @Override
     public Object e(Object o, Object o1, Object o2) {
         render((A.J_2) o, (R.m_2) o1, ((Number) o2).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

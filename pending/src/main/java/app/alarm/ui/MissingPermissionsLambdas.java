@@ -5,9 +5,9 @@ public final class MissingPermissionsLambdas {
     /**
      * Key -165113515 must match the key MissingPermissionsLambda1 passes to S().
      */
-    public static aa.q_2 missingPermissionsLambda1 = Z.c_2.c(-165113515, false, MissingPermissionsLambda1.INSTANCE);
+    public static kotlin.jvm.functions.Function3 missingPermissionsLambda1 = Z.c_2.c(-165113515, false, MissingPermissionsLambda1.INSTANCE);
 
-    public final aa.q_2 getMissingPermissionsLambda1() {
+    public final kotlin.jvm.functions.Function3 getMissingPermissionsLambda1() {
         return missingPermissionsLambda1;
     }
 }

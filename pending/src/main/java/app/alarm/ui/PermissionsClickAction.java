@@ -8,7 +8,7 @@ import com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity;
  * Zero-argument click callback. Each call starts MissingPermissionsActivity with the context it
  * was built with.
  */
-final class PermissionsClickAction extends ba.q_2 implements aa.a_2 {
+final class PermissionsClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final Context context;
 
     PermissionsClickAction(Context context) {
@@ -19,7 +19,7 @@ final class PermissionsClickAction extends ba.q_2 implements aa.a_2 {
     @Override
     public Object c() {
         launchPermissionsActivity();
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void launchPermissionsActivity() {

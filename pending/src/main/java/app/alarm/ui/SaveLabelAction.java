@@ -8,7 +8,7 @@ import app.alarm.update.AlarmViewModel;
  * Confirm action. Saves the label state's current text to the alarm, with no trimming, so an empty
  * field is saved as "".
  */
-final class SaveLabelAction extends ba.q_2 implements aa.a_2 {
+final class SaveLabelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AlarmViewModel val$viewModel;
     final Alarm val$alarm;
     final q0_2 val$label;
@@ -27,6 +27,6 @@ final class SaveLabelAction extends ba.q_2 implements aa.a_2 {
     @Override
     public Object c() {
         saveLabel();
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

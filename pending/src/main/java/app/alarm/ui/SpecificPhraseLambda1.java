@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import P.N0_2;
 
-final class SpecificPhraseLambda1 extends ba.q_2 implements aa.q_2 {
+final class SpecificPhraseLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final SpecificPhraseLambda1 INSTANCE = new SpecificPhraseLambda1();
 
     SpecificPhraseLambda1() {
@@ -13,7 +13,7 @@ final class SpecificPhraseLambda1 extends ba.q_2 implements aa.q_2 {
      * TextButton content with a single text. Every styling argument is left at 0L or null.
      */
     public final void render(A.J_2 textButton, R.m_2 composer, int changed) {
-        ba.p_2.g(textButton, "$this$TextButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
         // 0x51 = 81 keeps bits 0, 4 and 6. Only 16 with r() true skips; 17 renders.
         if ((changed & 0x51) == 16 && composer.r()) {
             composer.z();
@@ -33,6 +33,6 @@ final class SpecificPhraseLambda1 extends ba.q_2 implements aa.q_2 {
     @Override
     public Object e(Object o, Object o1, Object o2) {
         render((A.J_2) o, (R.m_2) o1, ((Number) o2).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.theme.XoAlarmTheme;
 
 import w0.G_2;
 
-final class SpecificPhraseLambda2 extends ba.q_2 implements aa.q_2 {
+final class SpecificPhraseLambda2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final SpecificPhraseLambda2 INSTANCE = new SpecificPhraseLambda2();
 
     SpecificPhraseLambda2() {
@@ -27,7 +27,7 @@ final class SpecificPhraseLambda2 extends ba.q_2 implements aa.q_2 {
      * 14.
      */
     public final void render(A.J_2 textButton, R.m_2 composer, int changed) {
-        ba.p_2.g(textButton, "$this$TextButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
         if ((changed & 0x51) == 16 && composer.r()) {
             composer.z();
         } else {
@@ -45,8 +45,8 @@ final class SpecificPhraseLambda2 extends ba.q_2 implements aa.q_2 {
             int compositeKeyHash = R.j_2.a(composer, 0);
             R.x_2 compositionLocalMap = composer.C();
             y0.g_2.a_2 composeUi = y0.g_2.A;
-            aa.a_2 constructorLambda = composeUi.a();
-            aa.q_2 materializer = w0.w_2.a(companion);
+            kotlin.jvm.functions.Function0 constructorLambda = composeUi.a();
+            kotlin.jvm.functions.Function3 materializer = w0.w_2.a(companion);
             if (!(composer.t() instanceof R.f_2)) {
                 R.j_2.c();
             }
@@ -59,10 +59,10 @@ final class SpecificPhraseLambda2 extends ba.q_2 implements aa.q_2 {
             R.m_2 composer2 = B1_2.a(composer);
             B1_2.b(composer2, measurePolicy, composeUi.c());
             B1_2.b(composer2, compositionLocalMap, composeUi.e());
-            aa.p_2 setBlock = composeUi.b();
+            kotlin.jvm.functions.Function2 setBlock = composeUi.b();
             // The key hash is stored only when l() is true or the stored value differs, so an
             // unchanged hash is not set again.
-            if (composer2.l() || !ba.p_2.b(composer2.f(), compositeKeyHash)) {
+            if (composer2.l() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.f(), compositeKeyHash)) {
                 composer2.F(compositeKeyHash);
                 composer2.Q(compositeKeyHash, setBlock);
             }
@@ -92,6 +92,6 @@ final class SpecificPhraseLambda2 extends ba.q_2 implements aa.q_2 {
     @Override
     public Object e(Object o, Object o1, Object o2) {
         render((A.J_2) o, (R.m_2) o1, ((Number) o2).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

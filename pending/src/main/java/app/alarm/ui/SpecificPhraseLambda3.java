@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import P.N_2;
 
-final class SpecificPhraseLambda3 extends ba.q_2 implements aa.p_2 {
+final class SpecificPhraseLambda3 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final SpecificPhraseLambda3 INSTANCE = new SpecificPhraseLambda3();
 
     SpecificPhraseLambda3() {
@@ -31,6 +31,6 @@ final class SpecificPhraseLambda3 extends ba.q_2 implements aa.p_2 {
     @Override
     public Object invoke(Object o, Object o1) {
         render((R.m_2) o, ((Number) o1).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

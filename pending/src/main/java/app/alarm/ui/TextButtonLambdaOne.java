@@ -8,7 +8,7 @@ import P.N0_2;
  * Singleton text-button content that renders one string resource. The row scope argument is
  * required.
  */
-final class TextButtonLambdaOne extends ba.q_2 implements aa.q_2 {
+final class TextButtonLambdaOne extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final TextButtonLambdaOne instance = new TextButtonLambdaOne();
 
     TextButtonLambdaOne() {
@@ -17,7 +17,7 @@ final class TextButtonLambdaOne extends ba.q_2 implements aa.q_2 {
     }
 
     public final void Content(J_2 rowScope, R.m_2 composer, int i) {
-        ba.p_2.g(rowScope, "$this$TextButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
         // nothing changed and the composer may skip this group
         if ((i & 81) == 16 && composer.r()) {
             composer.z();
@@ -37,6 +37,6 @@ final class TextButtonLambdaOne extends ba.q_2 implements aa.q_2 {
     public Object e(Object obj, Object obj2, Object obj3) {
         // obj3 must be a Number. Any other type throws ClassCastException.
         Content((J_2) obj, (R.m_2) obj2, ((Number) obj3).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import P.N0_2;
 /**
  * Singleton two-argument content that renders one string resource.
  */
-final class TextLambdaTwo extends ba.q_2 implements aa.p_2 {
+final class TextLambdaTwo extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final TextLambdaTwo instance = new TextLambdaTwo();
 
     TextLambdaTwo() {
@@ -33,6 +33,6 @@ final class TextLambdaTwo extends ba.q_2 implements aa.p_2 {
     public Object invoke(Object obj, Object obj2) {
         // obj2 must be a Number. Any other type throws ClassCastException.
         Content((R.m_2) obj, ((Number) obj2).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.g0_2;
 import androidx.compose.ui.platform.v0_2;
 import androidx.lifecycle.a0_2;
 
-import collections.support.H_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +50,7 @@ public abstract class WakeupCheckBottomSheetKt {
 	 * their labels come from string resources read through the composer.
 	 */
 	public static final void WakeupCheckBottomSheet(final Alarm alarmModel, R.m_2 composer, final int i) {
-		ba.p_2.g(alarmModel, "alarmModel");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmModel, "alarmModel");
 		R.m_2 startRestartGroup = composer.o(-855433560);
 		if (R.p_2.G()) {
 			R.p_2.S(-855433560, i, -1, "com.quanobex.moonworshipper.ui.main.list.WakeupCheckBottomSheet (WakeupCheckBottomSheet.kt:44)");
@@ -67,7 +67,7 @@ public abstract class WakeupCheckBottomSheetKt {
 			throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
 		}
 		C1.a_2 creationExtras = current instanceof androidx.lifecycle.m_2 ? ((androidx.lifecycle.m_2) current).l() : C1.a_2.a_3.b;
-		a0_2 viewModel = D1.c_2.b(H_2.b(AlarmViewModel.class), current, null, null, creationExtras, startRestartGroup, 0, 0);
+		a0_2 viewModel = D1.c_2.b(Reflection.getOrCreateKotlinClass(AlarmViewModel.class), current, null, null, creationExtras, startRestartGroup, 0, 0);
 		startRestartGroup.K();
 		AlarmViewModel alarmViewModel = (AlarmViewModel) viewModel;
 		// Dismissing the sheet calls clearSelectedDays on the view model; it does not reset the
@@ -101,10 +101,10 @@ public abstract class WakeupCheckBottomSheetKt {
 	 * One option row: selection indicator plus label. The whole full-width row is the click target
 	 * and passes this option to onSelect.
 	 */
-	public static final void WakeupCheckIntervalRow(final WakeupCheckIntervalOption option, final boolean selected, final aa.l_2 onSelect, R.m_2 composer, final int i) {
+	public static final void WakeupCheckIntervalRow(final WakeupCheckIntervalOption option, final boolean selected, final kotlin.jvm.functions.Function1 onSelect, R.m_2 composer, final int i) {
 		int dirty;
-		ba.p_2.g(option, "option");
-		ba.p_2.g(onSelect, "param");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "option");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelect, "param");
 		R.m_2 startRestartGroup = composer.o(669776093);
 		// Two change bits per parameter. For option, 4 means changed and 2 means unchanged; bits
 		// the caller already set in i are kept.
@@ -138,7 +138,7 @@ public abstract class WakeupCheckBottomSheetKt {
 				rememberedValue = new RowClickLambda(onSelect, option);
 				startRestartGroup.F(rememberedValue);
 			}
-			aa.a_2 onClick = (aa.a_2) rememberedValue;
+			kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedValue;
 			startRestartGroup.K();
 			androidx.compose.ui.d_2 rowModifier = androidx.compose.foundation.layout.i_2.j(androidx.compose.foundation.e_2.e(fillMaxWidth, false, null, null, onClick, 7, null), Q0.i_2.o(32), Q0.i_2.o(16));
 			d0.b_2.c_2 verticalAlignment = d0.b_2.a.h();
@@ -148,8 +148,8 @@ public abstract class WakeupCheckBottomSheetKt {
 			int compositeKeyHash = R.j_2.a(startRestartGroup, 0);
 			R.x_2 localMap = startRestartGroup.C();
 			y0.g_2.a_2 nodeFactory = y0.g_2.A;
-			aa.a_2 constructor = nodeFactory.a();
-			aa.q_2 materializerOf = w0.w_2.a(rowModifier);
+			kotlin.jvm.functions.Function0 constructor = nodeFactory.a();
+			kotlin.jvm.functions.Function3 materializerOf = w0.w_2.a(rowModifier);
 			if (!(startRestartGroup.t() instanceof R.f_2)) {
 				R.j_2.c();
 			}
@@ -162,8 +162,8 @@ public abstract class WakeupCheckBottomSheetKt {
 			R.m_2 updater = B1_2.a(startRestartGroup);
 			B1_2.b(updater, rowMeasurePolicy, nodeFactory.c());
 			B1_2.b(updater, localMap, nodeFactory.e());
-			aa.p_2 setCompositeKeyHash = nodeFactory.b();
-			if (updater.l() || !ba.p_2.b(updater.f(), compositeKeyHash)) {
+			kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.b();
+			if (updater.l() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
 				updater.F(compositeKeyHash);
 				updater.Q(compositeKeyHash, setCompositeKeyHash);
 			}
@@ -225,7 +225,7 @@ public abstract class WakeupCheckBottomSheetKt {
 		androidx.lifecycle.g0_2 current = D1.a_2.a_5.a(startRestartGroup, 6);
 		if (current != null) {
 			C1.a_2 creationExtras = current instanceof androidx.lifecycle.m_2 ? ((androidx.lifecycle.m_2) current).l() : C1.a_2.a_3.b;
-			a0_2 viewModel = D1.c_2.b(H_2.b(AlarmViewModel.class), current, null, null, creationExtras, startRestartGroup, 0, 0);
+			a0_2 viewModel = D1.c_2.b(Reflection.getOrCreateKotlinClass(AlarmViewModel.class), current, null, null, creationExtras, startRestartGroup, 0, 0);
 			startRestartGroup.K();
 			AlarmViewModel alarmViewModel = (AlarmViewModel) viewModel;
 			startRestartGroup.e(-972468870);
@@ -275,7 +275,7 @@ public abstract class WakeupCheckBottomSheetKt {
 	/**
 	 * Called on sheet dismissal; it only clears the selected days on the shared view model.
 	 */
-	private static final class DismissLambda extends ba.q_2 implements aa.a_2 {
+	private static final class DismissLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 		final AlarmViewModel $viewModel;
 
 		DismissLambda(AlarmViewModel alarmViewModel) {
@@ -290,11 +290,11 @@ public abstract class WakeupCheckBottomSheetKt {
 		@Override
 		public Object c() {
 			dismiss();
-			return O9.A_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 
-	private static final class SheetContentLambda extends ba.q_2 implements aa.q_2 {
+	private static final class SheetContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
 		final List<WakeupCheckIntervalOption> $options;
 		final Alarm $alarmModel;
 		final r0_2 $sheetState;
@@ -307,7 +307,7 @@ public abstract class WakeupCheckBottomSheetKt {
 		}
 
 		public final void content(A.k_2 columnScope, R.m_2 composer, int i) {
-			ba.p_2.g(columnScope, "$this$ModalBottomSheet");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columnScope, "$this$ModalBottomSheet");
 			if ((i & 81) != 16 || !composer.r()) {
 				if (R.p_2.G()) {
 					R.p_2.S(-60077397, i, -1, "com.quanobex.moonworshipper.ui.main.list.WakeupCheckBottomSheet.<anonymous> (WakeupCheckBottomSheet.kt:66)");
@@ -325,11 +325,11 @@ public abstract class WakeupCheckBottomSheetKt {
 		@Override
 		public Object e(Object p1, Object p2, Object p3) {
 			content((A.k_2) p1, (R.m_2) p2, ((Number) p3).intValue());
-			return O9.A_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 
-	private static final class BottomSheetRestartLambda extends ba.q_2 implements aa.p_2 {
+	private static final class BottomSheetRestartLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 		final Alarm $alarmModel;
 		final int $$changed;
 
@@ -350,15 +350,15 @@ public abstract class WakeupCheckBottomSheetKt {
 		@Override
 		public Object invoke(Object p1, Object p2) {
 			restart((R.m_2) p1, ((Number) p2).intValue());
-			return O9.A_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 
-	private static final class RowClickLambda extends ba.q_2 implements aa.a_2 {
+	private static final class RowClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 		final WakeupCheckIntervalOption $option;
-		final aa.l_2 $onSelect;
+		final kotlin.jvm.functions.Function1 $onSelect;
 
-		RowClickLambda(aa.l_2 onSelect, WakeupCheckIntervalOption wakeupCheckIntervalOption) {
+		RowClickLambda(kotlin.jvm.functions.Function1 onSelect, WakeupCheckIntervalOption wakeupCheckIntervalOption) {
 			super(0);
 			this.$onSelect = onSelect;
 			this.$option = wakeupCheckIntervalOption;
@@ -371,17 +371,17 @@ public abstract class WakeupCheckBottomSheetKt {
 		@Override
 		public Object c() {
 			click();
-			return O9.A_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 
-	private static final class RowRestartLambda extends ba.q_2 implements aa.p_2 {
-		final aa.l_2 $onSelect;
+	private static final class RowRestartLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+		final kotlin.jvm.functions.Function1 $onSelect;
 		final boolean $selected;
 		final WakeupCheckIntervalOption $option;
 		final int $$changed;
 
-		RowRestartLambda(WakeupCheckIntervalOption wakeupCheckIntervalOption, boolean selected, aa.l_2 onSelect, int i) {
+		RowRestartLambda(WakeupCheckIntervalOption wakeupCheckIntervalOption, boolean selected, kotlin.jvm.functions.Function1 onSelect, int i) {
 			super(2);
 			this.$option = wakeupCheckIntervalOption;
 			this.$selected = selected;
@@ -396,11 +396,11 @@ public abstract class WakeupCheckBottomSheetKt {
 		@Override
 		public Object invoke(Object p1, Object p2) {
 			restart((R.m_2) p1, ((Number) p2).intValue());
-			return O9.A_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 
-	private static final class ListContentLambda extends ba.q_2 implements aa.l_2 {
+	private static final class ListContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 		final Alarm $alarm;
 		final Context $context;
 		final FeatureRegistry $featureRegistry;
@@ -422,8 +422,8 @@ public abstract class WakeupCheckBottomSheetKt {
 		 * The header is emitted before the rows, so row i of the list is option i.
 		 */
 		public final void content(B.y_2 lazyListScope) {
-			ba.p_2.g(lazyListScope, "$this$LazyColumn");
-			aa.q_2 header = WakeupCheckLambdas.INSTANCE.getWakeupCheckLambda();
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+			kotlin.jvm.functions.Function3 header = WakeupCheckLambdas.INSTANCE.getWakeupCheckLambda();
 			int mask = 5 >> 0 & 0;
 			B.x_2.a(lazyListScope, null, null, header, 3, null);
 			B.x_2.b(lazyListScope, this.$options.size(), null, null, Z.c_2.c(-914088733, true, new ItemContentLambda(this.$options, this.$selectedState, this.$viewModel, this.$alarm, this.$featureRegistry, this.$context)), 6, null);
@@ -432,10 +432,10 @@ public abstract class WakeupCheckBottomSheetKt {
 		@Override
 		public Object invoke(Object p1) {
 			content((B.y_2) p1);
-			return O9.A_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 
-		static final class ItemContentLambda extends ba.q_2 implements aa.r_2 {
+		static final class ItemContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
 			final Alarm $alarm;
 			final Context $context;
 			final FeatureRegistry $featureRegistry;
@@ -454,7 +454,7 @@ public abstract class WakeupCheckBottomSheetKt {
 			}
 
 			public final void item(B.c_2 lazyItemScope, int index, R.m_2 composer, int changed) {
-				ba.p_2.g(lazyItemScope, "$this$items");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyItemScope, "$this$items");
 				if ((changed & 112) == 0) {
 					changed |= composer.h(index) ? 32 : 16;
 				}
@@ -468,7 +468,7 @@ public abstract class WakeupCheckBottomSheetKt {
 				WakeupCheckIntervalOption wakeupCheckIntervalOption = this.$options.get(index);
 				// Highlighting uses equals, so both minutes and label must match the stored
 				// option.
-				boolean areEqual = ba.p_2.b(WakeupCheckBottomSheetKt.getSelectedOption(this.$selectedState), wakeupCheckIntervalOption);
+				boolean areEqual = kotlin.jvm.internal.Intrinsics.areEqual(WakeupCheckBottomSheetKt.getSelectedOption(this.$selectedState), wakeupCheckIntervalOption);
 				// A fresh callback is built for every item composition, capturing the same state
 				// and view model.
 				OptionSelectedLambda onSelect = new OptionSelectedLambda(this.$featureRegistry, this.$context, this.$viewModel, this.$alarm, this.$selectedState);
@@ -481,10 +481,10 @@ public abstract class WakeupCheckBottomSheetKt {
 			@Override
 			public Object h(Object p1, Object p2, Object p3, Object p4) {
 				item((B.c_2) p1, ((Number) p2).intValue(), (R.m_2) p3, ((Number) p4).intValue());
-				return O9.A_2.a;
+				return kotlin.Unit.INSTANCE;
 			}
 
-			static final class OptionSelectedLambda extends ba.q_2 implements aa.l_2 {
+			static final class OptionSelectedLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 				final Alarm $alarm;
 				final Context $context;
 				final FeatureRegistry $featureRegistry;
@@ -506,7 +506,7 @@ public abstract class WakeupCheckBottomSheetKt {
 				 * view model.
 				 */
 				public final void select(WakeupCheckIntervalOption selectedOption) {
-					ba.p_2.g(selectedOption, "selectedOption");
+					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedOption, "selectedOption");
 					// Any interval other than "never" opens the subscription screen when the feature check applies
 					if (this.$featureRegistry.isFeatureEnabled(Feature.WakeupCheck) && selectedOption.getIntervalMinutes() != -1) {
 						Context context = this.$context;
@@ -521,13 +521,13 @@ public abstract class WakeupCheckBottomSheetKt {
 				@Override
 				public Object invoke(Object p1) {
 					select((WakeupCheckIntervalOption) p1);
-					return O9.A_2.a;
+					return kotlin.Unit.INSTANCE;
 				}
 			}
 		}
 	}
 
-	private static final class GridRestartLambda extends ba.q_2 implements aa.p_2 {
+	private static final class GridRestartLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 		final Alarm $alarm;
 		final int $$changed;
 		final List<WakeupCheckIntervalOption> $options;
@@ -551,7 +551,7 @@ public abstract class WakeupCheckBottomSheetKt {
 		@Override
 		public Object invoke(Object p1, Object p2) {
 			restart((R.m_2) p1, ((Number) p2).intValue());
-			return O9.A_2.a;
+			return kotlin.Unit.INSTANCE;
 		}
 	}
 }

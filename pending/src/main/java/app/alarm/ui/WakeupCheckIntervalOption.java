@@ -9,7 +9,7 @@ public final class WakeupCheckIntervalOption {
 	private final String label;
 
 	public WakeupCheckIntervalOption(int intervalMinutes, String label) {
-		ba.p_2.g(label, "label");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
 		this.intervalMinutes = intervalMinutes;
 		this.label = label;
 	}
@@ -30,7 +30,7 @@ public final class WakeupCheckIntervalOption {
 			return false;
 		}
 		WakeupCheckIntervalOption wakeupCheckIntervalOption = (WakeupCheckIntervalOption) obj;
-		return this.intervalMinutes == wakeupCheckIntervalOption.intervalMinutes && ba.p_2.b(this.label, wakeupCheckIntervalOption.label);
+		return this.intervalMinutes == wakeupCheckIntervalOption.intervalMinutes && kotlin.jvm.internal.Intrinsics.areEqual(this.label, wakeupCheckIntervalOption.label);
 	}
 
 	public int hashCode() {

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 
 import app.theme.XoAlarmTheme;
 
-final class WakeupCheckLambda1 extends ba.q_2 implements aa.q_2 {
+final class WakeupCheckLambda1 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final WakeupCheckLambda1 INSTANCE = new WakeupCheckLambda1();
 
     WakeupCheckLambda1() {
@@ -23,7 +23,7 @@ final class WakeupCheckLambda1 extends ba.q_2 implements aa.q_2 {
      * Unlike IconSelectionLambda1, there is no enclosing layout and no e()/K() pairs.
      */
     public final void render(B.c_2 item, R.m_2 composer, int changed) {
-        ba.p_2.g(item, "$this$item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
         // 0x51 = 81: only a masked value of 16 with r() true skips. For example, 17 renders.
         if ((changed & 0x51) == 16 && composer.r()) {
             composer.z();
@@ -63,6 +63,6 @@ final class WakeupCheckLambda1 extends ba.q_2 implements aa.q_2 {
     @Override
     public Object e(Object o, Object o1, Object o2) {
         render((B.c_2) o, (R.m_2) o1, ((Number) o2).intValue());
-        return O9.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ public final class WakeupCheckLambdas {
     /**
      * Key 1760571994 must match the key WakeupCheckLambda1 passes to S().
      */
-    public static aa.q_2 wakeupCheckLambda1 = Z.c_2.c(1760571994, false, WakeupCheckLambda1.INSTANCE);
+    public static kotlin.jvm.functions.Function3 wakeupCheckLambda1 = Z.c_2.c(1760571994, false, WakeupCheckLambda1.INSTANCE);
 
-    public final aa.q_2 getWakeupCheckLambda1() {
+    public final kotlin.jvm.functions.Function3 getWakeupCheckLambda1() {
         return wakeupCheckLambda1;
     }
 }

@@ -12,7 +12,7 @@ public abstract class WakeupLabel {
 	}
 
 	// Constructor taking Kotlin's default-constructor marker, used by the subclasses
-	public WakeupLabel(String label, ba.h_2 marker) {
+	public WakeupLabel(String label, kotlin.jvm.internal.DefaultConstructorMarker marker) {
 		// Delegates to the private constructor; the marker argument is ignored.
 		this(label);
 	}
@@ -24,7 +24,7 @@ public abstract class WakeupLabel {
 
 		public CustomLabel(String label) {
 			// A null label is rejected before the object is built.
-			ba.p_2.g(label, "label");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
 			super(label, null);
 			this.label = label;
 		}
@@ -45,7 +45,7 @@ public abstract class WakeupLabel {
 			CustomLabel customLabel = (CustomLabel) obj;
 			// Equality is per subclass, so a CustomLabel never equals a NoLabel with the same
 			// text.
-			return ba.p_2.b(this.label, customLabel.label);
+			return kotlin.jvm.internal.Intrinsics.areEqual(this.label, customLabel.label);
 		}
 
 		public int hashCode() {
@@ -62,7 +62,7 @@ public abstract class WakeupLabel {
 
 		public NoLabel(String label) {
 			// Same null check as CustomLabel; this variant still carries a non-null label string.
-			ba.p_2.g(label, "label");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
 			super(label, null);
 			this.label = label;
 		}
@@ -81,7 +81,7 @@ public abstract class WakeupLabel {
 				return false;
 			}
 			NoLabel noLabel = (NoLabel) obj;
-			return ba.p_2.b(this.label, noLabel.label);
+			return kotlin.jvm.internal.Intrinsics.areEqual(this.label, noLabel.label);
 		}
 
 		public int hashCode() {

@@ -1,6 +1,6 @@
 package app.alarms.data;
 
-import O9.A_2;
+import kotlin.Unit;
 import S9.d_2;
 import V2.i_2;
 import V2.j_2;
@@ -511,15 +511,15 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   @Override
-  public Object update(final Alarm alarm, final d_2<? super A_2> $completion) {
-    return androidx.room.a_2.c(__db, true, new Callable<A_2>() {
+  public Object update(final Alarm alarm, final d_2<? super Unit> $completion) {
+    return androidx.room.a_2.c(__db, true, new Callable<Unit>() {
       @Override
-      public A_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.e();
         try {
           __deletionAdapterOfAlarm.j(alarm);
           __db.C();
-          return A_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.i();
         }

@@ -3,7 +3,7 @@ package app.prefs.entries;
 import android.content.Context;
 import android.provider.Settings;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import properties.PrefEntry;
 import storage.PrefStore;
@@ -16,7 +16,7 @@ public final class DeveloperEntry implements PrefEntry {
     private final String value;
 
     public DeveloperEntry(Context context) {
-        p_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.key = "is_developer";
         // Reads the system developer-options setting once, at construction. A missing setting
         // falls back to 0. Only exactly 1 maps to "true"; any other number gives "false". Later

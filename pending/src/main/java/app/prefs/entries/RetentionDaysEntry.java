@@ -1,6 +1,6 @@
 package app.prefs.entries;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import properties.PrefEntry;
 import storage.PrefStore;
@@ -17,7 +17,7 @@ public final class RetentionDaysEntry implements PrefEntry {
     private final String value;
 
     public RetentionDaysEntry(String value) {
-        p_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
         this.key = "user_retention_days";
     }

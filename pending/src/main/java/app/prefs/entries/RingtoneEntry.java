@@ -1,6 +1,6 @@
 package app.prefs.entries;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import properties.PrefEntry;
 import storage.PrefStore;
@@ -17,7 +17,7 @@ public final class RingtoneEntry implements PrefEntry {
     private final String value;
 
     public RingtoneEntry(String ringtoneName) {
-        p_2.g(ringtoneName, "ringtoneName");
+        Intrinsics.checkNotNullParameter(ringtoneName, "ringtoneName");
         this.key = "last_ringtone";
         this.value = ringtoneName;
     }

@@ -1,6 +1,6 @@
 package app.prefs.store;
 
-import collections.support.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import preferences.LongPreference;
 
@@ -22,7 +22,7 @@ public final class AlarmRegisteredFlag implements LongPreference {
     }
 
     // Bit 0 of the mask means the value argument was omitted and falls back to 0.
-    public AlarmRegisteredFlag(Long l, int i, h_2 marker) {
+    public AlarmRegisteredFlag(Long l, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? Long.valueOf(0L) : l);
     }
 

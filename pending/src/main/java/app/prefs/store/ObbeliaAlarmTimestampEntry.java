@@ -1,7 +1,7 @@
 package app.prefs.store;
 
-import collections.support.h_2;
-import collections.support.p_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.LongPreference;
 
@@ -45,11 +45,11 @@ public final class ObbeliaAlarmTimestampEntry implements LongPreference {
      */
     public final boolean isObbeliaActive() {
         Long l = getValue();
-        p_2.d(l);
+        Intrinsics.checkNotNull(l);
         // The positive check runs first, so the default 0 never reaches the clock comparison.
         if (l.longValue() > 0) {
             Long current = getValue();
-            p_2.d(current);
+            Intrinsics.checkNotNull(current);
             if (current.longValue() > System.currentTimeMillis()) {
                 return true;
             }
@@ -70,7 +70,7 @@ public final class ObbeliaAlarmTimestampEntry implements LongPreference {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

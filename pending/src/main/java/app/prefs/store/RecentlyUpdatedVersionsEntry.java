@@ -1,6 +1,6 @@
 package app.prefs.store;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -32,7 +32,7 @@ public final class RecentlyUpdatedVersionsEntry implements StringSetPreference {
      * leaves the stored set untouched. The same stack is returned, now empty.
      */
     public final Stack recordUpdatedVersions(Stack updatedVersions) {
-        p_2.g(updatedVersions, "updatedVersions");
+        Intrinsics.checkNotNullParameter(updatedVersions, "updatedVersions");
         if (!updatedVersions.isEmpty()) {
             // LinkedHashSet keeps pop order and drops repeats. For example, popping 3, 2, 2 stores
             // [3, 2], with the top of the stack first.

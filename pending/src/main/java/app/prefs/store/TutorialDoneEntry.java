@@ -1,6 +1,6 @@
 package app.prefs.store;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.BooleanPreference;
 
@@ -40,7 +40,7 @@ public final class TutorialDoneEntry implements BooleanPreference {
      */
     public final boolean isDone() {
         Boolean bool = getValue();
-        p_2.d(bool);
+        Intrinsics.checkNotNull(bool);
         return bool.booleanValue();
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards each click, together with the held callback, to the static callback handler.
  */
 public final class CallbackClickListener implements View.OnClickListener {
-   public final aa.a_2 callback;
+   public final kotlin.jvm.functions.Function0 callback;
 
-   public CallbackClickListener(aa.a_2 callback) {
+   public CallbackClickListener(kotlin.jvm.functions.Function0 callback) {
       this.callback = callback;
    }
 

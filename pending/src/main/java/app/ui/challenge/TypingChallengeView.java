@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.EditTextDialogBinding;
 
@@ -25,7 +25,7 @@ import app.utils.VibratorUtils;
  */
 public final class TypingChallengeView extends FrameLayout {
    private int completedCount;
-   private aa.a_2 onChallengeComplete;
+   private kotlin.jvm.functions.Function0 onChallengeComplete;
    private String phraseToWrite;
    /**
     * Defaults to one round; bind() overwrites it with the captcha count, or 1 for other entities.
@@ -47,7 +47,7 @@ public final class TypingChallengeView extends FrameLayout {
             String input = TypingChallengeView.this.binding.inputField.getText().toString();
             String phrase = TypingChallengeView.this.phraseToWrite;
             if (phrase == null) {
-               p_2.x("phraseToWrite");
+               Intrinsics.throwUninitializedPropertyAccessException("phraseToWrite");
                phrase = null;
             }
 
@@ -59,9 +59,9 @@ public final class TypingChallengeView extends FrameLayout {
                   // Loads the phrase again and clears the field for the next round.
                   TypingChallengeView.this.bindPhrase();
                } else {
-                  aa.a_2 callback = TypingChallengeView.this.onChallengeComplete;
+                  kotlin.jvm.functions.Function0 callback = TypingChallengeView.this.onChallengeComplete;
                   if (callback == null) {
-                     p_2.x("onChallengeComplete");
+                     Intrinsics.throwUninitializedPropertyAccessException("onChallengeComplete");
                      callback = null;
                   }
 
@@ -88,7 +88,7 @@ public final class TypingChallengeView extends FrameLayout {
       TypingChallengeEntity current = this.entity;
       String text = null;
       if (current == null) {
-         p_2.x("entity");
+         Intrinsics.throwUninitializedPropertyAccessException("entity");
          current = null;
       }
 
@@ -96,7 +96,7 @@ public final class TypingChallengeView extends FrameLayout {
       this.phraseToWrite = phrase;
       TextView messageText = this.binding.messageText;
       if (phrase == null) {
-         p_2.x("phraseToWrite");
+         Intrinsics.throwUninitializedPropertyAccessException("phraseToWrite");
       } else {
          text = phrase;
       }
@@ -109,9 +109,9 @@ public final class TypingChallengeView extends FrameLayout {
     * Call this before the user can type, because the watcher and the confirm button read the
     * phrase and callback set here.
     */
-   public final void bind(TypingChallengeEntity entity, aa.a_2 onChallengeComplete) {
-      p_2.g(entity, "entity");
-      p_2.g(onChallengeComplete, "onChallengeComplete");
+   public final void bind(TypingChallengeEntity entity, kotlin.jvm.functions.Function0 onChallengeComplete) {
+      Intrinsics.checkNotNullParameter(entity, "entity");
+      Intrinsics.checkNotNullParameter(onChallengeComplete, "onChallengeComplete");
       this.entity = entity;
       this.onChallengeComplete = onChallengeComplete;
       String phrase = entity.getPhraseToWrite();
@@ -119,7 +119,7 @@ public final class TypingChallengeView extends FrameLayout {
       TextView messageText = this.binding.messageText;
       String text = phrase;
       if (phrase == null) {
-         p_2.x("phraseToWrite");
+         Intrinsics.throwUninitializedPropertyAccessException("phraseToWrite");
          text = null;
       }
 
@@ -169,8 +169,8 @@ public final class TypingChallengeView extends FrameLayout {
       this.textWatcher = null;
    }
 
-   public final void setOnSnooze(aa.a_2 onSnoozeClick) {
-      p_2.g(onSnoozeClick, "onSnoozeClick");
+   public final void setOnSnooze(kotlin.jvm.functions.Function0 onSnoozeClick) {
+      Intrinsics.checkNotNullParameter(onSnoozeClick, "onSnoozeClick");
       // Cancel acts as snooze. Confirm vibrates and rebinds the phrase rather than checking the
       // input.
       this.binding.cancelButton.setOnClickListener(view -> onSnoozeClicked(onSnoozeClick, view));
@@ -180,19 +180,19 @@ public final class TypingChallengeView extends FrameLayout {
    public TypingChallengeView(Context context, AttributeSet attrs, int defStyle) {
       super(context, attrs, defStyle);
       EditTextDialogBinding inflated = EditTextDialogBinding.inflate(LayoutInflater.from(context), this, true);
-      p_2.f(inflated, "inflate(...)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
       this.binding = inflated;
       // The watcher is attached before bind() has set the phrase or the callback.
       this.addWatcher();
    }
 
-   public TypingChallengeView(Context context, AttributeSet attrs, int defStyle, int mask, ba.h_2 marker) {
+   public TypingChallengeView(Context context, AttributeSet attrs, int defStyle, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // Bit 2 of mask drops attrs to null and bit 4 resets defStyle to 0.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyle);
    }
 
-   private static final void onSnoozeClicked(aa.a_2 onSnoozeClick, View view) {
-      p_2.g(onSnoozeClick, "$onSnoozeClick");
+   private static final void onSnoozeClicked(kotlin.jvm.functions.Function0 onSnoozeClick, View view) {
+      Intrinsics.checkNotNullParameter(onSnoozeClick, "$onSnoozeClick");
       onSnoozeClick.c();
    }
 
@@ -201,7 +201,7 @@ public final class TypingChallengeView extends FrameLayout {
    }
 
    private static final void onConfirmClicked(TypingChallengeView challengeView, View view) {
-      p_2.g(challengeView, "this$0");
+      Intrinsics.checkNotNullParameter(challengeView, "this$0");
       // Confirm vibrates, then shows the phrase again with an empty field; it never tests what was
       // typed.
       VibratorUtils.vibrate(view.getContext(), 300L);

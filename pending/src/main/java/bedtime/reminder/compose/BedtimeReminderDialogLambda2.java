@@ -4,16 +4,16 @@ import A.J_2;
 
 import B0.f_2;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import P.N0_2;
 
 import R.m_2;
 
-import collections.support.p_2;
-import collections.support.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class BedtimeReminderDialogLambda2 extends q_2 implements aa.q_2 {
+final class BedtimeReminderDialogLambda2 extends Lambda implements kotlin.jvm.functions.Function3 {
     public static final BedtimeReminderDialogLambda2 INSTANCE = new BedtimeReminderDialogLambda2();
 
     BedtimeReminderDialogLambda2() {
@@ -21,7 +21,7 @@ final class BedtimeReminderDialogLambda2 extends q_2 implements aa.q_2 {
     }
 
     public final void content(J_2 TextButton, m_2 composer, int changed) {
-        p_2.g(TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
         // Nothing changed and the composer allows skipping
         if ((changed & 81) == 16 && composer.r()) {
             composer.z();
@@ -31,7 +31,7 @@ final class BedtimeReminderDialogLambda2 extends q_2 implements aa.q_2 {
             R.p_2.S(1437864058, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderDialogKt.lambda-2.<anonymous> (BedtimeReminderDialog.kt:120)");
         }
         // Identical to BedtimeReminderDialogLambda1 apart from the resource id and the key; the
-        // TextButton receiver is only passed to p_2.g.
+        // TextButton receiver is only passed to Intrinsics.checkNotNullParameter.
         N0_2.b(f_2.a(2132017288, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (R.p_2.G()) {
             R.p_2.R();
@@ -43,6 +43,6 @@ final class BedtimeReminderDialogLambda2 extends q_2 implements aa.q_2 {
         // The receiver, composer and flags arrive untyped; wrong types throw ClassCastException
         // here, and null flags throw NullPointerException on unboxing.
         content((J_2) p1, (m_2) p2, ((Number) p3).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

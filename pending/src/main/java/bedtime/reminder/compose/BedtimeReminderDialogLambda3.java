@@ -2,17 +2,17 @@ package bedtime.reminder.compose;
 
 import B0.c_2;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import P.N_2;
 
 import R.m_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
-final class BedtimeReminderDialogLambda3 extends q_2 implements p_2 {
+final class BedtimeReminderDialogLambda3 extends Lambda implements Function2 {
     public static final BedtimeReminderDialogLambda3 INSTANCE = new BedtimeReminderDialogLambda3();
 
     BedtimeReminderDialogLambda3() {
@@ -39,6 +39,6 @@ final class BedtimeReminderDialogLambda3 extends q_2 implements p_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         content((m_2) p1, ((Number) p2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package bedtime.reminder.compose;
 
 import B0.f_2;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import P.N0_2;
 
 import R.m_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
-final class BedtimeReminderDialogLambda4 extends q_2 implements p_2 {
+final class BedtimeReminderDialogLambda4 extends Lambda implements Function2 {
     public static final BedtimeReminderDialogLambda4 INSTANCE = new BedtimeReminderDialogLambda4();
 
     BedtimeReminderDialogLambda4() {
@@ -38,8 +38,8 @@ final class BedtimeReminderDialogLambda4 extends q_2 implements p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        // Always returns A_2.a, whatever content draws.
+        // Always returns Unit.INSTANCE, whatever content draws.
         content((m_2) p1, ((Number) p2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

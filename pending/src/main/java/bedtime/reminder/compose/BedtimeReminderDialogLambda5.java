@@ -4,16 +4,16 @@ import A.J_2;
 
 import B0.f_2;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import P.N0_2;
 
 import R.m_2;
 
-import collections.support.p_2;
-import collections.support.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class BedtimeReminderDialogLambda5 extends q_2 implements aa.q_2 {
+final class BedtimeReminderDialogLambda5 extends Lambda implements kotlin.jvm.functions.Function3 {
     public static final BedtimeReminderDialogLambda5 INSTANCE = new BedtimeReminderDialogLambda5();
 
     BedtimeReminderDialogLambda5() {
@@ -22,7 +22,7 @@ final class BedtimeReminderDialogLambda5 extends q_2 implements aa.q_2 {
 
     public final void content(J_2 TextButton, m_2 composer, int changed) {
         // Called before the skip test, so it runs on every invocation, skipped or not.
-        p_2.g(TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
         // Nothing changed and the composer allows skipping
         if ((changed & 81) == 16 && composer.r()) {
             composer.z();
@@ -42,6 +42,6 @@ final class BedtimeReminderDialogLambda5 extends q_2 implements aa.q_2 {
     @Override
     public Object e(Object p1, Object p2, Object p3) {
         content((J_2) p1, (m_2) p2, ((Number) p3).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package bedtime.reminder.compose;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import R.m_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The 2 passed to the base matches the two arguments invoke unpacks.
  */
-final class BedtimeReminderLambda1 extends q_2 implements p_2 {
+final class BedtimeReminderLambda1 extends Lambda implements Function2 {
     public static final BedtimeReminderLambda1 INSTANCE = new BedtimeReminderLambda1();
 
     BedtimeReminderLambda1() {
@@ -37,6 +37,6 @@ final class BedtimeReminderLambda1 extends q_2 implements p_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         content((m_2) p1, ((Number) p2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package bedtime.reminder.compose;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import P.N_2;
 import P.U_2;
 
 import R.m_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
-final class BedtimeReminderLambda2 extends q_2 implements p_2 {
+final class BedtimeReminderLambda2 extends Lambda implements Function2 {
     public static final BedtimeReminderLambda2 INSTANCE = new BedtimeReminderLambda2();
 
     BedtimeReminderLambda2() {
@@ -39,6 +39,6 @@ final class BedtimeReminderLambda2 extends q_2 implements p_2 {
     public Object invoke(Object p1, Object p2) {
         // A null or non-Number second argument fails at the cast or unboxing before content runs.
         content((m_2) p1, ((Number) p2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import B0.f_2;
 import J0.B_2;
 import J0.k_2;
 
-import O9.A_2;
+import kotlin.Unit;
 
 import P.N0_2;
 import P.U_2;
@@ -16,11 +16,11 @@ import Q0.y_2;
 
 import R.m_2;
 
-import app.functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
-final class BedtimeReminderLambda3 extends q_2 implements p_2 {
+final class BedtimeReminderLambda3 extends Lambda implements Function2 {
     public static final BedtimeReminderLambda3 INSTANCE = new BedtimeReminderLambda3();
 
     BedtimeReminderLambda3() {
@@ -55,6 +55,6 @@ final class BedtimeReminderLambda3 extends q_2 implements p_2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         content((m_2) p1, ((Number) p2).intValue());
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

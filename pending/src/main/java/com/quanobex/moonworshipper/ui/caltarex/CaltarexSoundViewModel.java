@@ -14,7 +14,7 @@ import androidx.lifecycle.d0_2;
 import app.storage.AppPreferences;
 import app.utils.AppProvider;
 
-import collections.support.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ia.b_2;
 
@@ -42,13 +42,13 @@ public final class CaltarexSoundViewModel extends ViewModel {
         private final AppPreferences prefs;
 
         public ViewModelFactory(AppPreferences prefs) {
-            p_2.g(prefs, "prefs");
+            Intrinsics.checkNotNullParameter(prefs, "prefs");
             this.prefs = prefs;
         }
 
         @Override
         public ViewModel create(Class modelClass) {
-            p_2.g(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             AppPreferences prefs = this.prefs;
             return new CaltarexSoundViewModel(prefs);
         }
@@ -66,7 +66,7 @@ public final class CaltarexSoundViewModel extends ViewModel {
 
     public CaltarexSoundViewModel(AppPreferences prefs) {
         super();
-        p_2.g(prefs, "prefs");
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
         this.dialogVisible = M_2.a(false);
         // The second argument is the resource id that is saved and matched in findCurrentSound.
@@ -135,8 +135,8 @@ public final class CaltarexSoundViewModel extends ViewModel {
      * given to the constructor.
      */
     public final void selectSound(Context context, SoundOption soundOption) {
-        p_2.g(context, "context");
-        p_2.g(soundOption, "soundOption");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(soundOption, "soundOption");
         this.selectedSound.setValue(soundOption);
         AppProvider.get(context).getPreferences().setSoundPickerOption(soundOption.getResourceId());
     }

@@ -2,13 +2,13 @@ package com.quanobex.moonworshipper.ui.purchase;
 
 import app.billing.ProductType;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton. c() returns ProductType.GenericWakeySubscription, the same type as
  * GenericWakeySubscriptionProvider.
  */
-final class GenericWakeyBackupSubscriptionProvider extends q_2 implements aa.a_2 {
+final class GenericWakeyBackupSubscriptionProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
    public static final GenericWakeyBackupSubscriptionProvider INSTANCE = new GenericWakeyBackupSubscriptionProvider();
 

@@ -2,12 +2,12 @@ package com.quanobex.moonworshipper.ui.purchase;
 
 import app.billing.ProductType;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton. c() always returns ProductType.MinimalAlarmLifetime; it keeps no state.
  */
-final class MinimalAlarmLifetimeProvider extends q_2 implements aa.a_2 {
+final class MinimalAlarmLifetimeProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
    public static final MinimalAlarmLifetimeProvider INSTANCE = new MinimalAlarmLifetimeProvider();
 

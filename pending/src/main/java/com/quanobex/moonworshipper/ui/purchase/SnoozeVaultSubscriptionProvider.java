@@ -2,13 +2,13 @@ package com.quanobex.moonworshipper.ui.purchase;
 
 import app.billing.ProductType;
 
-import collections.support.q_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton. c() always returns ProductType.SnoozeVaultSubscription; it keeps no state at
  * all.
  */
-final class SnoozeVaultSubscriptionProvider extends q_2 implements aa.a_2 {
+final class SnoozeVaultSubscriptionProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
    public static final SnoozeVaultSubscriptionProvider INSTANCE = new SnoozeVaultSubscriptionProvider();
 
