@@ -42,7 +42,7 @@ public final class DaysSinceTracker {
     }
 
 
-    public final void observeDaysAndReset(@NotNull App app) {
+    public static final void observeDaysAndReset(@NotNull App app) {
         app.getPreferences().getAsync(new FirstLaunchTimestampEntry(),
                 new DaysChangeHandler(app));
     }

@@ -39,7 +39,7 @@ public final class LogSender {
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
         String appName = context.getString(R.string.app_name);
         intent.putExtra("android.intent.extra.SUBJECT", appName + " - Log Submission");
-        intent.putExtra("android.intent.extra.TEXT", ka.g_2.f("\n                Hi there,\n                \n                I'm experiencing some issues with " + appName + " and I've attached the logs for your reference.\n                \n                Looking forward to your assistance!\n                                  \n                [Add any additional details or observations here.]\n                \n                \n                "));
+        intent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("\n                Hi there,\n                \n                I'm experiencing some issues with " + appName + " and I've attached the logs for your reference.\n                \n                Looking forward to your assistance!\n                                  \n                [Add any additional details or observations here.]\n                \n                \n                "));
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
 
         // The authority must match a declared FileProvider covering the cache dir, or

@@ -27,13 +27,13 @@ public final class DateFormatter {
         // including null, falls back to the default formatter.
         if ("1".equals(clockPref)) {
             pattern = "HH:mm";
-            time = (new DateTime(timestamp)).S().x(pattern);
+            time = (new DateTime(timestamp)).toLocalTime().toString(pattern);
         } else {
             if ("2".equals(clockPref)) {
                 pattern = "hh:mm a";
-                time = (new DateTime(timestamp)).S().x(pattern);
+                time = (new DateTime(timestamp)).toLocalTime().toString(pattern);
             } else {
-                time = (new DateTime(timestamp)).S().o(DateTimeFormat.h());
+                time = (new DateTime(timestamp)).toLocalTime().toString(DateTimeFormat.shortTime());
             }
         }
 

@@ -3,8 +3,8 @@ package app.utils;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import R.K0_2;
-import R.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class FlavorUtils {
 
@@ -42,10 +42,10 @@ public final class FlavorUtils {
     }
 
     /**
-     * Always calls onAlarmFlavor, whatever the flavor.
+     * Always calls onReady, whatever the flavor.
      */
-    public static final void onFlavor(@NotNull final AlarmFlavorListener listener) {
-        listener.onAlarmFlavor();
+    public static final void onFlavor(@NotNull final ReadyCallback listener) {
+        listener.onReady();
     }
 
     @Nullable
@@ -60,7 +60,7 @@ public final class FlavorUtils {
     ) {
         // Only the plus option is consulted before falling back.
         if (plus != null) {
-            Object result = plus.c();
+            Object result = plus.invoke();
             // A null result from plus also falls through, not just a null plus.
             if (result != null) {
                 return result;
@@ -68,7 +68,7 @@ public final class FlavorUtils {
         }
 
         // The fallback result is returned as is, even if null.
-        return fallback.c();
+        return fallback.invoke();
     }
 
     /**
@@ -82,37 +82,37 @@ public final class FlavorUtils {
             @Nullable kotlin.jvm.functions.Function2 wakeyPremium,
             @Nullable kotlin.jvm.functions.Function2 screamingSun,
             @NotNull final kotlin.jvm.functions.Function2 fallback,
-            @NotNull R.m_2 composer,
+            @NotNull androidx.compose.runtime.Composer composer,
             final int $changed,
             final int $default
     ) {
-        R.m_2 restartComposer = composer.o(-1498105191);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-1498105191);
         // Each parameter takes three bits of $changed/$dirty; $default marks omitted parameters.
         int $dirty = $changed;
         // Example for minimal: omitted sets 0x6; otherwise, if the caller left bits 0xE empty,
-        // restartComposer.k(minimal) picks 0x4 or 0x2.
+        // restartComposer.changed(minimal) picks 0x4 or 0x2.
         if ((($default & 1) != 0)) $dirty |= 0x6;
-        else if ((($changed & 0xE) == 0)) $dirty |= restartComposer.k(minimal) ? 0x4 : 0x2;
+        else if ((($changed & 0xE) == 0)) $dirty |= restartComposer.changed(minimal) ? 0x4 : 0x2;
 
         if ((($default & 2) != 0)) $dirty |= 0x30;
-        else if ((($changed & 0x70) == 0)) $dirty |= restartComposer.k(plus) ? 0x20 : 0x10;
+        else if ((($changed & 0x70) == 0)) $dirty |= restartComposer.changed(plus) ? 0x20 : 0x10;
 
         if ((($default & 4) != 0)) $dirty |= 0x180;
-        else if ((($changed & 0x380) == 0)) $dirty |= restartComposer.k(wakey) ? 0x100 : 0x80;
+        else if ((($changed & 0x380) == 0)) $dirty |= restartComposer.changed(wakey) ? 0x100 : 0x80;
 
         if ((($default & 8) != 0)) $dirty |= 0xC00;
-        else if ((($changed & 0x1C00) == 0)) $dirty |= restartComposer.k(wakeyPremium) ? 0x800 : 0x400;
+        else if ((($changed & 0x1C00) == 0)) $dirty |= restartComposer.changed(wakeyPremium) ? 0x800 : 0x400;
 
         if ((($default & 0x10) != 0)) $dirty |= 0x6000;
-        else if ((($changed & 0xE000) == 0)) $dirty |= restartComposer.k(screamingSun) ? 0x4000 : 0x2000;
+        else if ((($changed & 0xE000) == 0)) $dirty |= restartComposer.changed(screamingSun) ? 0x4000 : 0x2000;
 
         if ((($default & 0x20) != 0)) $dirty |= 0x30000;
-        else if ((($changed & 0x70000) == 0)) $dirty |= restartComposer.k(fallback) ? 0x20000 : 0x10000;
+        else if ((($changed & 0x70000) == 0)) $dirty |= restartComposer.changed(fallback) ? 0x20000 : 0x10000;
 
         // Skips only if bit 0 is clear and, in every parameter group, the low bit is set and the
         // high bit clear. For example, minimal at 0x2 or 0x6 passes but 0x4 does not.
-        if ((($dirty & 0x5B6DB) == 0x12492) && restartComposer.r()) {
-            restartComposer.z();
+        if ((($dirty & 0x5B6DB) == 0x12492) && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             // Omitted parameters become null only here, after their dirty bits came from $default
             // instead of their values.
@@ -122,28 +122,28 @@ public final class FlavorUtils {
             if ((($default & 0x8) != 0)) wakeyPremium = null;
             if ((($default & 0x10) != 0)) screamingSun = null;
 
-            if (R.p_2.G()) {
-                R.p_2.S(-1498105191, $dirty, -1, "com.quanobex.moonworshipper.utils.FlavorUtils.OnFlavor (FlavorUtils.kt:95)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1498105191, $dirty, -1, "com.quanobex.moonworshipper.utils.FlavorUtils.OnFlavor (FlavorUtils.kt:95)");
             }
 
-            restartComposer.e(-1395287139);
+            restartComposer.startReplaceableGroup(-1395287139);
             boolean handled = false;
-            restartComposer.e(-1395287128);
+            restartComposer.startReplaceableGroup(-1395287128);
             if (plus != null) {
                 plus.invoke(restartComposer, 0);
                 handled = true;
             }
-            restartComposer.K(); // plus
+            restartComposer.endReplaceableGroup(); // plus
 
             if (!handled) {
                 // fallback's bits sit at 0x70000; shifting by 15 gives 0xE, the first parameter
                 // group for invoke.
                 fallback.invoke(restartComposer, ($dirty >> 15) & 0xE);
             }
-            restartComposer.K(); // outer
+            restartComposer.endReplaceableGroup(); // outer
 
-            if (R.p_2.G()) {
-                R.p_2.R();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
 
@@ -155,12 +155,12 @@ public final class FlavorUtils {
         final kotlin.jvm.functions.Function2 wakeyPremiumArg = wakeyPremium;
         final kotlin.jvm.functions.Function2 screamingSunArg = screamingSun;
 
-        U0_2 endRestartGroup = restartComposer.v();
+        ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposes with the same arguments.
-            endRestartGroup.a((nextComposer, changed) -> {
+            endRestartGroup.updateScope((nextComposer, changed) -> {
                 OnFlavor(minimalArg, plusArg, wakeyArg, wakeyPremiumArg, screamingSunArg, fallback,
-                        (R.m_2) nextComposer, K0_2.a($changed | 1), $default);
+                        (androidx.compose.runtime.Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
                 return kotlin.Unit.INSTANCE;
             });
         }

@@ -110,24 +110,24 @@ public final boolean getPaywallEverything() {
      */
     public final void applyConfig(FirebaseRemoteConfig config, RemoteConfigCallback callback) {
         if (config != null) {
-            this.latestBuild = config.s("flag_latest_build");
-            this.showUpdateButton = config.m("flag_show_update_button");
-            this.showSurvey = config.m("flag_show_survey");
-            this.earlyAdopterPackage = config.s("flag_earlyadopter_key");
-            this.completePackage = config.s("flag_wakeyComplete_key");
-            this.ratingMinLaunches = (int)config.q("ratingDialog_minLaunchCount");
-            this.showTimepicker = config.m("flag_timepicker_v3");
-            this.showBackupDialog = config.m("show_backup_dialog");
-            this.adsEnabled = config.m("flag_ads_enabled");
-            this.purchaseButtonText = config.s("purchase_button_text");
-            this.mobilyticaEnabled = config.m("flag_mobilytica_enabled");
-            this.maxFreeAlarms = (int)config.q("maximum_free_alarms");
-            this.obbeliaPaywall = config.m("obbelia_paywall");
-            this.loginRequired = config.m("flag_login_required");
-            this.paywallEverything = config.m("flag_paywall_everything_enabled");
-            this.trialDays = (int)config.q("user_trial_period_days");
-            this.showRedditLink = config.m("show_reddit_community_link");
-            this.weatherApiKey = config.s("openWeatherMapApiKey");
+            this.latestBuild = config.getString("flag_latest_build");
+            this.showUpdateButton = config.getBoolean("flag_show_update_button");
+            this.showSurvey = config.getBoolean("flag_show_survey");
+            this.earlyAdopterPackage = config.getString("flag_earlyadopter_key");
+            this.completePackage = config.getString("flag_wakeyComplete_key");
+            this.ratingMinLaunches = (int)config.getLong("ratingDialog_minLaunchCount");
+            this.showTimepicker = config.getBoolean("flag_timepicker_v3");
+            this.showBackupDialog = config.getBoolean("show_backup_dialog");
+            this.adsEnabled = config.getBoolean("flag_ads_enabled");
+            this.purchaseButtonText = config.getString("purchase_button_text");
+            this.mobilyticaEnabled = config.getBoolean("flag_mobilytica_enabled");
+            this.maxFreeAlarms = (int)config.getLong("maximum_free_alarms");
+            this.obbeliaPaywall = config.getBoolean("obbelia_paywall");
+            this.loginRequired = config.getBoolean("flag_login_required");
+            this.paywallEverything = config.getBoolean("flag_paywall_everything_enabled");
+            this.trialDays = (int)config.getLong("user_trial_period_days");
+            this.showRedditLink = config.getBoolean("show_reddit_community_link");
+            this.weatherApiKey = config.getString("openWeatherMapApiKey");
             this.loaded = true;
         }
 

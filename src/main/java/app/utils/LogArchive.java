@@ -42,7 +42,7 @@ public abstract class LogArchive {
         public final void zipLogs(Collection<File> logFiles, File zipDestination) {
             // try-with-resources to make sure the zip output stream is closed
             try (ZipOutputStream zip = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipDestination)))) {
-                zipper.writeEntries(zip, P9.s_2.q0(logFiles));
+                zipper.writeEntries(zip, kotlin.collections.CollectionsKt.toList(logFiles));
             } catch (IOException e) {
                 // The IOException leaves as-is but unchecked, so callers get no compile-time
                 // warning about it.

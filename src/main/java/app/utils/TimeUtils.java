@@ -16,14 +16,14 @@ public final class TimeUtils {
     @NotNull
     public static final String formatAlarmDay(long day, @NotNull String time) {
         // Yields the formatted day, a single space, then the given time string.
-        return String.format("%s %s", Arrays.copyOf(new Object[]{new DateTime(day).C("EEE"), time}, 2));
+        return String.format("%s %s", Arrays.copyOf(new Object[]{new DateTime(day).toString("EEE"), time}, 2));
     }
 
     public static final boolean isToday(long day) {
         // Start of the current local day at midnight; isToday checks day against this and the
         // bound built from it.
         LocalDateTime firstDate = (new LocalDateTime()).withTime(0, 0, 0, 0);
-        LocalDateTime lastDate = firstDate.K(1);
+        LocalDateTime lastDate = firstDate.plusDays(1);
         LocalDateTime currentDate = new LocalDateTime(day);
         return INSTANCE.isWithinRange(firstDate, lastDate, currentDate);
     }
@@ -33,12 +33,12 @@ public final class TimeUtils {
     }
 
     public boolean isWithinRange(LocalDateTime startDate, LocalDateTime endDate, LocalDateTime target) {
-        return !target.i(startDate) && !target.f(endDate);
+        return !target.isBefore(startDate) && !target.isAfter(endDate);
     }
 
     @NotNull
     public Duration durationBetween(@NotNull LocalDateTime alarmTime, @NotNull LocalDateTime bedTime) {
-        long diff = alarmTime.n().c() - bedTime.n().c();
+        long diff = alarmTime.toDateTime().getMillis() - bedTime.toDateTime().getMillis();
         // Equal times count as invalid too, so a returned duration is always strictly positive.
         if (diff <= 0) {
             throw new IllegalArgumentException("Alarm time must be after bed time");

@@ -21,7 +21,7 @@ public final class FeedbackEmail {
         final Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("mailto:"));
 
         intent.putExtra("android.intent.extra.SUBJECT", appName + " - App Feedback");
-        intent.putExtra("android.intent.extra.TEXT", ka.g_2.f("\n                Hi there,\n                \n                I wanted to share some general feedback about " + appName + ":\n                                  \n                [Please share your thoughts and feedback here.]\n              \n                \n                "));
+        intent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("\n                Hi there,\n                \n                I wanted to share some general feedback about " + appName + ":\n                                  \n                [Please share your thoughts and feedback here.]\n              \n                \n                "));
 
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@mail.example"});
         // With a mailto: selector only email apps resolve, so other share targets are left out of

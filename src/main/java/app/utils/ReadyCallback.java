@@ -1,0 +1,9 @@
+package app.utils;
+
+/**
+ * Run by FlavorUtils.onFlavor.
+ */
+public interface ReadyCallback {
+
+    void onReady();
+}

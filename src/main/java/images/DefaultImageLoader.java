@@ -1,0 +1,18 @@
+package images;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Loads the images bundled with the app. GifImageView plays a GIF resource as a GifDrawable and
+ * shows any other drawable as it is.
+ */
+public final class DefaultImageLoader implements ImageLoader {
+
+    public DefaultImageLoader() {
+    }
+
+    @Override
+    public void load(MoonImage image, GifImageView view) {
+        view.setImageResource(image.getDrawableRes());
+    }
+}

@@ -1,0 +1,11 @@
+package images;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Puts the app's images into views.
+ */
+public interface ImageLoader {
+
+    void load(MoonImage image, GifImageView view);
+}
