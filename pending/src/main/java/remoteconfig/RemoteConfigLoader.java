@@ -2,7 +2,7 @@ package remoteconfig;
 
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -12,7 +12,7 @@ import initialization.ServicesInitializer;
 
 import reporting.ErrorReporter;
 
-import settings.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,23 +52,23 @@ public final class RemoteConfigLoader {
      */
     private final void activateAndApply(FirebaseRemoteConfig remoteConfig, App app, RemoteConfigCallback callback) {
         try {
-            remoteConfig.h();
+            remoteConfig.activate();
             app.getPurchaseManager().applyConfig(remoteConfig, callback);
-            LocalBroadcaster.getInstance(app)
+            LocalBroadcastManager.getInstance(app)
                     .sendBroadcast(new Intent("action.remoteConfigHolder.fetched"));
         } catch (Exception ex) {
             ErrorReporter.report(new RemoteConfigException(ex));
         }
     }
 
-    public final void fetch(App app, RemoteConfigCallback callback) {
+    public static final void fetch(App app, RemoteConfigCallback callback) {
         try {
-            RemoteConfigSettings settings = new RemoteConfigSettings.Builder().build();
+            FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
             // Runs before getInstance, which needs the default Firebase app to exist.
             ServicesInitializer.initialize(app);
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-            remoteConfig.B(settings);
-            remoteConfig.D(2132213765);
+            remoteConfig.setConfigSettingsAsync(settings);
+            remoteConfig.setDefaultsAsync(2132213765);
             // Minimum fetch interval in seconds: 30 minutes gives 1800, so a cached result newer
             // than that is reused without a network call.
             remoteConfig.fetch(TimeUnit.MINUTES.toSeconds(30L))

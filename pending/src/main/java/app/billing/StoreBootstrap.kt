@@ -1,7 +1,7 @@
 package app.billing
 
-import C7.Product
-import G7.ErrorReporter
+import app.billing.ProductType as Product
+import reporting.ErrorReporter
 import androidx.core.os.UserManagerCompat
 import com.quanobex.moonworshipper.App
 import app.purchase.PurchaseNotifier
@@ -38,7 +38,7 @@ object StoreBootstrap {
     private fun handlePurchase(app: App, product: Product) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                PurchaseNotifier.Factory.createNotifier().notifyPurchase(app.packageName)
+                PurchaseNotifier.PurchaseNotifierFactory.INSTANCE.createNotifier().notifyPurchase(app.packageName)
             } catch (e: Exception) {
                 ErrorReporter.logException(e)
             }

@@ -23,7 +23,7 @@ public final class LogSender {
     private LogSender() {}
 
     public static final void sendLogs(@NotNull final Context context) {
-        App app = App.Companion.from(context);
+        App app = AppProvider.from(context);
         Collection<File> logFiles = app.getWakeyLogger().getLogStore().getLogFiles();
         // Fixed name in the cache dir, so each call overwrites the previous archive.
         File zipFile = new File(app.getCacheDir(), "wakey_logs.zip");
