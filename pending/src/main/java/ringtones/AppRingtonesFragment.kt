@@ -2,7 +2,7 @@ package ringtones
 
 import android.content.Context
 import android.view.View
-import com.quanobex.moonworshipper.App
+import app.utils.AppProvider
 import com.quanobex.moonworshipper.R
 
 class AppRingtonesFragment : RingtonePickerFragment() {
@@ -11,7 +11,7 @@ class AppRingtonesFragment : RingtonePickerFragment() {
      */
     override fun queryRingtones(context: Context): List<*>? {
 
-            val builtInRingtonesRepository = App.from(context).getBuiltInRingtonesRepository()
+            val builtInRingtonesRepository = AppProvider.from(context).getBuiltInRingtonesRepository()
             return builtInRingtonesRepository.getRingtones()
     }
 
@@ -23,7 +23,7 @@ class AppRingtonesFragment : RingtonePickerFragment() {
     }
 
     override fun getEmptyView(): View? {
-        return c0()?.findViewById(R.id.empty_app_ringtones)
+        return getView()?.findViewById(R.id.empty_app_ringtones)
     }
 
 }

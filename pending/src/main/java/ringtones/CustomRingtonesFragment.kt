@@ -10,7 +10,7 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.alarms.data.RingtoneRepository
 import app.items.ContextRingtoneItem
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.persistence.database.room.AppDatabase
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity
@@ -44,7 +44,7 @@ class CustomRingtonesFragment: RingtonePickerFragment() {
     }
 
     override fun getEmptyView(): View? {
-        return c0()?.findViewById(R.id.empty_custom_ringtones)
+        return getView()?.findViewById(R.id.empty_custom_ringtones)
     }
 
     private val ringtoneAddedReceiver = object: BroadcastReceiver() {
@@ -89,12 +89,12 @@ class CustomRingtonesFragment: RingtonePickerFragment() {
     /**
      * Added on top of the base preview receiver; all three are unregistered in L0.
      */
-    override fun Q0() {
-        super.Q0()
+    override fun onResume() {
+        super.onResume()
         val filter = IntentFilter("action.ringtone_added")
-        LocalBroadcastManager.getInstance(w1()).registerReceiver(ringtoneAddedReceiver, filter)
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(ringtoneAddedReceiver, filter)
         val removeFilter = IntentFilter("action.ringtone_remove")
-        LocalBroadcastManager.getInstance(w1()).registerReceiver(ringtoneRemovedReceiver, removeFilter)
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(ringtoneRemovedReceiver, removeFilter)
 
     }
 
@@ -106,13 +106,13 @@ class CustomRingtonesFragment: RingtonePickerFragment() {
 
 
     /**
-     * Unregisters both receivers; super.L0() then removes the base class receiver.
+     * Unregisters both receivers; super.onPause() then removes the base class receiver.
      */
-    override fun L0() {
-        val manager = LocalBroadcastManager.getInstance(w1())
+    override fun onPause() {
+        val manager = LocalBroadcastManager.getInstance(requireContext())
         manager.unregisterReceiver(ringtoneAddedReceiver)
         manager.unregisterReceiver(ringtoneRemovedReceiver)
-        super.L0()
+        super.onPause()
     }
 
 }

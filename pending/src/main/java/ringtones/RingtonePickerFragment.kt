@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RingtonesBinding
 import app.utils.AppExecutors
 import app.utils.AppProvider
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity
 
@@ -28,14 +28,14 @@ abstract class RingtonePickerFragment : Fragment() {
 
 
 
-    fun getPickerActivity() = r() as RingtonePickerActivity?
+    fun getPickerActivity() = getActivity() as RingtonePickerActivity?
 
     companion object {
         // Runs on the disk executor, then hands the result to the main executor
         private fun loadRingtonesInBackground(fragment: RingtonePickerFragment, appExecutors: AppExecutors) {
             // The fragment may have lost its context by the time the disk executor runs; the load
             // is then dropped with no callback.
-            val context = fragment.z() ?: return
+            val context = fragment.getContext() ?: return
             val appContext = context.applicationContext ?: return
 
             // The query runs on the disk executor with the application context, keeping it off the
@@ -59,7 +59,7 @@ abstract class RingtonePickerFragment : Fragment() {
     private val ringtoneChangedReceiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val adapter = binding.ringtoneList.adapter
-            adapter?.l()
+            adapter?.notifyDataSetChanged()
         }
     }
 
@@ -69,7 +69,7 @@ abstract class RingtonePickerFragment : Fragment() {
         // finished, not shown empty.
         if(ringtoneList == null) {
             ErrorReporter.report(NullPointerException("ringtoneList is null"))
-            r()?.finish()
+            getActivity()?.finish()
         } else {
             binding.ringtoneList.setRingtones(ringtoneList, hasSystemDefault())
             getEmptyView()?.also {
@@ -83,26 +83,26 @@ abstract class RingtonePickerFragment : Fragment() {
         }
     }
 
-    override fun L0() {
+    override fun onPause() {
         // Pairs with the registration in Q0, so the receiver is not left registered.
-        LocalBroadcastManager.getInstance(w1()).unregisterReceiver(ringtoneChangedReceiver)
-        super.L0()
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(ringtoneChangedReceiver)
+        super.onPause()
     }
 
-    override fun Q0() {
-        super.Q0()
+    override fun onResume() {
+        super.onResume()
         // The empty view stays hidden until a load completes, so it does not show before results
         // arrive.
         getEmptyView()?.visibility = View.INVISIBLE
-        binding.ringtoneList.layoutManager = LinearLayoutManager(z())
+        binding.ringtoneList.layoutManager = LinearLayoutManager(getContext())
         reloadRingtones()
         // Preview broadcasts ask the current adapter to refresh; no reload is done.
         val filter = IntentFilter("action.ringtone_preview")
-        LocalBroadcastManager.getInstance(w1()).registerReceiver(ringtoneChangedReceiver, filter)
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(ringtoneChangedReceiver, filter)
     }
 
     protected fun reloadRingtones() {
-        val app: App? = z()?.let{ context -> AppProvider.getApp(context) }
+        val app: App? = getContext()?.let{ context -> AppProvider.getApp(context) }
         // Throws NullPointerException if there is no context or no App.
         val eventBus: AppExecutors = app!!.getEventBus()
         val mBackgroundThread = eventBus.getDiskExecutor()

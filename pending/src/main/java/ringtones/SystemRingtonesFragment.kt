@@ -5,7 +5,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.items.UriRingtoneItem
 import com.quanobex.moonworshipper.R
 
@@ -14,9 +14,9 @@ class SystemRingtonesFragment: RingtonePickerFragment() {
         val ringtoneList = ArrayList<Any>()
         // The default alarm entry always comes first, before the system tones.
         val defaultAlarmUri = Settings.System.DEFAULT_ALARM_ALERT_URI!!
-        ringtoneList.add(UriRingtoneItem(defaultAlarmUri, RingtoneTitles.getTitle(context, defaultAlarmUri)))
+        ringtoneList.add(UriRingtoneItem(defaultAlarmUri, DeviceRingtoneTitles.getTitle(context, defaultAlarmUri)))
 
-        val systemRingtonesManager = RingtoneManager(r())
+        val systemRingtonesManager = RingtoneManager(getActivity())
         systemRingtonesManager.setType(RingtoneManager.TYPE_ALARM)
 
 
@@ -33,7 +33,7 @@ class SystemRingtonesFragment: RingtonePickerFragment() {
                 // Rows whose URI is null are skipped.
                 val ringtoneUri: Uri? = systemRingtonesManager.getRingtoneUri(systemRingtonesCursor.getPosition())
                 ringtoneUri?.apply {
-                    val title = RingtoneTitles.getTitle(context, ringtoneUri)
+                    val title = DeviceRingtoneTitles.getTitle(context, ringtoneUri)
                     val item = UriRingtoneItem(ringtoneUri, title)
                     ringtoneList.add(item)
                 }
@@ -52,7 +52,7 @@ class SystemRingtonesFragment: RingtonePickerFragment() {
     }
 
     override fun getEmptyView(): View? {
-        return c0()?.findViewById(R.id.empty_system_ringtones)
+        return getView()?.findViewById(R.id.empty_system_ringtones)
     }
 
 }

@@ -12,7 +12,7 @@ import app.features.FeatureRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BuiltInRingtonesRepository;
+import ringtones.BuiltInRingtonesRepository;
 
 import text.StringUtils;
 
