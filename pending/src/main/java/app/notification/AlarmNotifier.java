@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.v_2;
+import androidx.core.app.NotificationCompat;
 
 import app.achievements.model.Alarm;
 import app.config.AlarmActivityProvider;
@@ -29,7 +29,7 @@ public final class AlarmNotifier {
     public static final Notification buildAlarmNotification(Alarm alarm, Context context, String timeFormatOverride, boolean isTest, boolean showSnoozeButton) {
         // Every ringing builder in this class posts to the shared "alarm" channel.
         String NOTIFICATION_CHANNEL_ID = "alarm";
-        v_2.e_2 builder = new v_2.e_2(context, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 
         String title;
         // Test runs get a fixed English title instead of the resource string.
@@ -40,17 +40,17 @@ public final class AlarmNotifier {
             title = context.getString(2132017216) + (alarm.hasNote() ? " - " + alarm.getNote() : "");
         }
 
-        builder.o(1);
+        builder.setForegroundServiceBehavior(1);
 
-        builder.l(title)
-                .z(1)
-                .k(alarm.getFormattedTime(timeFormatOverride))
-                .v(null)
-                .t(false)
-                .h(ColorCompat.getColorCompat(context, 2131100636))
-                .i(true)
-                .u(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
-                .e(true);
+        builder.setContentTitle(title)
+                .setVisibility(1)
+                .setContentText(alarm.getFormattedTime(timeFormatOverride))
+                .setSound(null)
+                .setShowWhen(false)
+                .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                .setColorized(true)
+                .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                .setAutoCancel(true);
 
         Intent mAlarmIntent = instance.createAlarmIntent(context);
         // The action carries the alarm id because PendingIntent matching compares actions but not
@@ -66,23 +66,23 @@ public final class AlarmNotifier {
                             | Intent.FLAG_ACTIVITY_NO_USER_ACTION
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        builder.j(PendingIntent.getActivity(context, 8, mAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        builder.setContentIntent(PendingIntent.getActivity(context, 8, mAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         // This uses the same request code and intent as the content intent above, so both resolve
         // to one PendingIntent.
         PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 8, mAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.p(fullScreenIntent, true);
+        builder.setFullScreenIntent(fullScreenIntent, true);
 
         // The snooze action is left out in the SnoozeVault flavor or when showSnoozeButton is
         // false. Dismiss is always added.
         if (!FlavorUtils.isSnoozeVaultFlavor() && showSnoozeButton) {
             // Without FLAG_UPDATE_CURRENT, a matching PendingIntent that already exists keeps its
             // earlier extras.
-            builder.a(0, context.getString(2132017220), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+            builder.addAction(0, context.getString(2132017220), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
         }
-        builder.a(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+        builder.addAction(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
 
-        Notification build = builder.b();
+        Notification build = builder.build();
         return build;
     }
 
@@ -91,18 +91,18 @@ public final class AlarmNotifier {
      */
     public static final Notification buildTestAlarmNotification(Context context, String timeFormatOverride, boolean isTest, boolean showSnoozeButton) {
         String NOTIFICATION_CHANNEL_ID = "alarm";
-        v_2.e_2 mBuilder = new v_2.e_2(context, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 
-        mBuilder.l(context.getString(2132017216))
-                .z(1)
-                .o(1)
-                .k(DateFormatter.formatTime(System.currentTimeMillis(), timeFormatOverride))
-                .v(null)
-                .t(false)
-                .h(ColorCompat.getColorCompat(context, 2131100636))
-                .i(true)
-                .u(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
-                .e(true);
+        mBuilder.setContentTitle(context.getString(2132017216))
+                .setVisibility(1)
+                .setForegroundServiceBehavior(1)
+                .setContentText(DateFormatter.formatTime(System.currentTimeMillis(), timeFormatOverride))
+                .setSound(null)
+                .setShowWhen(false)
+                .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                .setColorized(true)
+                .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                .setAutoCancel(true);
 
 
         Intent mAlarmIntent = instance.createAlarmIntent(context);
@@ -117,18 +117,18 @@ public final class AlarmNotifier {
                             | Intent.FLAG_ACTIVITY_NO_USER_ACTION
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        mBuilder.j(PendingIntent.getActivity(context, 8, mAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        mBuilder.setContentIntent(PendingIntent.getActivity(context, 8, mAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 8, mAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        mBuilder.p(fullScreenIntent, true);
+        mBuilder.setFullScreenIntent(fullScreenIntent, true);
 
         // Unlike buildAlarmNotification, the flavor is not checked here.
         if (showSnoozeButton) {
-            mBuilder.a(0, context.getString(2132017220), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+            mBuilder.addAction(0, context.getString(2132017220), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
         }
-        mBuilder.a(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+        mBuilder.addAction(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
 
-        Notification build = mBuilder.b();
+        Notification build = mBuilder.build();
         return build;
     }
 
@@ -137,22 +137,22 @@ public final class AlarmNotifier {
      */
     public static final Notification buildDemoAlarmNotification(Context context, String timeFormatOverride, boolean isTest, boolean showSnoozeButton) {
         String NOTIFICATION_CHANNEL_ID = "alarm";
-        v_2.e_2 builder = new v_2.e_2(context, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 
         String title = context.getString(2132017773);
 
-        builder.o(1);
+        builder.setForegroundServiceBehavior(1);
 
-        builder.l(title)
-                .z(1)
-                .k(DateFormatter.formatTime(System.currentTimeMillis(), timeFormatOverride))
-                .v(null)
-                .t(false)
-                .h(ColorCompat.getColorCompat(context, 2131100636))
-                .i(true)
-                .u(2131231202)
-                .f(NOTIFICATION_CHANNEL_ID)
-                .e(true);
+        builder.setContentTitle(title)
+                .setVisibility(1)
+                .setContentText(DateFormatter.formatTime(System.currentTimeMillis(), timeFormatOverride))
+                .setSound(null)
+                .setShowWhen(false)
+                .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                .setColorized(true)
+                .setSmallIcon(2131231202)
+                .setCategory(NOTIFICATION_CHANNEL_ID)
+                .setAutoCancel(true);
 
         Intent mAlarmIntent = instance.createAlarmIntent(context);
         // The action -12345 keeps the demo PendingIntent apart from the -1 one built for the
@@ -166,17 +166,17 @@ public final class AlarmNotifier {
                             | Intent.FLAG_ACTIVITY_NO_USER_ACTION
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        builder.j(PendingIntent.getActivity(context, 8, mAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        builder.setContentIntent(PendingIntent.getActivity(context, 8, mAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 8, mAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        builder.p(fullScreenIntent, true);
+        builder.setFullScreenIntent(fullScreenIntent, true);
 
         if (showSnoozeButton) {
-            builder.a(0, context.getString(2132017220), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+            builder.addAction(0, context.getString(2132017220), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
         }
-        builder.a(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+        builder.addAction(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
 
-        Notification build = builder.b();
+        Notification build = builder.build();
         return build;
     }
 
@@ -185,19 +185,19 @@ public final class AlarmNotifier {
      */
     public static final Notification buildInfoNotification(Context context) {
         String NOTIFICATION_CHANNEL_ID = "alarm";
-        v_2.e_2 mBuilder = new v_2.e_2(context, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 
-        mBuilder.o(1);
+        mBuilder.setForegroundServiceBehavior(1);
 
-        mBuilder.l(context.getString(2132017759))
-                .v(null)
-                .t(false)
-                .h(ColorCompat.getColorCompat(context, 2131100636))
-                .i(true)
-                .u(2131231186)
-                .e(true);
+        mBuilder.setContentTitle(context.getString(2132017759))
+                .setSound(null)
+                .setShowWhen(false)
+                .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                .setColorized(true)
+                .setSmallIcon(2131231186)
+                .setAutoCancel(true);
 
-        Notification build = mBuilder.b();
+        Notification build = mBuilder.build();
         return build;
     }
 

@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.v_2;
-import androidx.core.app.y_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderActivity;
 
@@ -28,13 +28,13 @@ public final class BedtimeNotifier {
      */
     public static final void cancelBedtimeNotification(Context context, int alarmId) {
         if (context != null) {
-            y_2.d(context).c("bedtime", alarmId);
+            NotificationManagerCompat.from(context).cancel("bedtime", alarmId);
         }
     }
 
     public static final void showBedtimeReminder(Context context, Alarm alarm, String timeFormatOverride) {
         if (context != null) {
-            y_2 notificationManager = y_2.d(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
             Intent intent = new Intent(context, BedtimeReminderActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
@@ -50,32 +50,32 @@ public final class BedtimeNotifier {
             // it.
             int NOTIFICATION_ID = alarm.getId();
 
-            v_2.e_2 mBuilder =
-                    new v_2.e_2(context, "bedtime_reminder")
-                            .z(1)
-                            .l(context.getString(2132017271))
-                            .k(context.getString(2132017268, alarm.getFormattedTime(timeFormatOverride)))
-                            .s(1)
-                            .f("alarm")
-                            .t(false)
-                            .h(ColorCompat.getColorCompat(context, 2131100625))
-                            .i(true)
-                            .u(2131231185)
-                            .e(true);
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(context, "bedtime_reminder")
+                            .setVisibility(1)
+                            .setContentTitle(context.getString(2132017271))
+                            .setContentText(context.getString(2132017268, alarm.getFormattedTime(timeFormatOverride)))
+                            .setPriority(1)
+                            .setCategory("alarm")
+                            .setShowWhen(false)
+                            .setColor(ColorCompat.getColorCompat(context, 2131100625))
+                            .setColorized(true)
+                            .setSmallIcon(2131231185)
+                            .setAutoCancel(true);
 
             CharSequence note = alarm.getNote();
             // A null or empty note is skipped rather than passed on.
             if (note != null && note.length() != 0) {
-                mBuilder.x(alarm.getNote());
+                mBuilder.setSubText(alarm.getNote());
             }
 
             // The full-screen intent is only attached when both the flag and the alarm allow it.
             boolean bedtimeRemindersEnabled = ExperimentFlags.INSTANCE.getBedtimeFullScreenFlag().isEnabled();
             boolean isVibrate = alarm.isVibrate();
             if (bedtimeRemindersEnabled && isVibrate) {
-                mBuilder.p(fullScreenIntent, true);
+                mBuilder.setFullScreenIntent(fullScreenIntent, true);
             }
-            notificationManager.g("bedtime", NOTIFICATION_ID, mBuilder.b());
+            notificationManager.notify("bedtime", NOTIFICATION_ID, mBuilder.build());
         }
     }
 }

@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.v_2;
-import androidx.core.app.y_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.quanobex.moonworshipper.App;
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
@@ -44,7 +44,7 @@ public final class PurchaseNotifier {
             boolean lastUpgradeNotificationLessThanXDaysAgo = lastUpgradeNotification > thirtyDaysAgo;
             // Shown only when both timestamps are after the cutoff and a purchase is possible.
             if (firstLaunchLessThanXDaysAgo && lastUpgradeNotificationLessThanXDaysAgo && app.getProductHolder().canPurchase()) {
-                y_2 notificationManager = y_2.d(context);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
                 // Every call uses this same fixed id.
                 int NOTIFICATION_ID = -400;
@@ -54,19 +54,19 @@ public final class PurchaseNotifier {
                 // PendingIntents built from the same Intent apart.
                 PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 24, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                v_2.e_2 mBuilder = new v_2.e_2(context, "purchase_reminder")
-                        .z(1)
-                        .u(2131231186)
-                        .h(ColorCompat.getColorCompat(context, 2131100636))
-                        .l(context.getString(2132017398))
-                        .k(context.getString(2132017397))
-                        .w(new v_2.c_2().h(context.getString(2132017397)))
-                        .j(PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT))
-                        .a(0, context.getString(2132017371), fullScreenIntent)
-                        .t(false)
-                        .i(true)
-                        .e(true);
-                notificationManager.f(NOTIFICATION_ID, mBuilder.b());
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "purchase_reminder")
+                        .setVisibility(1)
+                        .setSmallIcon(2131231186)
+                        .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                        .setContentTitle(context.getString(2132017398))
+                        .setContentText(context.getString(2132017397))
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(2132017397)))
+                        .setContentIntent(PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                        .addAction(0, context.getString(2132017371), fullScreenIntent)
+                        .setShowWhen(false)
+                        .setColorized(true)
+                        .setAutoCancel(true);
+                notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
                 // The timestamp is written only after posting, and only when every condition held.
                 app.getPreferences().set(new LastPurchaseNotificationTimestampEntry(System.currentTimeMillis()));
             }

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import androidx.core.app.v_2;
+import androidx.core.app.NotificationCompat;
 
 import com.quanobex.moonworshipper.ui.main.MainActivity;
 
@@ -28,15 +28,15 @@ public final class RegistrationNotifier {
         // Request code 10 opens the main screen with FLAG_IMMUTABLE. A matching PendingIntent that
         // already exists is reused with its original extras.
         Notification build =
-                new v_2.e_2(context, "regitration_service")
-                        .z(1)
-                        .l(context.getString(2132017769))
-                        .t(false)
-                        .h(ColorCompat.getColorCompat(context, 2131100636))
-                        .i(true)
-                        .u(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
-                        .j(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
-                .b();
+                new NotificationCompat.Builder(context, "regitration_service")
+                        .setVisibility(1)
+                        .setContentTitle(context.getString(2132017769))
+                        .setShowWhen(false)
+                        .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                        .setColorized(true)
+                        .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                        .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
+                .build();
         return build;
     }
 
@@ -46,16 +46,16 @@ public final class RegistrationNotifier {
      */
     public static final Notification buildRegistrationIssueNotification(Context context) {
         Notification build =
-                new v_2.e_2(context, "registration_service_issue")
-                        .z(1)
-                        .l(context.getString(2132017770))
-                        .k(context.getString(2132017771))
-                        .t(true)
-                        .h(ColorCompat.getColorCompat(context, 2131100627))
-                        .i(true)
-                        .u(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
-                        .j(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
-                        .b();
+                new NotificationCompat.Builder(context, "registration_service_issue")
+                        .setVisibility(1)
+                        .setContentTitle(context.getString(2132017770))
+                        .setContentText(context.getString(2132017771))
+                        .setShowWhen(true)
+                        .setColor(ColorCompat.getColorCompat(context, 2131100627))
+                        .setColorized(true)
+                        .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                        .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
+                        .build();
         return build;
     }
 }

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.v_2;
+import androidx.core.app.NotificationCompat;
 
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity;
 
@@ -27,17 +27,17 @@ public final class RingtonePickerNotifier {
     public static final Notification buildRingtoneNotification(Context context, String title, String text) {
         String NOTIFICATION_CHANNEL_ID = "alarm";
         Notification notification;
-        v_2.e_2 mBuilder = new v_2.e_2(context, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 
-        mBuilder.l(title)
-                .k(text)
-                .z(1)
-                .v(null)
-                .t(false)
-                .h(ColorCompat.getColorCompat(context, 2131100644))
-                .i(true)
-                .u(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
-                .e(true);
+        mBuilder.setContentTitle(title)
+                .setContentText(text)
+                .setVisibility(1)
+                .setSound(null)
+                .setShowWhen(false)
+                .setColor(ColorCompat.getColorCompat(context, 2131100644))
+                .setColorized(true)
+                .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                .setAutoCancel(true);
 
         Intent intent = new Intent(context, RingtonePickerActivity.class);
         // The picker is always opened with noSave set to true.
@@ -46,8 +46,8 @@ public final class RingtonePickerNotifier {
         // keeps these PendingIntents distinct.
         PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        mBuilder.j(fullScreenIntent);
-        notification = mBuilder.b();
+        mBuilder.setContentIntent(fullScreenIntent);
+        notification = mBuilder.build();
         return notification;
     }
 }

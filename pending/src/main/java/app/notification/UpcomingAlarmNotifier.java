@@ -3,8 +3,8 @@ package app.notification;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import androidx.core.app.v_2;
-import androidx.core.app.y_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.quanobex.moonworshipper.ui.main.MainActivity;
 
@@ -28,15 +28,15 @@ public final class UpcomingAlarmNotifier {
      */
     public static final void cancelUpcomingAlarm(Context context, int id) {
         if (context != null) {
-            y_2 notificationManager = y_2.d(context);
-            notificationManager.b(id);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            notificationManager.cancel(id);
         }
     }
 
     public static final void showUpcomingAlarm(Context context, Alarm alarm, String timeFormatOverride) {
         int NOTIFICATION_ID;
         if (context != null) {
-            y_2 notificationManager = y_2.d(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
             int alarmId = alarm.getId();
             long time = alarm.getNextTriggerTime();
@@ -46,25 +46,25 @@ public final class UpcomingAlarmNotifier {
 
             // Text reads as day and time, then " · " and the note. Request code 18 serves every
             // alarm's dismiss action, so the newest call's extras win whenever the intents match.
-            v_2.e_2 mBuilder =
-                    new v_2.e_2(context, "upcoming_alarm")
-                            .z(1)
-                            .l(context.getString(alarm.isSnoozed() ? 2132017768 : 2132017767))
-                            .k(TimeUtils.formatAlarmDay(time, DateFormatter.formatTime(time, timeFormatOverride)) + " · " + alarm.getNote())
-                            .t(false)
-                            .h(ColorCompat.getColorCompat(context, 2131100636))
-                            .i(true)
-                            .u(2131231051)
-                            .a(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 18, AlarmIntents.INSTANCE.createPreDismissIntent(context, alarmId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
-                            .j(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            NotificationCompat.Builder mBuilder =
+                    new NotificationCompat.Builder(context, "upcoming_alarm")
+                            .setVisibility(1)
+                            .setContentTitle(context.getString(alarm.isSnoozed() ? 2132017768 : 2132017767))
+                            .setContentText(TimeUtils.formatAlarmDay(time, DateFormatter.formatTime(time, timeFormatOverride)) + " · " + alarm.getNote())
+                            .setShowWhen(false)
+                            .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                            .setColorized(true)
+                            .setSmallIcon(2131231051)
+                            .addAction(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 18, AlarmIntents.INSTANCE.createPreDismissIntent(context, alarmId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                            .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             CharSequence note = alarm.getNote();
             // A null or empty note is skipped here.
             if (note != null && note.length() != 0) {
-                mBuilder.x(alarm.getNote());
+                mBuilder.setSubText(alarm.getNote());
             }
 
-            notificationManager.f(NOTIFICATION_ID, mBuilder.b());
+            notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
         }
     }
 }
