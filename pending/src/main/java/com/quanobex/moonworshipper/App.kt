@@ -165,7 +165,7 @@ class App : Application() {
         // Reads wakeySimplePrefs, so this must stay after the assignment above.
         userAchievementRepository = UserAchievementRepository(
             AppProvider.get(this).wakeySimplePrefs,
-            database.userAchievementDao()
+            database.achievementDao()
         )
         addAchievementUseCase = AddAchievementUseCase(analytics, userAchievementRepository)
         builtInRingtonesRepository = BuiltInRingtonesRepository(safeContext)
@@ -222,12 +222,12 @@ class App : Application() {
      * Builds the value behind challengeGson, with ChallengeEntityJsonAdapter registered for
      * ChallengeEntity.
      */
-    private object DatabaseLazyInitializer : () -> P6.d_2 {
+    private object DatabaseLazyInitializer : () -> com.google.gson.Gson {
 
-        override fun invoke(): P6.d_2 {
-            return P6.e_2()
-                .c(ChallengeEntity::class.java, ChallengeEntityJsonAdapter())
-                .b()
+        override fun invoke(): com.google.gson.Gson {
+            return com.google.gson.GsonBuilder()
+                .registerTypeAdapter(ChallengeEntity::class.java, ChallengeEntityJsonAdapter())
+                .create()
         }
     }
 
