@@ -167,7 +167,7 @@ public final class ProfileActivityComposables {
       } else  {
         if(  R.p_2.G() ) R.p_2.S(-139739623, $changed, -1, "com.example.moonworshipper.features.profile.ComposableSingletons$ProfileActivityKt.lambda-10.<anonymous> (ProfileActivity.kt:556)");
         g_2.b(
-          M.d_2.a(L.a_2.a.a()),
+          androidx.compose.material.icons.filled.LogoutKt.getLogout(L.a_2.a.a()),
           f_2.a(2132017949, $composer, 6),
           null,
           U_2.a.a($composer, U_2.b).z(),
@@ -348,7 +348,7 @@ public final class ProfileActivityComposables {
     }
   }
   /**
-   * Uses the same M.b_2.a(L.a_2.a.a()) value that ninthIconButton passes to g_2.b.
+   * Uses the same EditKt.getEdit(L.a_2.a.a()) value that ninthIconButton passes to g_2.b.
    */
   static final class FourthIconContent extends kotlin.jvm.internal.Lambda implements Function2{
     public static final FourthIconContent instance = new FourthIconContent();
@@ -368,7 +368,7 @@ public final class ProfileActivityComposables {
       } else  {
         if(  R.p_2.G() ) R.p_2.S(-1119266842, $changed, -1, "com.example.moonworshipper.features.profile.ComposableSingletons$ProfileActivityKt.lambda-4.<anonymous> (ProfileActivity.kt:257)");
         N_2.b(
-          M.b_2.a(L.a_2.a.a()),
+          androidx.compose.material.icons.filled.EditKt.getEdit(L.a_2.a.a()),
           null,
           null,
           0L,
@@ -533,9 +533,9 @@ public final class ProfileActivityComposables {
         $composer.z();
       } else  {
         if(  R.p_2.G() ) R.p_2.S(-1010054886, $changed, -1, "com.example.moonworshipper.features.profile.ComposableSingletons$ProfileActivityKt.lambda-8.<anonymous> (ProfileActivity.kt:500)");
-        // Uses M.c_2, where the ninth content uses M.b_2 and the tenth uses M.d_2.
+        // Uses LoginKt, where the ninth content uses EditKt and the tenth uses LogoutKt.
         g_2.b(
-          M.c_2.a(L.a_2.a.a()),
+          androidx.compose.material.icons.filled.LoginKt.getLogin(L.a_2.a.a()),
           f_2.a(2132017943, $composer, 6),
           null,
           U_2.a.a($composer, U_2.b).z(),
@@ -595,7 +595,7 @@ public final class ProfileActivityComposables {
       } else  {
         if(  R.p_2.G() ) R.p_2.S(-43351504, $changed, -1, "com.example.moonworshipper.features.profile.ComposableSingletons$ProfileActivityKt.lambda-9.<anonymous> (ProfileActivity.kt:531)");
         g_2.b(
-          M.b_2.a(L.a_2.a.a()),
+          androidx.compose.material.icons.filled.EditKt.getEdit(L.a_2.a.a()),
           f_2.a(2132017403, $composer, 6),
           null,
           U_2.a.a($composer, U_2.b).z(),

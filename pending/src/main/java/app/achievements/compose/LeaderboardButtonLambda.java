@@ -43,7 +43,7 @@ final class LeaderboardButtonLambda extends Lambda implements Function3 {
       }
       // The label string doubles as the icon's content description, so the two always change
       // together.
-      K.g_2.b(M.c_2.a(L.a_2.a.a()), StringResources_androidKt.stringResource(R.string.login_google, composer, 6), null, U_2.a.a(composer, U_2.b).z(), composer, 0, 4);
+      K.g_2.b(androidx.compose.material.icons.filled.LoginKt.getLogin(L.a_2.a.a()), StringResources_androidKt.stringResource(R.string.login_google, composer, 6), null, U_2.a.a(composer, U_2.b).z(), composer, 0, 4);
       // Call order sets the visual order: icon, gap, then label.
       M_2.a(l_2.s(Modifier.Companion, Q0.i_2.o(8)), composer, 6);
       K.i_2.a(StringResources_androidKt.stringResource(R.string.login_google, composer, 6), null, U_2.a.a(composer, U_2.b).z(), y_2.f(16), null, FontWeight.Companion.a(), XoAlarmTheme.getShapes(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import android.os.Parcelable;
 public final class StringTripleCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = ParcelReader.validateObjectHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       String firstValue = null;
       String secondValue = null;
       String thirdValue = null;
@@ -20,24 +20,24 @@ public final class StringTripleCreator implements Parcelable.Creator {
       // Stops at the object end taken from the header. Unknown ids are skipped, so extra fields
       // still parse.
       while(parcel.dataPosition() < end) {
-         int header = ParcelReader.readHeader(parcel);
-         switch(ParcelReader.fieldId(header)) {
+         int header = SafeParcelReader.readHeader(parcel);
+         switch(SafeParcelReader.getFieldId(header)) {
          case 1:
-            firstValue = ParcelReader.readString(parcel, header);
+            firstValue = SafeParcelReader.createString(parcel, header);
             break;
          case 2:
-            secondValue = ParcelReader.readString(parcel, header);
+            secondValue = SafeParcelReader.createString(parcel, header);
             break;
          case 3:
-            thirdValue = ParcelReader.readString(parcel, header);
+            thirdValue = SafeParcelReader.createString(parcel, header);
             break;
          default:
-            ParcelReader.skipField(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 
       // Checks that reading stopped exactly at the recorded end.
-      ParcelReader.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new StringTripleParcel(firstValue, secondValue, thirdValue);
    }
 
