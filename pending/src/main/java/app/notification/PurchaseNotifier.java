@@ -49,7 +49,7 @@ public final class PurchaseNotifier {
                 // Every call uses this same fixed id.
                 int NOTIFICATION_ID = -400;
 
-                Intent intent = SubscriptionActivity.Companion.createIntent$default(SubscriptionActivity.Companion, context, SubscriptionSource.NotificationListener.Notification, null, 4, null);
+                Intent intent = SubscriptionActivity.Companion.createIntent(context, SubscriptionSource.NotificationListener.Notification);
                 // Request codes 24 for the action button and 10 for the body keep two
                 // PendingIntents built from the same Intent apart.
                 PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 24, intent, PendingIntent.FLAG_UPDATE_CURRENT);
