@@ -41,7 +41,7 @@ import net.danlew.android.joda.JodaTimeInitializer
 import app.notification.NotificationChannels
 import preference.PreferenceManager
 import products.ProductHolder
-import products.ProductType
+import app.billing.ProductType
 import remoteconfig.AppConfig
 import remoteconfig.RemoteConfigCallback
 import remoteconfig.RemoteConfigLoader
