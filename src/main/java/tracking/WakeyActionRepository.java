@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.List;
+
 /**
  * Writes wake actions through the DAO as suspend calls. Each log method returns
  * COROUTINE_SUSPENDED while the insert is pending, and Unit otherwise.
@@ -28,7 +30,7 @@ public final class WakeyActionRepository {
       return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
 
-   public final Object deleteActionsBetween(long startTimestamp, long endTimestamp, Continuation $completion) {
+   public final Object deleteActionsBetween(long startTimestamp, long endTimestamp, Continuation<? super List<WakeAction>> $completion) {
       return this.dao.getBetweenTimestamps(startTimestamp, endTimestamp, $completion);
    }
 

@@ -1,15 +1,14 @@
 package app.achievements
 
 import app.achievements.catalog.AchievementCatalog
-import app.achievements.catalog.achievementTypeOf
 import app.achievements.model.UserAchievement
-import app.achievements.repository.RemoteUserAchievementRepository
-import app.achievements.repository.UserAchievementRepository
-import app.achievements.repository.UserRepository
+import users.RemoteUserAchievementRepository
+import users.UserAchievementRepository
+import users.UserRepository
 import app.achievements.remote.SyncAchievementRequest
 import app.login.AuthRepository
-import app.logging.ErrorReporter
-import app.logging.Log
+import reporting.ErrorReporter
+import logging.Log
 import remoteconfig.AppConfig
 
 class AchievementSyncer(
@@ -19,14 +18,14 @@ class AchievementSyncer(
     private val remoteUserAchievementRepository: RemoteUserAchievementRepository
 ) {
     private suspend fun syncAchievement(userAchievement: UserAchievement) {
-        val achievementType = achievementTypeOf(userAchievement.achievementId)
+        val achievementType = AchievementCatalog.typeOf(userAchievement.achievementId)
         // Runs before the try: an achievementId with no catalog entry throws out of this method
         // and stops the forEach in syncAllAchievements.
         val achievement = AchievementCatalog.all().first { it.type == achievementType }
         try {
             // A null user id throws here and lands in the catch, leaving the achievement unsynced.
             val userId = userRepository.getUserId()!!
-            val name = userRepository.getToken()
+            val name = userRepository.getUserName()
             val syncAchievement =
                 SyncAchievementRequest(
                     userId,
@@ -40,8 +39,8 @@ class AchievementSyncer(
             // Only a 200 marks it synced; any other code changes nothing, so a later call submits
             // it again.
             if (syncAchievementResponse.code() == 200) {
-                Log.a.a("Achievement synced successfully")
-                userAchievementRepository.update(userAchievement.copy(isSynced = true))
+                Log.d("Achievement synced successfully")
+                userAchievementRepository.update(userAchievement.copy(userAchievement.id, userAchievement.achievementId, userAchievement.timestamp, true, userAchievement.isAcknowledged))
             }
         } catch (e: Exception) {
             ErrorReporter.report(e)
@@ -52,21 +51,21 @@ class AchievementSyncer(
         // Each guard returns before any repository read, so nothing is submitted unless all three
         // pass.
         if (!remoteConfigHolder.isLegacyFlag()) {
-            Log.a.a("Achievements feature is disabled via remote config, not syncing achievements")
+            Log.d("Achievements feature is disabled via remote config, not syncing achievements")
             return
         }
 
         if (AuthRepository.isSignedOut()) {
-            Log.a.a("User is not signed in, not syncing achievements")
+            Log.d("User is not signed in, not syncing achievements")
             return
         }
 
         if (!userAchievementRepository.isLeaderboardSyncEnabled()) {
-            Log.a.a("Leaderboard sync is disabled, not syncing achievements")
+            Log.d("Leaderboard sync is disabled, not syncing achievements")
             return
         }
 
-        val achievements = userAchievementRepository.getAll()
+        val achievements = userAchievementRepository.getUnsyncedAchievements()
 
         achievements.forEach { syncAchievement(it) }
     }

@@ -2,9 +2,9 @@ package app.achievements
 
 import android.content.Context
 import android.content.Intent
-import app.achievements.model.AchievementCatalog
-import app.utils.Log
-import app.utils.getApp
+import app.achievements.catalog.AchievementCatalog
+import logging.Log
+import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.features.achievements.ui.AchievementUnlockedActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,8 +29,8 @@ class AcknowledgeAchievements {
         }
         isAcknowledging = true
 
-        val app = context.getApp()
-        if (!app.purchaseManager.isAchievementsEnabled()) {
+        val app = App.getApp(context)
+        if (!app.purchaseManager.isLegacyFlag()) {
             Log.d("Achievements feature is disabled via remote config, not syncing achievements")
             // The flag is reset on each return path so that later calls are not skipped.
             isAcknowledging = false

@@ -4,8 +4,8 @@ import analytics.Analytics
 import analytics.events.EarnedAchievementEvent
 import app.achievements.model.Achievement
 import app.achievements.model.UserAchievement
-import app.achievements.repository.UserAchievementRepository
-import app.utils.Log
+import users.UserAchievementRepository
+import logging.Log
 import org.joda.time.LocalDateTime
 
 /**
@@ -33,8 +33,8 @@ class AddAchievementUseCase(
         val type = achievement.type
         val userAchievement =
             UserAchievement(
-                achievementId = type.id,
-                timestamp = now.toDateTime().millis
+                0, type.id,
+                now.toDateTime().millis, false, false
             )
         // The insert runs before the analytics call, so an insert that throws leaves no event
         // logged.

@@ -1,8 +1,8 @@
 package app.achievements
 
-import achievement.AchievementCatalog
-import achievement.AchievementType
-import repository.UserAchievementRepository
+import app.achievements.catalog.AchievementCatalog
+import app.achievements.catalog.AchievementType
+import users.UserAchievementRepository
 import app.achievements.model.WakeAction
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
@@ -19,7 +19,7 @@ class CuckooClockAchievement(
      */
     suspend fun checkCuckooClockAchievement() {
         val now = LocalDateTime.now()
-        val nDaysAgo = now.G(1)
+        val nDaysAgo = now.minusWeeks(1)
 
         val lastAchievement =
             userAchievementRepository.getUserAchievement(AchievementType.CuckooClock)
@@ -46,13 +46,13 @@ class CuckooClockAchievement(
         }
 
         // All wakeups must share the same time
-        if (wakeups.groupBy { LocalDateTime(it.timestamp).s() }.size != 1) {
+        if (wakeups.groupBy { LocalDateTime(it.timestamp).hourOfDay }.size != 1) {
             return
         }
 
         // Checked separately from s(); for example, seven wakeups that share s() but give two z()
         // values still fail.
-        if (wakeups.groupBy { LocalDateTime(it.timestamp).z() }.size != 1) {
+        if (wakeups.groupBy { LocalDateTime(it.timestamp).minuteOfHour }.size != 1) {
             return
         }
 

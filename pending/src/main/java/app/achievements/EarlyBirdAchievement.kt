@@ -1,8 +1,8 @@
 package app.achievements
 
-import achievement.AchievementCatalog
-import achievement.AchievementType
-import repository.UserAchievementRepository
+import app.achievements.catalog.AchievementCatalog
+import app.achievements.catalog.AchievementType
+import users.UserAchievementRepository
 import app.achievements.model.WakeAction
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
@@ -19,7 +19,7 @@ class EarlyBirdAchievement(
      */
     suspend fun checkEarlyBirdAchievement() {
         val now = LocalDateTime.now()
-        val nDaysAgo = now.F(1)
+        val nDaysAgo = now.minusMonths(1)
 
         val lastAchievement = userAchievementRepository
             .getUserAchievement(AchievementType.EarlyBird)
@@ -39,9 +39,9 @@ class EarlyBirdAchievement(
 
         val wakeups = wakeyActions.filter { it.type == WakeAction.ActionType.Wakeup }
         val snoozes = wakeyActions.filter { it.type == WakeAction.ActionType.Snooze }
-        val wakeupsByDay = wakeups.groupBy { LocalDateTime(it.timestamp).q() }
+        val wakeupsByDay = wakeups.groupBy { LocalDateTime(it.timestamp).dayOfYear }
         val has20DaysOfData = wakeupsByDay.keys.size >= 20
-        val allWakeupsBefore6 = wakeups.all { LocalDateTime(it.timestamp).s() < 6 }
+        val allWakeupsBefore6 = wakeups.all { LocalDateTime(it.timestamp).hourOfDay < 6 }
 
         // An empty wakeup list passes the all() check, so only the 20-key rule rejects an empty
         // window.

@@ -1,8 +1,8 @@
 package app.achievements
 
-import achievement.AchievementCatalog
-import achievement.AchievementType
-import repository.UserAchievementRepository
+import app.achievements.catalog.AchievementCatalog
+import app.achievements.catalog.AchievementType
+import users.UserAchievementRepository
 import app.achievements.model.UserAchievement
 import app.achievements.model.WakeAction
 import org.joda.time.DateTimeZone
@@ -47,10 +47,10 @@ class SnoozeSlothAchievement(
         addAchievementUseCase.addAchievement(AchievementCatalog.snoozeSloth())
         // Stores now as the award timestamp, the value the earlier check compares against
         // midnight.
-        userAchievementRepository.saveUserAchievement(
+        userAchievementRepository.insert(
             UserAchievement(
-                achievementId = AchievementType.SnoozeSloth.achievementId,
-                timestamp = now.toDateTime(DateTimeZone.UTC).millis
+                0, AchievementType.SnoozeSloth.id,
+                now.toDateTime(DateTimeZone.UTC).millis, false, false
             )
         )
     }

@@ -1,8 +1,8 @@
 package app.achievements
 
-import achievement.AchievementCatalog
-import achievement.AchievementType
-import repository.UserAchievementRepository
+import app.achievements.catalog.AchievementCatalog
+import app.achievements.catalog.AchievementType
+import users.UserAchievementRepository
 import app.achievements.model.WakeAction
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
@@ -19,7 +19,7 @@ class StellarStreakAchievement(
      */
     suspend fun checkStellarStreakAchievement() {
         val now = LocalDateTime.now()
-        val nDaysAgo = now.F(1)
+        val nDaysAgo = now.minusMonths(1)
 
         val lastAchievement =
             userAchievementRepository.getUserAchievement(AchievementType.StellarStreak)
@@ -39,7 +39,7 @@ class StellarStreakAchievement(
 
         val wakeups = wakeyActions.filter { it.type == WakeAction.ActionType.Wakeup }
         val snoozes = wakeyActions.filter { it.type == WakeAction.ActionType.Snooze }
-        val wakeupsByDay = wakeups.groupBy { LocalDateTime(it.timestamp).q() }
+        val wakeupsByDay = wakeups.groupBy { LocalDateTime(it.timestamp).dayOfYear }
         // Counts distinct keys, not wakeups: 25 wakeups that fall under 18 keys still fail.
         val has20DaysOfData = wakeupsByDay.keys.size >= 20
 

@@ -1,14 +1,14 @@
 package app.achievements
 
-import achievement.AchievementCatalog
-import achievement.AchievementType
-import repository.UserAchievementRepository
+import app.achievements.catalog.AchievementCatalog
+import app.achievements.catalog.AchievementType
+import users.UserAchievementRepository
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 import tracking.ActionTrackerPrefs
 
 class TimeTravellerAchievement(
-    private val trackerRepository: ActionTrackerPrefs,
+    private val wakeyAction: ActionTrackerPrefs,
     private val userAchievementRepository: UserAchievementRepository,
     private val addAchievementUseCase: AddAchievementUseCase
 ) {
@@ -18,10 +18,10 @@ class TimeTravellerAchievement(
         val midnight = now.withTime(0, 0, 0, 0)
         // The stored zone is read before it is overwritten, so the comparison below sees the
         // previous value.
-        val lastTimeZone = trackerRepository.getLastTimeZone()
+        val lastTimeZone = wakeyAction.getLastTimeZone()
         // Stored even on the early returns below, so a change seen on a day already awarded is not
         // carried to a later check.
-        trackerRepository.setLastTimeZone(timeZone)
+        wakeyAction.setLastTimeZone(timeZone)
 
         val lastAchievement =
             userAchievementRepository.getUserAchievement(AchievementType.TimeTraveller)

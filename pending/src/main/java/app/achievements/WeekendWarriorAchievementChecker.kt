@@ -4,7 +4,7 @@ import android.content.Context
 import app.achievements.catalog.AchievementCatalog
 import app.achievements.catalog.AchievementType
 import app.achievements.model.WakeAction
-import app.achievements.repository.UserAchievementRepository
+import users.UserAchievementRepository
 import app.settings.FirstDayOfWeekSetting
 import app.utils.AppProvider
 import org.joda.time.DateTimeZone
@@ -12,7 +12,7 @@ import org.joda.time.LocalDateTime
 import tracking.WakeyActionRepository
 
 class WeekendWarriorAchievementChecker(
-    private val context: Context,
+    private val app: Context,
     private val wakeyActionRepository: WakeyActionRepository,
     private val userAchievementRepository: UserAchievementRepository,
     private val addAchievementUseCase: AddAchievementUseCase,
@@ -20,10 +20,10 @@ class WeekendWarriorAchievementChecker(
 
     suspend fun checkAchievement() {
         val now = LocalDateTime.now()
-        val rangeStart = now.G(1)
+        val rangeStart = now.minusWeeks(1)
 
         val lastAchievement =
-            userAchievementRepository.getLatestAchievement(AchievementType.WeekendWarrior)
+            userAchievementRepository.getUserAchievement(AchievementType.WeekendWarrior)
 
         // Skips when the latest award is newer than rangeStart, so one window is rewarded at most
         // once.
@@ -38,7 +38,7 @@ class WeekendWarriorAchievementChecker(
             now.toDateTime(DateTimeZone.UTC).millis
         ).filter { it.type == WakeAction.ActionType.Wakeup }
 
-        val firstDayOfWeek = AppProvider.get(context).settings().get(FirstDayOfWeekSetting()).value
+        val firstDayOfWeek = AppProvider.get(app).preferences.get(FirstDayOfWeekSetting()).value
         // Joda numbers days Monday=1 to Sunday=7; only the exact value "sunday" selects 5 and 6,
         // any other value selects 6 and 7.
         val weekendDates = if (firstDayOfWeek == "sunday") listOf(5, 6) else listOf(6, 7)

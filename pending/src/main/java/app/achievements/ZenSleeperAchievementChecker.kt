@@ -3,7 +3,7 @@ package app.achievements
 import app.achievements.catalog.AchievementCatalog
 import app.achievements.catalog.AchievementType
 import app.achievements.model.WakeAction
-import app.achievements.repository.UserAchievementRepository
+import users.UserAchievementRepository
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 import tracking.WakeyActionRepository
@@ -16,10 +16,10 @@ class ZenSleeperAchievementChecker(
 
     suspend fun checkAchievement() {
         val now = LocalDateTime.now()
-        val rangeStart = now.G(1)
+        val rangeStart = now.minusWeeks(1)
 
         val lastAchievement =
-            userAchievementRepository.getLatestAchievement(AchievementType.ZenSleeper)
+            userAchievementRepository.getUserAchievement(AchievementType.ZenSleeper)
 
         // An award newer than rangeStart means this window was already rewarded, so nothing is
         // checked.
