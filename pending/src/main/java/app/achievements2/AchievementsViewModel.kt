@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import model.AchievementsData
 import model.AchievementsUiState
 import reporting.ErrorReporter
-import repository.RemoteUserAchievementRepository
-import repository.UserAchievementRepository
-import repository.UserRepository
+import users.RemoteUserAchievementRepository
+import users.UserAchievementRepository
+import users.UserRepository
 
 class AchievementsViewModel(
     private val userRepository: UserRepository,

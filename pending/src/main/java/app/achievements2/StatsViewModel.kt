@@ -9,12 +9,12 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import catalog.AchievementCatalog
+import app.achievements.catalog.AchievementCatalog
 import app.achievements.model.UserAchievement
 import format.DateFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import repository.UserAchievementRepository
+import users.UserAchievementRepository
 import java.util.Date
 
 class StatsViewModel(
@@ -39,11 +39,11 @@ class StatsViewModel(
 
                 UserAchievementUiModel(
                     id = item.id,
-                    icon = achievement.icon,
-                    achievement = achievement.name,
-                    achievementDescription = achievement.description,
+                    icon = achievement.iconRes,
+                    achievement = achievement.titleRes,
+                    achievementDescription = achievement.descriptionRes,
                     timestamp = formatterLazy.value.format(Date(item.timestamp)),
-                    hoursSpent = achievement.score
+                    hoursSpent = achievement.points
                 )
             })
         }

@@ -3,15 +3,15 @@ package com.quanobex.moonworshipper.features.profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.achievements.AchievementCatalog
+import app.achievements.catalog.AchievementCatalog
 import app.achievements.model.UserAchievement
 import app.logging.ErrorReporter
 import app.login.AuthRepository
 import app.model.UserNameUpdate
 import app.profile.IconOption
-import app.repository.RemoteUserAchievementRepository
-import app.repository.UserAchievementRepository
-import app.repository.UserRepository
+import users.RemoteUserAchievementRepository
+import users.UserAchievementRepository
+import users.UserRepository
 import achievements.BasicUserAchievementUiModel
 import com.google.firebase.auth.FirebaseUser
 import com.quanobex.moonworshipper.App
@@ -62,11 +62,11 @@ class ProfileViewModel(
     private fun mapAchievement(userAchievement: UserAchievement): BasicUserAchievementUiModel {
         // An achievement id with no catalog entry makes first() throw NoSuchElementException.
         val achievementType = AchievementCatalog.all()
-            .first { it.type().id == userAchievement.achievementId }
+            .first { it.type.id == userAchievement.achievementId }
 
-        val iconRes = achievementType.iconRes()
-        val nameRes = achievementType.nameRes()
-        val descriptionRes = achievementType.descriptionRes()
+        val iconRes = achievementType.iconRes
+        val nameRes = achievementType.titleRes
+        val descriptionRes = achievementType.descriptionRes
         return BasicUserAchievementUiModel(
             iconRes = iconRes,
             title = nameRes,

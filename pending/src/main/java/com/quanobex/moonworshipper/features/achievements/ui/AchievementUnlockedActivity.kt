@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.features.achievements.ui
 
-import achievements.UserAchievementRepository
+import users.UserAchievementRepository
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -16,7 +16,7 @@ import android.view.animation.OvershootInterpolator
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseBindingActivity
-import catalog.AchievementCatalog
+import app.achievements.catalog.AchievementCatalog
 import com.quanobex.moonworshipper.R
 import app.binding.RelativeLayoutBinding
 import kotlinx.coroutines.Dispatchers
@@ -56,17 +56,17 @@ class AchievementUnlockedActivity : BaseBindingActivity<RelativeLayoutBinding>()
       withContext(Dispatchers.IO) {
         val achievementsEntity = achievementsRepository.getAchievement(id)
         // Throws NoSuchElementException when no catalog entry matches the stored achievement id.
-        val achievement = AchievementCatalog.getAll()
-          .first { achievementsEntity?.achievementId == it.key.id }
+        val achievement = AchievementCatalog.all()
+          .first { achievementsEntity?.achievementId == it.type.id }
 
-        achievementsRepository.updateAchievement(achievementsEntity!!.copy(isAcknowledged = true))
+        achievementsRepository.update(achievementsEntity!!.copy(achievementsEntity.id, achievementsEntity.achievementId, achievementsEntity.timestamp, achievementsEntity.isSynced, true))
 
         // Views are updated only on the main thread.
         withContext(Dispatchers.Main) {
           binding!!.apply {
             achievementBadge.setImageResource(achievement.iconRes)
-            subtitleText.text = achievement.title
-            captionText.text = achievement.description
+            subtitleText.setText(achievement.titleRes)
+            captionText.setText(achievement.descriptionRes)
             titleText.text = getString(R.string.message_achievement_unlocked, achievement.points)
           }
         }

@@ -1,7 +1,7 @@
 package com.quanobex.moonworshipper.features.achievements.ui
 
-import achievements.Achievement
-import achievements.AchievementCatalog
+import app.achievements.model.Achievement
+import app.achievements.catalog.AchievementCatalog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
