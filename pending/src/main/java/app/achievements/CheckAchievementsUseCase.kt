@@ -13,8 +13,8 @@ class CheckAchievementsUseCase(
 
     private val checkWeekendWarriorAchievementUseCase: WeekendWarriorAchievementChecker,
     private val checkRhythmRiseAchievementsUseCase: CuckooClockAchievement,
-    private val addAchievementUseCaseForTesting: AddAchievementUseCase,
-    private val acknowledgeAchievementsUseCase: AcknowledgeAchievements
+    private val addAchievementUseCase: AddAchievementUseCase,
+    private val acknowledgeAchievements: AcknowledgeAchievements
 ) {
 
     suspend fun checkAll() {
