@@ -2,9 +2,9 @@ package app.logging;
 
 import android.content.Context;
 
-import app.logging.core.Log;
+import logging.Log;
 import app.logging.tree.FileLoggerTree;
-import app.reporting.ErrorReporter;
+import reporting.ErrorReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class LogFileInitializer {
     // A failed build is reported, not thrown, and the tree is then never added.
     try {
       this.setFileLoggerTree(builder.build());
-      Log.Companion.addTree(this.getFileLoggerTree());
+      Log.addTree(this.getFileLoggerTree());
     } catch (Exception e) {
       ErrorReporter.report(new LoggerInitException("Could not init FileLoggerTree", e));
     }
