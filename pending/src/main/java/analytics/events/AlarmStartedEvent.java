@@ -5,14 +5,14 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Map;
 
-import m9.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 import app.achievements.model.Alarm;
 
 /**
  * Reports an alarm start with its ringtone. A null alarm, or one without ringtone data, falls back
  * to the defaults given here.
  */
-public final class AlarmStartedEvent implements w7.AppEvent {
+public final class AlarmStartedEvent implements analytics.core.AnalyticsEvent {
 
     private final Alarm alarm;
     private final String defaultRingtoneType;
@@ -28,13 +28,13 @@ public final class AlarmStartedEvent implements w7.AppEvent {
 
     @Override
     public boolean acceptsKit(AnalyticsKit kit) {
-        return w7.AppEvent.DefaultImpls.acceptsKit(this, kit);
+        return analytics.core.AnalyticsEvent.DefaultImpls.acceptsKit(this, kit);
     }
 
     @Override
     public String getEventName(AnalyticsKit kit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
-        String eventName = u7.EventType.AlarmStarted.eventName;
+        String eventName = analytics.names.EventNames.AlarmStarted.eventName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
         return eventName;
     }
@@ -46,7 +46,7 @@ public final class AlarmStartedEvent implements w7.AppEvent {
         String ringtoneName;
         String ringtoneUri;
         String wakeyRingtone;
-        arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
+        arrayMap = analytics.core.AnalyticsEvent.DefaultImpls.getParameters(this, kit);
         Alarm alarm = this.alarm;
         // Name and URI fall back separately, so an alarm may report its own name with the default
         // URI.
@@ -75,7 +75,7 @@ public final class AlarmStartedEvent implements w7.AppEvent {
             String host = Uri.parse(ringtoneUri).getHost();
             // A URI without an authority, such as a bare path, has no host and reports "unknown".
             if (host != null) {
-                wakeyRingtone = ka.g_2.y(host, "ringtone_", "", false, 4, null);
+                wakeyRingtone = kotlin.text.StringsKt.replace$default(host, "ringtone_", "", false, 4, null);
                 if (wakeyRingtone == null) {
                     wakeyRingtone = "unknown";
                 }
@@ -92,11 +92,11 @@ public final class AlarmStartedEvent implements w7.AppEvent {
 
     @Override
     public List getIncludedKits() {
-        return w7.AppEvent.DefaultImpls.getIncludedKits(this);
+        return analytics.core.AnalyticsEvent.DefaultImpls.getIncludedKits(this);
     }
 
     @Override
     public List getExcludedKits() {
-        return w7.AppEvent.DefaultImpls.getExcludedKits(this);
+        return analytics.core.AnalyticsEvent.DefaultImpls.getExcludedKits(this);
     }
 }

@@ -32,8 +32,8 @@ public final class BatteryMonitorEvent implements AnalyticsEvent {
     }
 
     @Override // analytics.core.AnalyticsEvent
-    public boolean shouldRecord(AnalyticsKit analyticsKit) {
-        return AnalyticsEvent.DefaultImpls.shouldRecord(this, analyticsKit);
+    public boolean acceptsKit(AnalyticsKit analyticsKit) {
+        return AnalyticsEvent.DefaultImpls.acceptsKit(this, analyticsKit);
     }
 
     @Override // analytics.core.AnalyticsEvent
@@ -43,10 +43,10 @@ public final class BatteryMonitorEvent implements AnalyticsEvent {
     }
 
     @Override // analytics.core.AnalyticsEvent
-    public Map<String, Object> getProperties(AnalyticsKit kit) {
+    public Map<String, Object> getParameters(AnalyticsKit kit) {
         Intrinsics.checkNotNullParameter(kit, "kit");
         // The default map must be mutable, because four keys are put into it.
-        Map properties = AnalyticsEvent.DefaultImpls.getProperties(this, kit);
+        Map properties = AnalyticsEvent.DefaultImpls.getParameters(this, kit);
         properties.put("activityName", this.activityName);
         properties.put("batteryLevelLost", Double.valueOf(this.batteryLevelLost));
         properties.put("startLevel", Double.valueOf(this.startLevel));
@@ -55,12 +55,12 @@ public final class BatteryMonitorEvent implements AnalyticsEvent {
     }
 
     @Override // analytics.core.AnalyticsEvent
-    public List getRequiredKeys() {
-        return AnalyticsEvent.DefaultImpls.getRequiredKeys(this);
+    public List getIncludedKits() {
+        return AnalyticsEvent.DefaultImpls.getIncludedKits(this);
     }
 
     @Override // analytics.core.AnalyticsEvent
-    public List getOptionalKeys() {
-        return AnalyticsEvent.DefaultImpls.getOptionalKeys(this);
+    public List getExcludedKits() {
+        return AnalyticsEvent.DefaultImpls.getExcludedKits(this);
     }
 }

@@ -5,12 +5,12 @@ import L7.Achievement;
 import java.util.List;
 import java.util.Map;
 
-import m9.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 
 /**
  * Not final, unlike the other events here, so it may be subclassed.
  */
-public class EarnedAchievementEvent implements p9.AnalyticsEvent {
+public class EarnedAchievementEvent implements analytics.core.AnalyticsEvent {
 
     private final Achievement achievement;
 
@@ -21,7 +21,7 @@ public class EarnedAchievementEvent implements p9.AnalyticsEvent {
 
     @Override
     public boolean acceptsKit(AnalyticsKit kit) {
-        return p9.AnalyticsEvent.DefaultImpls.acceptsKit(this, kit);
+        return analytics.core.AnalyticsEvent.DefaultImpls.acceptsKit(this, kit);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class EarnedAchievementEvent implements p9.AnalyticsEvent {
     public Map<String, Object> getParameters(AnalyticsKit kit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> hashMap;
-        hashMap = p9.AnalyticsEvent.DefaultImpls.getParameters(this, kit);
+        hashMap = analytics.core.AnalyticsEvent.DefaultImpls.getParameters(this, kit);
         // The analytics name is read when the parameters are built, not when the event is created.
         hashMap.put("achievement", this.achievement.getAnalyticsName());
         return hashMap;
@@ -42,11 +42,11 @@ public class EarnedAchievementEvent implements p9.AnalyticsEvent {
 
     @Override
     public List getIncludedKits() {
-        return p9.AnalyticsEvent.DefaultImpls.getIncludedKits(this);
+        return analytics.core.AnalyticsEvent.DefaultImpls.getIncludedKits(this);
     }
 
     @Override
     public List getExcludedKits() {
-        return p9.AnalyticsEvent.DefaultImpls.getExcludedKits(this);
+        return analytics.core.AnalyticsEvent.DefaultImpls.getExcludedKits(this);
     }
 }

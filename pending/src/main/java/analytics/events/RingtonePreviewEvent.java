@@ -20,8 +20,8 @@ public final class RingtonePreviewEvent implements AnalyticsEvent {
     }
 
     @Override // analytics.core.AnalyticsEvent
-    public boolean shouldRecord(AnalyticsKit analyticsKit) {
-        return AnalyticsEvent.DefaultImpls.shouldRecord(this, analyticsKit);
+    public boolean acceptsKit(AnalyticsKit analyticsKit) {
+        return AnalyticsEvent.DefaultImpls.acceptsKit(this, analyticsKit);
     }
 
     @Override // analytics.core.AnalyticsEvent
@@ -31,11 +31,11 @@ public final class RingtonePreviewEvent implements AnalyticsEvent {
     }
 
     @Override // analytics.core.AnalyticsEvent
-    public Map<String, Object> getProperties(AnalyticsKit kit) {
+    public Map<String, Object> getParameters(AnalyticsKit kit) {
         Intrinsics.checkNotNullParameter(kit, "kit");
         // The default map must be mutable. The type check below is an exact, case-sensitive match,
         // so "Wakey" gets no title.
-        Map properties = AnalyticsEvent.DefaultImpls.getProperties(this, kit);
+        Map properties = AnalyticsEvent.DefaultImpls.getParameters(this, kit);
         // The title is only reported for the app's own ringtones
         if (this.ringtone.getType().contentEquals("wakey")) {
             properties.put("title", this.ringtone.getTitle());
@@ -46,12 +46,12 @@ public final class RingtonePreviewEvent implements AnalyticsEvent {
     }
 
     @Override // analytics.core.AnalyticsEvent
-    public List getRequiredKeys() {
-        return AnalyticsEvent.DefaultImpls.getRequiredKeys(this);
+    public List getIncludedKits() {
+        return AnalyticsEvent.DefaultImpls.getIncludedKits(this);
     }
 
     @Override // analytics.core.AnalyticsEvent
-    public List getOptionalKeys() {
-        return AnalyticsEvent.DefaultImpls.getOptionalKeys(this);
+    public List getExcludedKits() {
+        return AnalyticsEvent.DefaultImpls.getExcludedKits(this);
     }
 }

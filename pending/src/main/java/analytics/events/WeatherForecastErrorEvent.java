@@ -5,12 +5,12 @@ import com.quanobex.moonworshipper.alarm.AlarmEvent;
 import java.util.List;
 import java.util.Map;
 
-import m9.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 
 /**
- * Reports a weather forecast error; the event name is taken from u7.EventType.
+ * Reports a weather forecast error; the event name is taken from analytics.names.EventNames.
  */
-public final class WeatherForecastErrorEvent implements w7.AppEvent {
+public final class WeatherForecastErrorEvent implements analytics.core.AnalyticsEvent {
 
     private final AlarmEvent errorType;
 
@@ -20,13 +20,13 @@ public final class WeatherForecastErrorEvent implements w7.AppEvent {
 
     @Override
     public boolean acceptsKit(AnalyticsKit kit) {
-        return w7.AppEvent.DefaultImpls.acceptsKit(this, kit);
+        return analytics.core.AnalyticsEvent.DefaultImpls.acceptsKit(this, kit);
     }
 
     @Override
     public String getEventName(AnalyticsKit kit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
-        String eventName = u7.EventType.ShowingWeatherForecastError.eventName;
+        String eventName = analytics.names.EventNames.ShowingWeatherForecastError.eventName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventName, "eventName");
         return eventName;
     }
@@ -35,7 +35,7 @@ public final class WeatherForecastErrorEvent implements w7.AppEvent {
     public Map<String, Object> getParameters(AnalyticsKit kit) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kit, "kit");
         Map<String, Object> arrayMap;
-        arrayMap = w7.AppEvent.DefaultImpls.getParameters(this, kit);
+        arrayMap = analytics.core.AnalyticsEvent.DefaultImpls.getParameters(this, kit);
         // String.valueOf turns a null error type into the text "null", so this key is always
         // present.
         arrayMap.put("error_type", String.valueOf(this.errorType));
@@ -44,11 +44,11 @@ public final class WeatherForecastErrorEvent implements w7.AppEvent {
 
     @Override
     public List getIncludedKits() {
-        return w7.AppEvent.DefaultImpls.getIncludedKits(this);
+        return analytics.core.AnalyticsEvent.DefaultImpls.getIncludedKits(this);
     }
 
     @Override
     public List getExcludedKits() {
-        return w7.AppEvent.DefaultImpls.getExcludedKits(this);
+        return analytics.core.AnalyticsEvent.DefaultImpls.getExcludedKits(this);
     }
 }
