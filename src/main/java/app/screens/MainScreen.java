@@ -4,19 +4,19 @@ import analytics.ScreenEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kits.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 
 import java.util.List;
 
 /**
- * Reports "AboutScreen" as the analytics name; enablement, parameters and properties use the
+ * Reports "MainScreen" as the analytics name; enablement, parameters and properties use the
  * ScreenEvent defaults.
  */
-public final class AboutScreen implements ScreenEvent {
+public final class MainScreen implements ScreenEvent {
 	@Override
 	public String getName(AnalyticsKit kit) {
 		Intrinsics.checkNotNullParameter(kit, "kit");
-		return "AboutScreen";
+		return "MainScreen";
 	}
 
 	@Override

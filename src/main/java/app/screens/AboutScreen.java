@@ -4,19 +4,19 @@ import analytics.ScreenEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kits.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 
 import java.util.List;
 
 /**
- * Reports "RatingScreen" as the analytics name; enablement, parameters and properties use the
+ * Reports "AboutScreen" as the analytics name; enablement, parameters and properties use the
  * ScreenEvent defaults.
  */
-public final class RatingScreen implements ScreenEvent {
+public final class AboutScreen implements ScreenEvent {
 	@Override
 	public String getName(AnalyticsKit kit) {
 		Intrinsics.checkNotNullParameter(kit, "kit");
-		return "RatingScreen";
+		return "AboutScreen";
 	}
 
 	@Override

@@ -4,19 +4,19 @@ import analytics.ScreenEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kits.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 
 import java.util.List;
 
 /**
- * Reports "SettingsActivity", not the class name, as its name; the other members use the
+ * Reports "AlarmScreen" as the analytics name; enablement, parameters and properties use the
  * ScreenEvent defaults.
  */
-public final class SettingsActivity2 implements ScreenEvent {
+public final class AlarmScreen implements ScreenEvent {
 	@Override
 	public String getName(AnalyticsKit kit) {
 		Intrinsics.checkNotNullParameter(kit, "kit");
-		return "SettingsActivity";
+		return "AlarmScreen";
 	}
 
 	@Override

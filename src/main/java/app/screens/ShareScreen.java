@@ -4,19 +4,19 @@ import analytics.ScreenEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kits.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 
 import java.util.List;
 
 /**
- * Reports "MainScreen" as the analytics name; enablement, parameters and properties use the
+ * Reports "ShareScreen" as the analytics name; enablement, parameters and properties use the
  * ScreenEvent defaults.
  */
-public final class MainScreen implements ScreenEvent {
+public final class ShareScreen implements ScreenEvent {
 	@Override
 	public String getName(AnalyticsKit kit) {
 		Intrinsics.checkNotNullParameter(kit, "kit");
-		return "MainScreen";
+		return "ShareScreen";
 	}
 
 	@Override

@@ -4,19 +4,19 @@ import analytics.ScreenEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kits.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 
 import java.util.List;
 
 /**
- * Reports "AlarmScreen" as the analytics name; enablement, parameters and properties use the
- * ScreenEvent defaults.
+ * Reports "Analytics Dialog", with a space, as its name; the other members use the ScreenEvent
+ * defaults.
  */
-public final class AlarmScreen implements ScreenEvent {
+public final class AnalyticsDialogScreen implements ScreenEvent {
 	@Override
 	public String getName(AnalyticsKit kit) {
 		Intrinsics.checkNotNullParameter(kit, "kit");
-		return "AlarmScreen";
+		return "Analytics Dialog";
 	}
 
 	@Override

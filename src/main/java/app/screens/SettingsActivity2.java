@@ -4,19 +4,19 @@ import analytics.ScreenEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kits.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 
 import java.util.List;
 
 /**
- * Reports "ShareScreen" as the analytics name; enablement, parameters and properties use the
+ * Reports "SettingsActivity", not the class name, as its name; the other members use the
  * ScreenEvent defaults.
  */
-public final class ShareScreen implements ScreenEvent {
+public final class SettingsActivity2 implements ScreenEvent {
 	@Override
 	public String getName(AnalyticsKit kit) {
 		Intrinsics.checkNotNullParameter(kit, "kit");
-		return "ShareScreen";
+		return "SettingsActivity";
 	}
 
 	@Override

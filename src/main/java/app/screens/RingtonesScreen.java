@@ -4,19 +4,19 @@ import analytics.ScreenEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kits.AnalyticsKit;
+import analytics.kit.AnalyticsKit;
 
 import java.util.List;
 
 /**
- * Reports "TutorialScreen" as the analytics name; enablement, parameters and properties use the
+ * Reports "RingtonesScreen" as the analytics name; enablement, parameters and properties use the
  * ScreenEvent defaults.
  */
-public final class TutorialScreen implements ScreenEvent {
+public final class RingtonesScreen implements ScreenEvent {
 	@Override
 	public String getName(AnalyticsKit kit) {
 		Intrinsics.checkNotNullParameter(kit, "kit");
-		return "TutorialScreen";
+		return "RingtonesScreen";
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package errors;
 
-import com.google.android.gms.common.internal.s_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Exception carrying an integer status code with its message; the code is fixed at construction.
@@ -13,12 +13,12 @@ public class StatusException extends Exception {
    }
 
    public StatusException(String message, int code) {
-      super(s_2.h(message, "Provided message must not be empty."));
+      super(Preconditions.checkNotEmpty(message, "Provided message must not be empty."));
       this.code = code;
    }
 
    public StatusException(String message, int code, Throwable cause) {
-      super(s_2.h(message, "Provided message must not be empty."), cause);
+      super(Preconditions.checkNotEmpty(message, "Provided message must not be empty."), cause);
       this.code = code;
    }
 }

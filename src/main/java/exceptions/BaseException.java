@@ -1,0 +1,10 @@
+package exceptions;
+
+/**
+ * Base of the app's own checked exceptions that carry only a message.
+ */
+public class BaseException extends Exception {
+    public BaseException(String message) {
+        super(message);
+    }
+}
