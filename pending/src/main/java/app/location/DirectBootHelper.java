@@ -1,7 +1,7 @@
 package app.location;
 
-import analytics.AnalyticsInitializer;
-import analytics.AnalyticsMode;
+import startup.AnalyticsStarter;
+import startup.InitiatedAnalytics;
 
 import android.content.Context;
 
@@ -19,8 +19,8 @@ public final class DirectBootHelper {
    public final void initDirectBoot(Context context) {
       // Both conditions must hold: analytics were recorded in DirectBoot mode and the user is
       // unlocked. Any other mode is left alone.
-      if (AppProvider.get(context).getInitiatedAnalytics() == AnalyticsMode.DirectBoot && UserManagerCompat.isUserUnlocked(context)) {
-         AnalyticsInitializer.create(context, false).initialize();
+      if (AppProvider.get(context).getInitiatedAnalytics() == InitiatedAnalytics.DirectBoot && UserManagerCompat.isUserUnlocked(context)) {
+         AnalyticsStarter.create(context, false).start();
       }
 
    }
