@@ -12,7 +12,7 @@ import app.ads.ExperimentFlags
 import app.alarm.async.AsyncAlarmRepository
 import app.alarm.permission.ExactAlarmPermission
 import app.features.Feature
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.utils.AppProvider
 import app.utils.FlavorUtils
 import app.widget.AlarmWidgetRefresher

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.alarm.update.AlarmViewModel
 import app.features.Feature
-import app.logging.Log
+import logging.Log
 import app.prefs.store.ObbeliaAlarmTimestampEntry
 import app.theme.appFontFamily
 import app.utils.AppProvider

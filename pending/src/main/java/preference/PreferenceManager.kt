@@ -6,7 +6,7 @@ import preference.types.BooleanPreference
 import preference.types.IntPreference
 import preference.types.LongPreference
 import preference.types.PreferenceEntry
-import util.Log
+import logging.Log
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

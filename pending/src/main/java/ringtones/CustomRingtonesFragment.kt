@@ -10,7 +10,7 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.alarms.data.RingtoneRepository
 import app.items.ContextRingtoneItem
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.persistence.database.room.AppDatabase
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity

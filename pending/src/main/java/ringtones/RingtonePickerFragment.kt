@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.RingtonesBinding
 import app.utils.AppExecutors
 import app.utils.AppProvider
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerActivity
 

@@ -5,7 +5,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.items.UriRingtoneItem
 import com.quanobex.moonworshipper.R
 

@@ -8,8 +8,8 @@ import app.achievements.repository.UserAchievementRepository
 import app.achievements.repository.UserRepository
 import app.achievements.remote.SyncAchievementRequest
 import app.login.AuthRepository
-import app.logging.ErrorReporter
-import app.logging.Log
+import reporting.ErrorReporter
+import logging.Log
 import remoteconfig.AppConfig
 
 class AchievementSyncer(
@@ -40,7 +40,7 @@ class AchievementSyncer(
             // Only a 200 marks it synced; any other code changes nothing, so a later call submits
             // it again.
             if (syncAchievementResponse.code() == 200) {
-                Log.a.a("Achievement synced successfully")
+                Log.d("Achievement synced successfully")
                 userAchievementRepository.update(userAchievement.copy(isSynced = true))
             }
         } catch (e: Exception) {
@@ -52,17 +52,17 @@ class AchievementSyncer(
         // Each guard returns before any repository read, so nothing is submitted unless all three
         // pass.
         if (!remoteConfigHolder.isLegacyFlag()) {
-            Log.a.a("Achievements feature is disabled via remote config, not syncing achievements")
+            Log.d("Achievements feature is disabled via remote config, not syncing achievements")
             return
         }
 
         if (AuthRepository.isSignedOut()) {
-            Log.a.a("User is not signed in, not syncing achievements")
+            Log.d("User is not signed in, not syncing achievements")
             return
         }
 
         if (!userAchievementRepository.isLeaderboardSyncEnabled()) {
-            Log.a.a("Leaderboard sync is disabled, not syncing achievements")
+            Log.d("Leaderboard sync is disabled, not syncing achievements")
             return
         }
 

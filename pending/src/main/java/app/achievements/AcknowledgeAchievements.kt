@@ -3,7 +3,7 @@ package app.achievements
 import android.content.Context
 import android.content.Intent
 import app.achievements.model.AchievementCatalog
-import app.utils.Log
+import logging.Log
 import app.utils.getApp
 import com.quanobex.moonworshipper.features.achievements.ui.AchievementUnlockedActivity
 import kotlinx.coroutines.Dispatchers

@@ -5,7 +5,7 @@ import analytics.events.EarnedAchievementEvent
 import app.achievements.model.Achievement
 import app.achievements.model.UserAchievement
 import app.achievements.repository.UserAchievementRepository
-import app.utils.Log
+import logging.Log
 import org.joda.time.LocalDateTime
 
 /**

@@ -1,6 +1,6 @@
 package app.achievements
 
-import app.utils.ErrorReporter
+import reporting.ErrorReporter
 import remoteconfig.AppConfig
 
 class CheckAchievementsUseCase(

@@ -1,7 +1,7 @@
 package app.billing
 
 import C7.Product
-import G7.ErrorReporter
+import reporting.ErrorReporter
 import android.app.Activity
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient

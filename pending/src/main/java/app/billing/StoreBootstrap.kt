@@ -1,7 +1,7 @@
 package app.billing
 
 import C7.Product
-import G7.ErrorReporter
+import reporting.ErrorReporter
 import androidx.core.os.UserManagerCompat
 import com.quanobex.moonworshipper.App
 import app.purchase.PurchaseNotifier

@@ -49,7 +49,7 @@ import delegates.EarlyLifecycleDelegate;
 import delegates.PreCreateConfigurer;
 import delegates.PreCreateDelegate;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import lifecyclehooks.LifecycleHooks;
 

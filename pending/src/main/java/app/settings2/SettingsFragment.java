@@ -25,7 +25,7 @@ import com.quanobex.moonworshipper.ui.settings.views.DefaultRingtonePreferenceVi
 import com.takisoft.preferencex.a_2;
 
 import analytics.events.SubscriptionSource;
-import app.errors.ErrorReporter;
+import reporting.ErrorReporter;
 import app.experiments.ExperimentFlags;
 import app.features.Feature;
 import app.features.FeatureRegistry;

@@ -49,7 +49,7 @@ public final class SunTimesFetcher {
             String json = body.string();
             JSONObject results = new JSONObject(json).getJSONObject("results");
             DateTimeZone zone = DateTimeZone.getDefault();
-            Log.logger.log("Timezone used for parsing Sunrise API: %s", zone);
+            Log.log("Timezone used for parsing Sunrise API: %s", zone);
             DateTime sunrise = DateTime.parse(results.getString("sunrise"));
             DateTime sunset = DateTime.parse(results.getString("sunset"));
             DateTimeZone utc = DateTimeZone.UTC;

@@ -13,8 +13,8 @@ import app.alarm.ui.ChallengeModel
 import app.barcode.BarcodeScanner
 import app.challenge.setup.BarcodePuzzleType
 import app.challenge.setup.ChallengeType
-import app.errors.ErrorReporter
-import app.logging.Log
+import reporting.ErrorReporter
+import logging.Log
 import app.utils.app
 import app.weather.callbacks.ForecastCallback
 import com.google.gson.Gson

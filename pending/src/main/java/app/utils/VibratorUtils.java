@@ -3,7 +3,7 @@ package app.utils;
 import android.content.Context;
 import android.os.Vibrator;
 
-import logging.ErrorReporter;
+import reporting.ErrorReporter;
 
 public abstract class VibratorUtils {
 

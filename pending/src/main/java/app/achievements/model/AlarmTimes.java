@@ -27,7 +27,7 @@ public abstract class AlarmTimes {
 
         DateTimeZone tz = DateTimeZone.k();
 
-        Log.logger.debug("Timezone is %s", tz);
+        Log.debug("Timezone is %s", tz);
 
         // today's date with the alarm's hour and minute
         DateTime candidate = now.withTime(alarm.getHour(), alarm.getMinute(), 0, 0);
@@ -44,7 +44,7 @@ public abstract class AlarmTimes {
             // skip occurrences up to the one that was already handled
             while (candidate.c() <= alarm.getNextAlarmTime()) {
 
-                Log.logger.debug("Skipping %s due to pre-dismissed alarm", candidate);
+                Log.debug("Skipping %s due to pre-dismissed alarm", candidate);
 
                 candidate = candidate.Q(1);
 
@@ -57,7 +57,7 @@ public abstract class AlarmTimes {
             // move forward until the day is one of the alarm's weekdays
             while (!activeWeekdays(alarm).contains(candidate.s())) {
 
-                Log.logger.debug("Skipping %s due to weekday", candidate);
+                Log.debug("Skipping %s due to weekday", candidate);
                 candidate = candidate.Q(1);
 
             }
@@ -72,7 +72,7 @@ public abstract class AlarmTimes {
                                 && candidate.c() <= pause.getEnd())
                         || !activeWeekdays(alarm).contains(candidate.s())) {
 
-                    Log.logger.debug("Skipping %s due to requestedAlarm Pause", candidate);
+                    Log.debug("Skipping %s due to requestedAlarm Pause", candidate);
                     candidate = candidate.Q(1);
 
                 }
@@ -84,14 +84,14 @@ public abstract class AlarmTimes {
             // one-time alarm: move forward until it lies after now
             while (candidate.a(now) <= 0) {
 
-                Log.logger.debug("Skipping %s due to non-recurring alarm", candidate);
+                Log.debug("Skipping %s due to non-recurring alarm", candidate);
                 candidate = candidate.Q(1);
 
             }
 
         }
 
-        Log.logger.debug("Next alarm time is %s", candidate);
+        Log.debug("Next alarm time is %s", candidate);
 
         return candidate.n();
 

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.os.Build;
 
 import app.service.BaseService;
-import app.utils.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * The foreground service type for API 29 and above is chosen here.

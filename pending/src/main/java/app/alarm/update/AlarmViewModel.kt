@@ -20,7 +20,7 @@ import app.alarm.ui.AlarmLabel
 import app.alarm.ui.AlarmUiModel
 import app.alarm.ui.AlarmUiModelFactory
 import app.alarm.ui.WakeupCheckIntervalOption
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.permissions.AlarmPermissionChecker
 import app.persistence.AlarmRepository
 import app.scheduling.AlarmScheduler

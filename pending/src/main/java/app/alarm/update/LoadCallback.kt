@@ -1,7 +1,7 @@
 package app.alarm.update
 
 import app.alarm.model.Alarm
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.model.ResultModel
 import app.notification.UpcomingAlarmNotifier
 import app.task.Task

@@ -24,8 +24,8 @@ import clock.ClockProvider
 import com.quanobex.moonworshipper.persistence.database.room.AppDatabase
 import com.quanobex.moonworshipper.persistence.database.room.entity.ChallengeEntity
 import com.quanobex.moonworshipper.persistence.database.room.repo.RoomAlarmRepository
-import events.IdentifyMessage
-import events.TraitsMessage
+import app.prefs.entries.PremiumUserEntry
+import app.prefs.entries.OldSubscriberEntry
 import app.features.FeatureRegistry
 import images.DefaultImageLoader
 import images.ImageLoader
@@ -135,7 +135,8 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        K3.b_2().d().c { error -> ErrorReporter.install(error) }.start()
+        com.github.anrwatchdog.ANRWatchDog().setReportMainThreadOnly().setANRListener { error -> ErrorReporter.report(error) }.start()
+        wakeyLogger = LogFileInitializer(this)
         // Set before the component is built because ContextModule and the lazy properties read it.
         safeContext = LocaleWrapper.wrap(baseContext)
         appComponent = DaggerAppComponent
@@ -196,15 +197,15 @@ class App : Application() {
                     // With no products, both messages are sent with false, and featureHolder keeps
                     // whatever products it had before.
                     if (productList.isEmpty()) {
-                        analytics.track(TraitsMessage(false))
-                        analytics.track(IdentifyMessage(false))
+                        analytics.track(OldSubscriberEntry(false))
+                        analytics.track(PremiumUserEntry(false))
                     } else {
-                        // A generic subscription sends only IdentifyMessage(true). Any other
-                        // products send only TraitsMessage(true).
+                        // A generic subscription sends only PremiumUserEntry(true). Any other
+                        // products send only OldSubscriberEntry(true).
                         if (productList.contains(ProductType.GenericWakeySubscription)) {
-                            analytics.track(IdentifyMessage(true))
+                            analytics.track(PremiumUserEntry(true))
                         } else {
-                            analytics.track(TraitsMessage(true))
+                            analytics.track(OldSubscriberEntry(true))
                         }
                         featureHolder.updateProducts(productList)
                     }

@@ -30,7 +30,7 @@ import app.alarm.helpers.WeatherForecastModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Log
 import app.achievements.model.WakeAction
 import moon.MoonTappedEvent
 import org.greenrobot.eventbus.Subscribe
@@ -192,7 +192,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAlarmSoundFailed(event: AlarmSoundFailedEvent) {
-        Logger.debug("Retrying Alarm Sound")
+        Log.debug("Retrying Alarm Sound")
         // A null service skips the forced stop.
         getAlarmService()?.forceStop()
     }
@@ -438,7 +438,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
      */
     private class WakeyAnimationCollector(private val activity: WakeyAlarmActivity) : FlowCollector<WakeyAnimationState?> {
         override suspend fun emit(value: WakeyAnimationState?) {
-            Logger.debug("collect wakeyAnimation: $value")
+            Log.debug("collect wakeyAnimation: $value")
             activity.weatherAnimator = WeatherAnimationFactory.create(activity, value)
             activity.refreshWeatherIcons()
             activity.weatherAnimator.start()

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import model.Alarm
 import app.alarm.async.AsyncAlarmRepository
-import error.ErrorReporter
+import reporting.ErrorReporter
 import app.exception.AlarmIdException
 import intent.IntentExtras
 import app.notification.UpcomingAlarmNotifier

@@ -8,7 +8,7 @@ import app.alarm.async.AsyncAlarmRepository
 import task.ModelLoader
 import task.PreDismissTask
 import app.callback.StatusListener
-import error.ErrorReporter
+import reporting.ErrorReporter
 import app.exception.AlarmIdException
 import intent.IntentExtras
 import app.notification.UpcomingAlarmNotifier

@@ -22,13 +22,13 @@ import app.utils.NotificationPermission;
 
 import app.alarm.helpers.ServiceStarter;
 
-import app.login.Logger;
+import logging.Log;
 
 import app.sorting.IconOption;
 
 import app.notification.RegistrationNotifier;
 
-import app.errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import app.callbacks.RegistrationCompleteListener;
 
@@ -56,7 +56,7 @@ public class AlarmRegisterService extends Service {
      * logged. Start failures are reported with the caller's location.
      */
     public static void startRegistration(Context context, String location) {
-        Logger logger = AppProvider.get(context).getLogger();
+        Log logger = AppProvider.get(context).getLogger();
         logger.d("AlarmRegisterService onRegisterNextAlarm");
         App app = App.getApp(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -50,7 +50,7 @@ import app.theme.XoAlarmTheme
 import app.theme.appFontFamily
 import app.login.AuthRepository
 import app.utils.AppProvider
-import app.login.Logger
+import logging.Log
 
 class LoginActivity : ComponentActivity() {
 
@@ -212,7 +212,7 @@ class LoginActivity : ComponentActivity() {
                     } catch (e: Exception) {
                         errorMessage.value = e.message ?: getString(R.string.alert_error)
                         showErrorDialog.value = true
-                        Logger.log(e)
+                        Log.log(e)
                     }
                 }
             },
@@ -346,7 +346,7 @@ class LoginActivity : ComponentActivity() {
                     }
                 } catch (e: Exception) {
                     // Handle errors
-                    Logger.log(e)
+                    Log.log(e)
                     // This uses the AppCompat dialog builder, not the Compose dialog used by the
                     // form.
                     AlertDialog.Builder(this@LoginActivity)

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.notification.BedtimeNotifier
 import app.settings.DayNightThemeSetting
 import app.theme.XoAlarmTheme

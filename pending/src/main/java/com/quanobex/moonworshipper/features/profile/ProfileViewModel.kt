@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.achievements.AchievementCatalog
 import app.achievements.model.UserAchievement
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.login.AuthRepository
 import app.model.UserNameUpdate
 import app.profile.IconOption

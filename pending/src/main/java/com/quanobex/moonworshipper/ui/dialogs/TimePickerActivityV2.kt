@@ -25,7 +25,7 @@ import com.quanobex.moonworshipper.analytics.events.LocationCountryEvent
 import com.quanobex.moonworshipper.analytics.events.LocationPermissionDeniedEvent
 import com.quanobex.moonworshipper.analytics.events.LocationPermissionGrantedEvent
 import com.quanobex.moonworshipper.analytics.events.TimePickerDurationEvent
-import com.quanobex.moonworshipper.common.logging.crash.CrashReporter
+import reporting.ErrorReporter
 import com.quanobex.moonworshipper.dialogs.SetTimeButton
 import com.quanobex.moonworshipper.persistence.preferences.base.PreferenceManager
 import com.quanobex.moonworshipper.persistence.preferences.types.alarm.FirstDayOfWeekPref
@@ -113,7 +113,7 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
             try {
                 ((findViewById<View>(R.id.face)!! as GifImageView).drawable as GifDrawable).b(0)
             } catch (e: ClassCastException) {
-                CrashReporter.report(e)
+                ErrorReporter.report(e)
             }
         }
     }
@@ -408,7 +408,7 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
                 }
 
             } catch (t: Throwable) {
-                CrashReporter.report(t)
+                ErrorReporter.report(t)
             }
         }
     }

@@ -82,7 +82,7 @@ import app.achievements.AchievementSyncer
 import app.achievements.model.Achievements
 import app.challenges.ChallengeSelectionViewModel
 import app.login.AuthRepository
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.permissions.MissingPermissionsChecker
 import app.ringtones.RingtonePickerLauncher
 import app.sync.AlarmSyncState

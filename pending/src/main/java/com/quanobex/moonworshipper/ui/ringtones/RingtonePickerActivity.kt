@@ -18,7 +18,7 @@ import app.ui.res.AlarmSoundFailedEvent
 import app.experiments.ExperimentFlags
 import app.host.PickerHost
 import app.location.LocationActivity
-import app.logging.Log
+import logging.Log
 import app.ringtones.RingtoneFactory
 import app.ringtones.RingtonePreviewPlayer
 import app.ringtones.RingtoneTabsAdapter

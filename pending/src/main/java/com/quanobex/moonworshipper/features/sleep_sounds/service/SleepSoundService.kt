@@ -41,7 +41,7 @@ class SleepSoundService : Service() {
 
 
     override fun onDestroy() {
-        Log.instance.log("Destroying service")
+        Log.log("Destroying service")
         super.onDestroy()
         sleepSoundMediaPlayer.stop()
     }
@@ -96,7 +96,7 @@ class SleepSoundService : Service() {
     }
 
     fun changeSound() {
-        Log.instance.log("New sound selected")
+        Log.log("New sound selected")
         val wasPlaying = sleepSoundMediaPlayer.isPlaying()
         // If it was playing, resume() re-reads the selected sound from preferences. Otherwise the
         // new sound loads on the next resume.
@@ -107,7 +107,7 @@ class SleepSoundService : Service() {
     }
 
     fun pause() {
-        Log.instance.log("Pausing audio")
+        Log.log("Pausing audio")
         sleepSoundMediaPlayer.pause()
         updateForeground(isPlaying = false)
         notifyCallbacks(sleepSoundMediaPlayer.isPlaying())

@@ -15,7 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cookiebits.minimal.alarm.R
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.alarm.register.AlarmRegistrar
-import com.quanobex.moonworshipper.common.logging.errors.ErrorLogger
+import reporting.ErrorReporter
 import com.quanobex.moonworshipper.features.premium.PremiumFeature
 import com.quanobex.moonworshipper.persistence.database.AlarmStore
 import com.quanobex.moonworshipper.persistence.database.model.access.operations.alarm.DismissAlarmAction
@@ -131,7 +131,7 @@ class AlarmListItemView @JvmOverloads constructor(context: Context, attrs: Attri
                         AlarmRegistrar.register(v.context, "AlarmViewHolder:DismissAlarm")
                     }
 
-                    override fun onError(e: Exception) = ErrorLogger.log(e)
+                    override fun onError(e: Exception) = ErrorReporter.log(e)
                 }).execute()
             }
         })
@@ -428,7 +428,7 @@ class AlarmListItemView @JvmOverloads constructor(context: Context, attrs: Attri
     private class ShowErrorRunnable constructor(private val e: Exception) : Runnable {
 
         override fun run() {
-            ErrorLogger.log(e)
+            ErrorReporter.log(e)
         }
     }
 
