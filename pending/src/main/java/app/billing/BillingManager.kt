@@ -1,6 +1,6 @@
 package app.billing
 
-import C7.Product
+import app.billing.ProductType as Product
 import reporting.ErrorReporter
 import android.app.Activity
 import com.android.billingclient.api.AcknowledgePurchaseParams
