@@ -16,7 +16,7 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 import com.quanobex.moonworshipper.ui.settings.SettingsActivity;
 import com.quanobex.moonworshipper.ui.tutorial.AlarmTutorialActivity;
 
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 
 import features.FeatureScreen;
 
@@ -52,10 +52,10 @@ public final class MainMenuHandler {
             case 2131427804:
                 // Both subscription entries build the same intent and differ only in the
                 // SubscriptionSource: Toolbar here, Menu below.
-                activity.startActivity(SubscriptionActivity.Companion.createIntentWithDefaults(SubscriptionActivity.companion, activity, SubscriptionSource.NotificationListener.Toolbar, null, 4, null));
+                activity.startActivity(SubscriptionActivity.Companion.createIntentWithDefaults(SubscriptionActivity.companion, activity, SubscriptionSource.Toolbar, null, 4, null));
                 return true;
             case 2131427805:
-                activity.startActivity(SubscriptionActivity.Companion.createIntentWithDefaults(SubscriptionActivity.companion, activity, SubscriptionSource.NotificationListener.Menu, null, 4, null));
+                activity.startActivity(SubscriptionActivity.Companion.createIntentWithDefaults(SubscriptionActivity.companion, activity, SubscriptionSource.Menu, null, 4, null));
                 return true;
             case 2131427806:
                 // The "rate" result is recorded before the store page opens.

@@ -1,7 +1,7 @@
 package obbelia
 
 import alarm.ui.ObbeliaAdmobBanner
-import analytics.events.SubscriptionSource
+import analytics.events.SubscriptionEvent.SubscriptionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.utils.DaysSinceTracker
 import app.utils.ListenerHolder
-import analytics.events.SubscriptionSource
+import analytics.events.SubscriptionEvent
 
 object StoreBootstrap {
     @JvmStatic
@@ -46,7 +46,7 @@ object StoreBootstrap {
 
         DaysSinceTracker.observeDays(app, object : DaysSinceTracker.DayListener {
             override fun onDaysChanged(days: Long) {
-                app.analytics.logEvent(SubscriptionSource(product, days, ListenerHolder.listener))
+                app.analytics.logEvent(SubscriptionEvent(product, days, ListenerHolder.listener))
             }
         })
     }

@@ -12,7 +12,7 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 import app.prefs.store.FirstLaunchTimestampEntry;
 import app.prefs.store.LastPurchaseNotificationTimestampEntry;
 import app.utils.ColorCompat;
@@ -49,7 +49,7 @@ public final class PurchaseNotifier {
                 // Every call uses this same fixed id.
                 int NOTIFICATION_ID = -400;
 
-                Intent intent = SubscriptionActivity.Companion.createIntent(context, SubscriptionSource.NotificationListener.Notification);
+                Intent intent = SubscriptionActivity.Companion.createIntent(context, SubscriptionSource.Notification);
                 // Request codes 24 for the action button and 10 for the body keep two
                 // PendingIntents built from the same Intent apart.
                 PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 24, intent, PendingIntent.FLAG_UPDATE_CURRENT);

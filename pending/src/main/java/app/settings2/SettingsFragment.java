@@ -24,7 +24,7 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 import com.quanobex.moonworshipper.ui.settings.views.DefaultRingtonePreferenceView;
 import com.takisoft.preferencex.a_2;
 
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 import reporting.ErrorReporter;
 import app.experiments.ExperimentFlags;
 import app.features.Feature;
@@ -239,7 +239,7 @@ public class SettingsFragment extends a_2 {
                 // When the feature is unavailable, this opens the subscription screen and returns
                 // false instead of true.
                 if (!available) {
-                    SettingsFragment.this.N1(SubscriptionActivity.createIntent(SettingsFragment.this.z(), SubscriptionSource.NotificationListener.SnoozeCounter));
+                    SettingsFragment.this.N1(SubscriptionActivity.createIntent(SettingsFragment.this.z(), SubscriptionSource.SnoozeCounter));
                     return false;
                 }
                 return true;
@@ -435,7 +435,7 @@ public class SettingsFragment extends a_2 {
     }
 
     private boolean openSubscriptionPlans(Preference preference) {
-        this.N1(SubscriptionActivity.createIntent(this.z(), SubscriptionSource.NotificationListener.Settings));
+        this.N1(SubscriptionActivity.createIntent(this.z(), SubscriptionSource.Settings));
         return true;
     }
 
@@ -589,7 +589,7 @@ public class SettingsFragment extends a_2 {
                 // with the feature enabled opens the subscription screen and returns false. Every
                 // other case refreshes the widget.
                 if ((boolean) newValue && app.featureHolder.isFeatureEnabled(Feature.VacationMode)) {
-                    SettingsFragment.this.N1(SubscriptionActivity.createIntent(SettingsFragment.this.z(), SubscriptionSource.NotificationListener.VacationMode));
+                    SettingsFragment.this.N1(SubscriptionActivity.createIntent(SettingsFragment.this.z(), SubscriptionSource.VacationMode));
                     return false;
                 }
                 AlarmWidgetRefresher.refresh(SettingsFragment.this.z());

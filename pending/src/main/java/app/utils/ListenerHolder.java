@@ -1,19 +1,19 @@
 package app.utils;
 
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 
 public abstract class ListenerHolder {
 
     /**
      * Static, so a set listener stays referenced until replaced; null until first set.
      */
-    private static SubscriptionSource.NotificationListener listener;
+    private static SubscriptionSource listener;
 
-    public static SubscriptionSource.NotificationListener getListener() {
+    public static SubscriptionSource getListener() {
         return listener;
     }
 
-    public static void setListener(SubscriptionSource.NotificationListener listener) {
+    public static void setListener(SubscriptionSource listener) {
         ListenerHolder.listener = listener;
     }
 }

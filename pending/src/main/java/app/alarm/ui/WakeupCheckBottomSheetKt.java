@@ -37,7 +37,7 @@ import app.features.FeatureRegistry;
 import app.theme.AppFonts;
 import app.utils.AppProvider;
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 
 /**
  * Composables for the bottom sheet that sets an alarm's wake-up check interval, plus their lambda
@@ -511,7 +511,7 @@ public abstract class WakeupCheckBottomSheetKt {
 					if (this.$featureRegistry.isFeatureEnabled(Feature.WakeupCheck) && selectedOption.getIntervalMinutes() != -1) {
 						Context context = this.$context;
 						// Launched from the Context captured at composition time.
-						context.startActivity(SubscriptionActivity.Companion.start$default(SubscriptionActivity.Companion, context, SubscriptionSource.NotificationListener.WakeupCheck, null, 4, null));
+						context.startActivity(SubscriptionActivity.Companion.start$default(SubscriptionActivity.Companion, context, SubscriptionSource.WakeupCheck, null, 4, null));
 						return;
 					}
 					WakeupCheckBottomSheetKt.setSelectedOption(this.$selectedState, selectedOption);

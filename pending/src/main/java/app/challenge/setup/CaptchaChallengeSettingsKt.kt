@@ -46,7 +46,7 @@ import app.sydatia.SydaTiaViewModel
 import app.theme.shapes
 import app.utils.app
 import app.utils.pxToDp
-import analytics.events.SubscriptionSource
+import analytics.events.SubscriptionEvent.SubscriptionSource
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import kotlinx.coroutines.delay

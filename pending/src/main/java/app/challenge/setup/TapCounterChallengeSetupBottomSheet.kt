@@ -38,7 +38,7 @@ import app.features.Feature
 import app.theme.XoAlarmTheme
 import app.sydatia.SydaTiaViewModel
 import app.sydatia.TapCounterChallengeSetupModel
-import analytics.events.SubscriptionSource
+import analytics.events.SubscriptionEvent.SubscriptionSource
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import app.utils.AppProvider
 import app.utils.DensityUtils
@@ -197,7 +197,7 @@ private fun TapCounterSetup(
                         // count is kept.
                         val intent = SubscriptionActivity.createIntent(
                             context,
-                            source = SubscriptionSource.NotificationListener.Puzzle
+                            source = SubscriptionSource.Puzzle
                         )
                         context.startActivity(intent)
                         return@TextButton

@@ -1,6 +1,6 @@
 package app.challenge.setup
 
-import analytics.events.SubscriptionSource
+import analytics.events.SubscriptionEvent.SubscriptionSource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

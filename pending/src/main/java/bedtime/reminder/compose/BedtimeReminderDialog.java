@@ -2,7 +2,7 @@ package bedtime.reminder.compose;
 
 import A.V_2;
 
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 
 import android.content.Context;
 
@@ -156,7 +156,7 @@ public abstract class BedtimeReminderDialog {
                             // early; the picked time and checkbox state are not saved.
                             if (ExperimentFlags.holder.getSubscriptions().isEnabled() && featureRegistry.isFeatureEnabled(Feature.BedtimeReminder)) {
                                 Context context2 = context;
-                                context2.startActivity(SubscriptionActivity.Companion.newIntent$default(SubscriptionActivity.Companion, context2, SubscriptionSource.NotificationListener.BedtimeReminder, null, 4, null));
+                                context2.startActivity(SubscriptionActivity.Companion.newIntent$default(SubscriptionActivity.Companion, context2, SubscriptionSource.BedtimeReminder, null, 4, null));
                                 return;
                             }
                             // Picker and checkbox values are read at click time, not captured at

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.utils.AppProvider;
 
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 
 import app.dialog.MaterialDialogBuilder;
 
@@ -52,7 +52,7 @@ public abstract class AuthDialogHelper {
         return false;
     }
 
-    public static final boolean showSubscriptionIfNeeded(Context context, SubscriptionSource.NotificationListener purchaseRoute) {
+    public static final boolean showSubscriptionIfNeeded(Context context, SubscriptionSource purchaseRoute) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(purchaseRoute, "purchaseRoute");
         // One day in milliseconds times the configured offer days. For example, 3 days gives
@@ -83,7 +83,7 @@ public abstract class AuthDialogHelper {
 
     private static final void openSubscription(Context context, DialogInterface dialog, int which) {
         // This entry point carries no purchase route, so the source is Unknown.
-        context.startActivity(SubscriptionActivity.Companion.newIntent$default(SubscriptionActivity.Companion2, context, SubscriptionSource.NotificationListener.Unknown, null, 4, null));
+        context.startActivity(SubscriptionActivity.Companion.newIntent$default(SubscriptionActivity.Companion2, context, SubscriptionSource.Unknown, null, 4, null));
     }
 
     private static final void openLogin(Context context, DialogInterface dialog, int which) {

@@ -74,7 +74,7 @@ import app.events.AlarmEvent
 import app.events.ExitVacationEvent
 import app.events.RingtoneChangeEvent
 import analytics.events.AlarmsLoadedEvent
-import app.analytics.events.SubscriptionEvent.AuthLinks
+import analytics.events.SubscriptionEvent.SubscriptionSource
 import analytics.events.UpdateAvailableClickEvent
 import app.analytics.screens.MainScreenViewEvent
 import app.achievements.AchievementProgressSync
@@ -294,12 +294,12 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     private fun addAlarm() {
         // First check for auth
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, AuthLinks.AddAlarm)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
         if (isAlarmLimitReached()) {
             startActivity(SubscriptionActivity.newIntent(
                     this,
-                    AuthLinks.MaximumAlarmCount,
+                    SubscriptionSource.MaximumAlarmCount,
                     getString(R.string.sub_reason_powernaps_free)
             ))
 
@@ -473,7 +473,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             R.id.nav_maximum_limit -> {
                 startActivity(SubscriptionActivity.newIntent(
                         this,
-                        AuthLinks.NavigationDrawer
+                        SubscriptionSource.NavigationDrawer
                 ))
             }
 
@@ -852,7 +852,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     fun startNewAlarm() {
         // First check for auth
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, AuthLinks.AddAlarm)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
         if (MissingPermissionsChecker.hasMissingPermissions(this)) {
             startActivity(MissingPermissionsActivity.appBar(this))
@@ -862,7 +862,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         if (isAlarmLimitReached()) {
             startActivity(SubscriptionActivity.newIntent(
                     this,
-                    AuthLinks.MaximumAlarmCount,
+                    SubscriptionSource.MaximumAlarmCount,
                     getString(R.string.sub_reason_alarms_free),
                     
             ))

@@ -46,7 +46,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.quanobex.moonworshipper.R
-import analytics.PurchaseEvent.SubscriptionSource
+import analytics.events.SubscriptionEvent.SubscriptionSource
 import app.features.FeatureRegistry
 import features.SubscriptionFeatures
 import plans.IconOption

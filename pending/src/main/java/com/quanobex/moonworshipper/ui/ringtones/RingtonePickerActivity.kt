@@ -33,7 +33,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.dialogs.StoragePermissionDialogActivity
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 
-import analytics.events.SubscriptionSource
+import analytics.events.SubscriptionEvent.SubscriptionSource
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -66,7 +66,7 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
 
         private fun onUpgradeClicked(ringtonePickerActivity: RingtonePickerActivity, view: View) {
             // Request code 42 is routed to onPurchaseResult by the Aftermath delegate.
-            ringtonePickerActivity.startActivityForResult(SubscriptionActivity.createIntent(ringtonePickerActivity, SubscriptionSource.NotificationListener.Ringtones), 42)
+            ringtonePickerActivity.startActivityForResult(SubscriptionActivity.createIntent(ringtonePickerActivity, SubscriptionSource.Ringtones), 42)
         }
 
         /**
@@ -144,7 +144,7 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
                 if (!app.featureHolder.isFeatureAvailable(Feature.RingtonesFeature)
                         && !(RingtoneFactory.currentRingtone as WakeyRingtone).isFree()) {
                     this.startActivityForResult(SubscriptionActivity
-                            .createIntent(this, SubscriptionSource.NotificationListener.Ringtones),
+                            .createIntent(this, SubscriptionSource.Ringtones),
                             42)
                     return
                 }
@@ -200,7 +200,7 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
         // without a request code, so onPurchaseResult does not run.
         if (ExperimentFlags.ExperimentFlagsHolder.config().isEnabled()
                 && featureRegistry.isFeatureEnabled(Feature.CustomAlarmSounds)) {
-            startActivity(SubscriptionActivity.createIntent(this, SubscriptionSource.NotificationListener.CustomAlarmSounds))
+            startActivity(SubscriptionActivity.createIntent(this, SubscriptionSource.CustomAlarmSounds))
             return
         }
 
