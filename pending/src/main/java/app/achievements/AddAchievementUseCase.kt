@@ -1,6 +1,6 @@
 package app.achievements
 
-import analytics.Analytics
+import metrics.Analytics
 import analytics.events.EarnedAchievementEvent
 import app.achievements.model.Achievement
 import app.achievements.model.UserAchievement

@@ -139,7 +139,7 @@ public class SettingsFragment extends a_2 {
             public boolean a(Preference preference, Object newValue) {
                 // The same Boolean goes to both FirebaseAnalytics and the app's own tracker, so
                 // the two stay in step. A non-Boolean value throws ClassCastException.
-                FirebaseAnalytics.getInstance(SettingsFragment.this.x1()).b((Boolean) newValue);
+                FirebaseAnalytics.getInstance(SettingsFragment.this.x1()).setAnalyticsCollectionEnabled((Boolean) newValue);
                 final App app = ((App) SettingsFragment.this.r().getApplication());
                 app.getAnalytics().getTracker().setEnabled((Boolean) newValue);
                 return true;

@@ -21,10 +21,10 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.button.MaterialButton
 import com.quanobex.moonworshipper.R.id as ViewIds
-import com.quanobex.moonworshipper.analytics.events.LocationCountryEvent
-import com.quanobex.moonworshipper.analytics.events.LocationPermissionDeniedEvent
-import com.quanobex.moonworshipper.analytics.events.LocationPermissionGrantedEvent
-import com.quanobex.moonworshipper.analytics.events.TimePickerDurationEvent
+import analytics.events.LocationCountryEvent
+import analytics.events.LocationPermissionDeniedEvent
+import analytics.events.LocationPermissionGrantedEvent
+import analytics.events.TimePickerCompleteEvent
 import reporting.ErrorReporter
 import com.quanobex.moonworshipper.dialogs.SetTimeButton
 import com.quanobex.moonworshipper.persistence.preferences.base.PreferenceManager
@@ -261,7 +261,7 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
     override fun onStart() {
         super.onStart()
 
-        // This marks the start point used by TimePickerDurationEvent when the time is set.
+        // This marks the start point used by TimePickerCompleteEvent when the time is set.
         startTime = System.currentTimeMillis()
 
         presenter.onStart()
@@ -501,7 +501,7 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
                 finish()
 
                 // The duration counts from the most recent onStart, not from creation.
-                app.analytics.logEvent(TimePickerDurationEvent(System.currentTimeMillis() - startTime))
+                app.analytics.logEvent(TimePickerCompleteEvent(System.currentTimeMillis() - startTime))
             }
         }
     }

@@ -76,7 +76,7 @@ import app.events.RingtoneChangeEvent
 import analytics.events.AlarmsLoadedEvent
 import analytics.events.SubscriptionEvent.SubscriptionSource
 import analytics.events.UpdateAvailableClickEvent
-import app.analytics.screens.MainScreenViewEvent
+import app.screens.MainScreen as MainScreenViewEvent
 import app.achievements.AchievementProgressSync
 import app.achievements.AchievementSyncer
 import app.achievements.model.Achievements

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import com.getbase.floatingactionbutton.FloatingActionButton
-import com.quanobex.moonworshipper.analytics.events.UpdateCheckAction
+import analytics.events.UpdateAvailableClickEvent
 import com.quanobex.moonworshipper.utils.AppAccessor
 
 class UpdateAvailableButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -18,7 +18,7 @@ class UpdateAvailableButton @JvmOverloads constructor(context: Context, attrs: A
 
     override fun onClick(v: View?) {
         val app = AppAccessor.asApp(context)
-        app.analytics().logEvent(UpdateCheckAction(app.updateInfo().latestVersionCode()))
+        app.analytics().logEvent(UpdateAvailableClickEvent(app.updateInfo().latestVersionCode()))
         // Opens the Play Store listing for this app's own package name.
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)))
     }
