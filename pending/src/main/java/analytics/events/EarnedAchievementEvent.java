@@ -1,6 +1,6 @@
 package analytics.events;
 
-import L7.Achievement;
+import app.achievements.model.Achievement;
 
 import java.util.List;
 import java.util.Map;

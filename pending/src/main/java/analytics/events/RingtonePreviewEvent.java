@@ -1,7 +1,7 @@
 package analytics.events;
 
 import kotlin.jvm.internal.Intrinsics;
-import ringtones.Ringtone;
+import models.Ringtone;
 import java.util.List;
 import java.util.Map;
 import analytics.core.AnalyticsEvent;
