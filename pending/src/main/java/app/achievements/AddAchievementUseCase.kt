@@ -1,11 +1,11 @@
 package app.achievements
 
-import analytics.Analytics
+import metrics.Analytics
 import analytics.events.EarnedAchievementEvent
 import app.achievements.model.Achievement
 import app.achievements.model.UserAchievement
 import app.achievements.repository.UserAchievementRepository
-import app.utils.Log
+import logging.Log
 import org.joda.time.LocalDateTime
 
 /**
