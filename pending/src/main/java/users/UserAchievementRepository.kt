@@ -28,6 +28,21 @@ class UserAchievementRepository(
     }
 
     /**
+     * Records the timestamp of userAchievement as the time of the latest award of its achievement:
+     * that row takes it, or userAchievement is inserted when there is no award yet.
+     */
+    suspend fun saveUserAchievement(userAchievement: UserAchievement) {
+        val latest = achievementDao.findLatestByAchievementId(userAchievement.achievementId)
+        if (latest == null) {
+            achievementDao.insert(userAchievement)
+        } else {
+            achievementDao.update(
+                latest.copy(latest.id, latest.achievementId, userAchievement.timestamp, latest.isSynced, latest.isAcknowledged)
+            )
+        }
+    }
+
+    /**
      * The latest award of this type, or null when it was never earned.
      */
     suspend fun getUserAchievement(type: AchievementType): UserAchievement? =

@@ -47,7 +47,7 @@ class SnoozeSlothAchievement(
         addAchievementUseCase.addAchievement(AchievementCatalog.snoozeSloth())
         // Stores now as the award timestamp, the value the earlier check compares against
         // midnight.
-        userAchievementRepository.insert(
+        userAchievementRepository.saveUserAchievement(
             UserAchievement(
                 0, AchievementType.SnoozeSloth.id,
                 now.toDateTime(DateTimeZone.UTC).millis, false, false
