@@ -1,22 +1,22 @@
 package app.database;
 
-import app.alarm.async.AlarmVersion;
+import app.alarm.async.DatabaseVersion;
 import app.alarm.async.VersionListener;
 import app.experiments.ExperimentFlags;
 
 public final class AddForecastEnabledMigration extends androidx.room.migration.Migration {
-    private final AlarmVersion endVersionEnum;
+    private final DatabaseVersion endVersionEnum;
     private final VersionListener migrationListener;
 
-    public AddForecastEnabledMigration(AlarmVersion startVersionEnum, AlarmVersion endVersionEnum, VersionListener migrationListener) {
+    public AddForecastEnabledMigration(DatabaseVersion startVersionEnum, DatabaseVersion endVersionEnum, VersionListener migrationListener) {
         super(startVersionEnum.getVersion(), endVersionEnum.getVersion());
         this.endVersionEnum = endVersionEnum;
         this.migrationListener = migrationListener;
     }
 
     @Override
-    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        db.q(
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        db.execSQL(
             "ALTER TABLE alarms " +
             "ADD COLUMN forecastEnabled INTEGER NOT NULL DEFAULT " +
             (ExperimentFlags.INSTANCE.forecastDefault().isEnabled() ? 1 : 0)

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.alarm.async.AlarmVersion;
+import app.alarm.async.DatabaseVersion;
 import app.alarm.async.VersionListener;
 import app.notification.RingtonePickerNotifier;
 
@@ -13,11 +13,11 @@ import com.quanobex.moonworshipper.R;
 
 public final class AddRingtoneMigration extends androidx.room.migration.Migration {
     private final Context context;
-    private final AlarmVersion startVersion;
-    private final AlarmVersion endVersion;
+    private final DatabaseVersion startVersion;
+    private final DatabaseVersion endVersion;
     private final VersionListener migrationListener;
 
-    public AddRingtoneMigration(Context context, AlarmVersion startVersion, AlarmVersion endVersion, VersionListener migrationListener) {
+    public AddRingtoneMigration(Context context, DatabaseVersion startVersion, DatabaseVersion endVersion, VersionListener migrationListener) {
         super(startVersion.getVersion(), endVersion.getVersion());
         this.context = context;
         this.startVersion = startVersion;
@@ -26,14 +26,14 @@ public final class AddRingtoneMigration extends androidx.room.migration.Migratio
     }
 
     @Override
-    public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        db.q(
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        db.execSQL(
             "ALTER TABLE alarms " +
             "ADD COLUMN ringtoneType TEXT"
         );
 
         // The new table starts empty; id is the only key.
-        db.q(
+        db.execSQL(
             "CREATE TABLE `ringtoneFiles` (" +
             "`id` INTEGER NOT NULL, " +
             "`uri` TEXT, " +
@@ -43,7 +43,7 @@ public final class AddRingtoneMigration extends androidx.room.migration.Migratio
 
         // This must follow the ALTER above, because it writes the new column. Rows with a
         // ringtoneUri become 'device' and rows without one keep NULL.
-        db.q(
+        db.execSQL(
             "UPDATE alarms SET ringtoneType='" +
             "device' " +
             "WHERE NOT ringtoneUri IS null"

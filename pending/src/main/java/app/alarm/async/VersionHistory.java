@@ -15,7 +15,7 @@ public final class VersionHistory {
     private boolean applied;
     private final VersionListener versionListener = new VersionListener() {
         @Override
-        public void accept(Version newVersion) {
+        public void accept(DatabaseVersion newVersion) {
             Intrinsics.checkNotNullParameter(newVersion, "newVersion");
             VersionHistory.this.versions.push(newVersion);
         }

@@ -4,5 +4,5 @@ package app.alarm.async;
  * Receives each new Version. VersionHistory's listener pushes them onto its stack.
  */
 public interface VersionListener {
-    void accept(Version version);
+    void accept(DatabaseVersion version);
 }
