@@ -6,15 +6,15 @@ import preference.types.BooleanPreference
 import preference.types.IntPreference
 import preference.types.LongPreference
 import preference.types.PreferenceEntry
-import util.Log
+import logging.Log
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class PreferenceManager(
   private val store: PreferenceStore,
 ) {
-  interface PreferenceCallback {
-    fun onResult(preference: PrefEvent)
+  interface PreferenceCallback<T : PrefEvent> {
+    fun onResult(preference: T)
   }
 
   /**
@@ -34,7 +34,7 @@ class PreferenceManager(
   /**
    * Updates the given preference in place and returns that same object.
    */
-  fun refresh(preference: PrefEvent): PrefEvent {
+  fun <T : PrefEvent> refresh(preference: T): T {
     when (preference) {
       is PreferenceEntry -> preference.setValue(readString(preference))
       is LongPreference -> preference.setValue(readLong(preference))
@@ -44,9 +44,9 @@ class PreferenceManager(
     return preference
   }
 
-  fun getAsync(
-    preference: PrefEvent,
-    callback: PreferenceCallback,
+  fun <T : PrefEvent> getAsync(
+    preference: T,
+    callback: PreferenceCallback<T>,
   ) {
     // The store is read off the main thread, and the result is handed back on the main thread.
     executor.execute {
@@ -118,7 +118,7 @@ class PreferenceManager(
    * Runs synchronously on the caller's thread, unlike the async saves.
    */
   fun writeCollection(collection: PreferenceGroup) {
-    for (preference in collection.getPreferences()) {
+    for (preference in collection.getEntries()) {
       writePreference(preference)
     }
   }

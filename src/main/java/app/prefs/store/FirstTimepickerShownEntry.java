@@ -1,25 +1,22 @@
 package app.prefs.store;
 
-import preferences.BooleanPreference;
+import preference.types.BooleanPreference;
 
-/**
- * Uses the key "database_on_device" with default false. LegacyDatabaseOnDeviceEntry uses the
- * separate key "prefsdatabase_on_device".
- */
-public final class DatabaseOnDeviceEntry implements BooleanPreference {
-    private final boolean defaultValue;
+public final class FirstTimepickerShownEntry implements BooleanPreference {
     private final String key;
+    private final boolean defaultValue;
     private Boolean value;
 
-    public DatabaseOnDeviceEntry() {
-        // The held value starts null rather than false.
-        this(null);
+    public FirstTimepickerShownEntry() {
+        // Starts the value at false even though the default is true, so a new instance and its
+        // default disagree.
+        this(false);
     }
 
-    public DatabaseOnDeviceEntry(Boolean bool) {
+    public FirstTimepickerShownEntry(Boolean bool) {
         this.value = bool;
-        this.key = "database_on_device";
-        this.defaultValue = false;
+        this.key = "first_timepicker_show";
+        this.defaultValue = true;
     }
 
     @Override
@@ -43,6 +40,7 @@ public final class DatabaseOnDeviceEntry implements BooleanPreference {
 
     @Override
     public void setValue(Object obj) {
+        // An argument that is not a Boolean throws ClassCastException.
         storeValue((Boolean) obj);
     }
 }

@@ -2,7 +2,7 @@ package app.prefs.store;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import preferences.LongPreference;
+import preference.types.LongPreference;
 
 public final class AlarmRegisteredFlag implements LongPreference {
     private final String key;

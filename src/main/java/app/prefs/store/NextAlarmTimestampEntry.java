@@ -1,24 +1,22 @@
 package app.prefs.store;
 
-import preferences.LongPreference;
+import preference.types.LongPreference;
 
-/**
- * Keeps a snooze count per alarm; id 3 gives the key "alarm_3_snoozeCount".
- */
-public final class AlarmSnoozeCountEntry implements LongPreference {
+public final class NextAlarmTimestampEntry implements LongPreference {
     private final String key;
     private final long defaultValue;
     private Long value;
 
-    public AlarmSnoozeCountEntry(int alarmId, Long l) {
-        this.value = l;
-        this.key = "alarm_" + alarmId + "_snoozeCount";
-        this.defaultValue = 0L;
+    public NextAlarmTimestampEntry() {
+        this(null);
     }
 
-    public AlarmSnoozeCountEntry(int i) {
-        // Starts at 0, the same as the default, so a fresh count is never null.
-        this(i, 0L);
+    public NextAlarmTimestampEntry(Long l) {
+        this.value = l;
+        // The key "nextAlarmTs" and the default -1 differ from the other timestamp entries, which
+        // use snake_case keys and a default of 0.
+        this.key = "nextAlarmTs";
+        this.defaultValue = -1L;
     }
 
     @Override
@@ -42,6 +40,7 @@ public final class AlarmSnoozeCountEntry implements LongPreference {
 
     @Override
     public void setValue(Object obj) {
+        // An argument that is not a Long throws ClassCastException.
         storeValue((Long) obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.prefs.store;
 
-import preferences.BooleanPreference;
+import preference.types.BooleanPreference;
 
 /**
  * Uses the key "prefsdatabase_on_device", separate from DatabaseOnDeviceEntry's

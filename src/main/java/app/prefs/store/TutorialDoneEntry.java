@@ -2,7 +2,7 @@ package app.prefs.store;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.BooleanPreference;
+import preference.types.BooleanPreference;
 
 public final class TutorialDoneEntry implements BooleanPreference {
     private final String key;

@@ -1,23 +1,20 @@
 package app.prefs.store;
 
-import preferences.LongPreference;
+import preference.types.LongPreference;
 
-/**
- * Holds a timestamp under "last_purchase_notification_timestamp" with default 0. The no-argument
- * constructor leaves the held value null.
- */
-public final class LastPurchaseNotificationTimestampEntry implements LongPreference {
+public final class FirstLaunchTimestampEntry implements LongPreference {
     private final String key;
     private final long defaultValue;
     private Long value;
 
-    public LastPurchaseNotificationTimestampEntry() {
+    public FirstLaunchTimestampEntry() {
+        // The held value starts null, while the reported default is 0.
         this(null);
     }
 
-    public LastPurchaseNotificationTimestampEntry(Long l) {
+    public FirstLaunchTimestampEntry(Long l) {
         this.value = l;
-        this.key = "last_purchase_notification_timestamp";
+        this.key = "first_launch_timestamp";
         this.defaultValue = 0L;
     }
 

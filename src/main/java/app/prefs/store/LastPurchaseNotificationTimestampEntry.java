@@ -1,20 +1,23 @@
 package app.prefs.store;
 
-import preferences.LongPreference;
+import preference.types.LongPreference;
 
-public final class FirstLaunchTimestampEntry implements LongPreference {
+/**
+ * Holds a timestamp under "last_purchase_notification_timestamp" with default 0. The no-argument
+ * constructor leaves the held value null.
+ */
+public final class LastPurchaseNotificationTimestampEntry implements LongPreference {
     private final String key;
     private final long defaultValue;
     private Long value;
 
-    public FirstLaunchTimestampEntry() {
-        // The held value starts null, while the reported default is 0.
+    public LastPurchaseNotificationTimestampEntry() {
         this(null);
     }
 
-    public FirstLaunchTimestampEntry(Long l) {
+    public LastPurchaseNotificationTimestampEntry(Long l) {
         this.value = l;
-        this.key = "first_launch_timestamp";
+        this.key = "last_purchase_notification_timestamp";
         this.defaultValue = 0L;
     }
 

@@ -1,6 +1,6 @@
 package app.prefs.store;
 
-import preferences.LongPreference;
+import preference.types.LongPreference;
 
 /**
  * Uses a per-alarm key: id 7 gives "alarm_7_original_start", so each alarm has its own slot.

@@ -1,22 +1,20 @@
 package app.prefs.store;
 
-import preferences.BooleanPreference;
+import preference.types.BooleanPreference;
 
-public final class FirstTimepickerShownEntry implements BooleanPreference {
+/**
+ * The only constructor takes the value, so every caller chooses the starting state. Null is
+ * accepted, while getDefaultValue reports false.
+ */
+public final class SurveyV1DialogShownEntry implements BooleanPreference {
     private final String key;
     private final boolean defaultValue;
     private Boolean value;
 
-    public FirstTimepickerShownEntry() {
-        // Starts the value at false even though the default is true, so a new instance and its
-        // default disagree.
-        this(false);
-    }
-
-    public FirstTimepickerShownEntry(Boolean bool) {
+    public SurveyV1DialogShownEntry(Boolean bool) {
         this.value = bool;
-        this.key = "first_timepicker_show";
-        this.defaultValue = true;
+        this.key = "survey_v1_dialog_shown";
+        this.defaultValue = false;
     }
 
     @Override
@@ -40,7 +38,6 @@ public final class FirstTimepickerShownEntry implements BooleanPreference {
 
     @Override
     public void setValue(Object obj) {
-        // An argument that is not a Boolean throws ClassCastException.
         storeValue((Boolean) obj);
     }
 }

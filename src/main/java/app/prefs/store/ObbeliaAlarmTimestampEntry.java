@@ -3,7 +3,7 @@ package app.prefs.store;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.LongPreference;
+import preference.types.LongPreference;
 
 public final class ObbeliaAlarmTimestampEntry implements LongPreference {
     public static final Companion Companion = new Companion(null);

@@ -6,8 +6,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.Stack;
 
-import app.alarm.async.UpdatedVersion;
-import preferences.StringSetPreference;
+import app.alarm.async.DatabaseVersion;
+import preference.types.StringSetPreference;
 
 public final class RecentlyUpdatedVersionsEntry implements StringSetPreference {
     private final String key;
@@ -40,7 +40,7 @@ public final class RecentlyUpdatedVersionsEntry implements StringSetPreference {
             while (!updatedVersions.isEmpty()) {
                 Set value = getValue();
                 if (value != null) {
-                    value.add(((UpdatedVersion) updatedVersions.pop()).getVersion());
+                    value.add(String.valueOf(((DatabaseVersion) updatedVersions.pop()).getVersion()));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.prefs.store;
 
-import preferences.IntPreference;
+import preference.types.IntPreference;
 
 public final class LaunchCountEntry implements IntPreference {
     private final String key;

@@ -1,19 +1,24 @@
 package app.prefs.store;
 
-import preferences.BooleanPreference;
+import preference.types.BooleanPreference;
 
 /**
- * The only constructor takes the value, so every caller chooses the starting state. Null is
- * accepted, while getDefaultValue reports false.
+ * Uses the key "database_on_device" with default false. LegacyDatabaseOnDeviceEntry uses the
+ * separate key "prefsdatabase_on_device".
  */
-public final class SurveyV1DialogShownEntry implements BooleanPreference {
-    private final String key;
+public final class DatabaseOnDeviceEntry implements BooleanPreference {
     private final boolean defaultValue;
+    private final String key;
     private Boolean value;
 
-    public SurveyV1DialogShownEntry(Boolean bool) {
+    public DatabaseOnDeviceEntry() {
+        // The held value starts null rather than false.
+        this(null);
+    }
+
+    public DatabaseOnDeviceEntry(Boolean bool) {
         this.value = bool;
-        this.key = "survey_v1_dialog_shown";
+        this.key = "database_on_device";
         this.defaultValue = false;
     }
 
