@@ -4,6 +4,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
+import kotlin.ranges.CharRange;
+
 public final class PasswordGenerator {
     /**
      * Single shared instance, since the constructor is private.
@@ -20,24 +25,24 @@ public final class PasswordGenerator {
         // three.
         switch (passwordComplexity) {
             case NUMERIC:
-                list = P9.s_2.q0(new ha.c_2('0', '9'));
+                list = CollectionsKt.toList(new CharRange('0', '9'));
                 break;
             case ALPHABETIC:
-                list = P9.s_2.d0((Collection) P9.s_2.q0(new ha.c_2('A', 'Z')), (Iterable) P9.s_2.q0(new ha.c_2('a', 'z')));
+                list = CollectionsKt.plus((Collection) CollectionsKt.toList(new CharRange('A', 'Z')), (Iterable) CollectionsKt.toList(new CharRange('a', 'z')));
                 break;
             case ALPHANUMERIC:
-                list = P9.s_2.d0((Collection) P9.s_2.d0((Collection) P9.s_2.q0(new ha.c_2('A', 'Z')), (Iterable) P9.s_2.q0(new ha.c_2('a', 'z'))), (Iterable) P9.s_2.q0(new ha.c_2('0', '9')));
+                list = CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.toList(new CharRange('A', 'Z')), (Iterable) CollectionsKt.toList(new CharRange('a', 'z'))), (Iterable) CollectionsKt.toList(new CharRange('0', '9')));
                 break;
             default:
                 // Any other complexity value throws.
-                throw new O9.m_2();
+                throw new NoWhenBranchMatchedException();
         }
         // A length of 0 gives an empty string; each position is drawn separately, so characters
         // may repeat.
         ArrayList arrayList = new ArrayList(length);
         for (int i = 0; i < length; i++) {
             // picks a random character from the allowed set
-            Character character = (Character) P9.s_2.f0((Collection) list, fa.c_2.a);
+            Character character = (Character) CollectionsKt.random((Collection) list, Random.Default);
             arrayList.add(character);
         }
         return P9.s_2.W(arrayList, "", null, null, 0, null, null, 62, null);
