@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import flow.LocaleHolder;
-import flow.LocaleHolders;
-import flow.MutableLocaleHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import settings.SettingValues;
 
@@ -18,16 +18,16 @@ import settings.SettingValues;
 public final class SettingsStore {
 	public static final Companion Companion = new Companion(null);
 	public static final int MAX_ITEMS = 8;
-	private final LocaleHolder firstDayOfWeek;
-	private final LocaleHolder timeFormatOverride;
+	private final StateFlow firstDayOfWeek;
+	private final StateFlow timeFormatOverride;
 	/**
 	 * Kept as a field because SharedPreferences holds change listeners only weakly; without this
 	 * reference the listener could be collected and stop firing.
 	 */
 	private final SharedPreferences.OnSharedPreferenceChangeListener listener;
 	private final SharedPreferences prefs;
-	private final MutableLocaleHolder firstDayOfWeekState;
-	private final MutableLocaleHolder timeFormatOverrideState;
+	private final MutableStateFlow firstDayOfWeekState;
+	private final MutableStateFlow timeFormatOverrideState;
 
 	public SettingsStore(SharedPreferences sharedPreferences) {
 		Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
@@ -35,10 +35,10 @@ public final class SettingsStore {
 		this.listener = new PreferenceChangeListener(this);
 		// Holders are seeded from current values before the listener is registered, so a change
 		// callback never finds them unset.
-		MutableLocaleHolder timeFormatState = LocaleHolders.create(SettingValues.toTimeFormat(getTimeFormatOverrideValue()));
+		MutableStateFlow timeFormatState = StateFlowKt.MutableStateFlow(SettingValues.toTimeFormat(getTimeFormatOverrideValue()));
 		this.timeFormatOverrideState = timeFormatState;
 		this.timeFormatOverride = timeFormatState;
-		MutableLocaleHolder firstDayState = LocaleHolders.create(SettingValues.toFirstDayOfWeek(getFirstDayOfWeekValue()));
+		MutableStateFlow firstDayState = StateFlowKt.MutableStateFlow(SettingValues.toFirstDayOfWeek(getFirstDayOfWeekValue()));
 		this.firstDayOfWeekState = firstDayState;
 		this.firstDayOfWeek = firstDayState;
 		// Registered last, after every holder field is assigned.
@@ -90,7 +90,7 @@ public final class SettingsStore {
 		return this.prefs.getString("time_format_override", "0");
 	}
 
-	public final LocaleHolder getFirstDayOfWeek() {
+	public final StateFlow getFirstDayOfWeek() {
 		return this.firstDayOfWeek;
 	}
 
@@ -98,7 +98,7 @@ public final class SettingsStore {
 		return this.prefs.getBoolean("materialTimePickerKeyboardMode", false);
 	}
 
-	public final LocaleHolder getTimeFormat() {
+	public final StateFlow getTimeFormat() {
 		return this.timeFormatOverride;
 	}
 
