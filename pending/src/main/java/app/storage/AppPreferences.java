@@ -9,17 +9,17 @@ import com.quanobex.moonworshipper.features.weather.entity.OpenWeatherMapRespons
 
 import app.utils.FlavorUtils;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 /**
  * Typed access to general app preferences. The weather forecast is stored as JSON through the
  * supplied mapper.
  */
 public final class AppPreferences {
-	private final JsonMapper gson;
+	private final Gson gson;
 	private final SharedPreferences prefs;
 
-	public AppPreferences(SharedPreferences sharedPrefs, JsonMapper gson) {
+	public AppPreferences(SharedPreferences sharedPrefs, Gson gson) {
 		Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
 		Intrinsics.checkNotNullParameter(gson, "gson");
 		this.prefs = sharedPrefs;

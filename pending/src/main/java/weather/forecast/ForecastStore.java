@@ -2,7 +2,7 @@ package weather.forecast;
 
 import app.storage.AppPreferences;
 
-import Za.a_2;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class ForecastStore {
 
     public final void saveForecast(OpenWeatherMapResponse openWeatherMapResponse) {
         Intrinsics.checkNotNullParameter(openWeatherMapResponse, "forecast");
-        a_2.a.a("Saving forecast");
+        Timber.Forest.d("Saving forecast");
         // The time is taken now, so getTimestamp reports when the forecast was saved, not fetched.
         this.prefs.saveForecast(openWeatherMapResponse, System.currentTimeMillis());
     }
