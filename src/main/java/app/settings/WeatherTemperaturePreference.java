@@ -2,10 +2,10 @@ package app.settings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import preferences.PreferenceEntry;
+import preference.types.PreferenceEntry;
 
 /**
- * Preference entry under key "weatherTemperature" in group "c". The value may be null, and the
+ * Preference entry under key "weatherTemperature" with default "c" (Celsius). The value may be null, and the
  * no-argument constructor starts it that way.
  */
 public final class WeatherTemperaturePreference implements PreferenceEntry {
@@ -55,7 +55,7 @@ public final class WeatherTemperaturePreference implements PreferenceEntry {
     }
     
     @Override
-    public String getGroup() {
+    public String getDefaultValue() {
         return this.group;
     }
 
