@@ -2,11 +2,15 @@ package app.database;
 
 import app.achievements.model.Achievement;
 
+import com.google.gson.Gson;
+
+import kotlin.collections.ArraysKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class StringListConverter {
-    private final P6.d_2 gson = new P6.d_2();
+    private final Gson gson = new Gson();
 
     /**
      * A null input, an empty string or the literal text "null" all return a new empty ArrayList
@@ -16,8 +20,8 @@ public final class StringListConverter {
         List list;
         if (json != null && json.length() != 0 && !json.contentEquals("null")) {
             // The JSON must be an array of Achievement objects.
-            Object parsed = gson.m(json, Achievement[].class);
-            list = P9.l_2.x0((Object[]) parsed);
+            Object parsed = gson.fromJson(json, Achievement[].class);
+            list = ArraysKt.toList((Object[]) parsed);
         } else {
             list = new ArrayList<>();
         }
@@ -25,6 +29,6 @@ public final class StringListConverter {
     }
 
     public final String toJsonString(List achievementList) {
-        return gson.u(achievementList);
+        return gson.toJson(achievementList);
     }
 }
