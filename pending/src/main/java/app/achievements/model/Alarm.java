@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.callback.StatusListener;
 import helpers.DifficultyHelper;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import logging.Log;
 import settings.WeekDay;
 import app.utils.DateFormatter;
@@ -472,7 +472,7 @@ public class Alarm implements StatusListener {
         this.snoozeUntil = 0;
     }
 
-    public void setChallenge(JsonMapper mapper, ChallengeEntity challenge) {
+    public void setChallenge(Gson mapper, ChallengeEntity challenge) {
 
         if (challenge == null) {
 
@@ -527,7 +527,7 @@ public class Alarm implements StatusListener {
         this.hour = hour;
     }
 
-    public ChallengeEntity getChallenge(JsonMapper mapper) {
+    public ChallengeEntity getChallenge(Gson mapper) {
 
         // An empty string is treated as an empty JSON object.
         String json = this.challengeJson.isEmpty() ? "{}" : this.challengeJson;
