@@ -5,7 +5,7 @@ import preference.PreferenceGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import P9.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 
@@ -19,7 +19,7 @@ public final class SunTimeStore implements PreferenceGroup {
 
         // The stamp is taken here, so building a store marks both times as just updated. The field
         // is never reassigned afterwards.
-        this.entries = (Collection) s_2.q(new PrefEvent[]{
+        this.entries = (Collection) CollectionsKt.listOf(new PrefEvent[]{
                 new SunriseTimeEntry(sunriseTime), new SunsetTimeEntry(sunsetTime),
                 new SunriseUpdateTimestamp(System.currentTimeMillis())
         });

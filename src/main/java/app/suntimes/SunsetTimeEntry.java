@@ -1,6 +1,6 @@
 package app.suntimes;
 
-import preference.values.PreferenceEntry;
+import preference.types.PreferenceEntry;
 
 /**
  * Sunset string stored under the key "lastSunset". The no-argument constructor leaves the value

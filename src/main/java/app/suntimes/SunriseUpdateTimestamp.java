@@ -2,7 +2,7 @@ package app.suntimes;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preference.values.LongPreference;
+import preference.types.LongPreference;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,6 +1,6 @@
 package app.suntimes;
 
-import preference.values.PreferenceEntry;
+import preference.types.PreferenceEntry;
 
 /**
  * Sunrise string stored under the key "lastSunrise". The value stays null until set, whatever the
