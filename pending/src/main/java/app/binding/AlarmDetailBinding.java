@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of this layout. The ten value texts are looked up one by one, each with its own
  * null check, so any one absent fails the whole bind.
  */
-public final class AlarmDetailBinding implements a_2 {
+public final class AlarmDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final WakeyTextView headerText;
@@ -111,91 +111,91 @@ public final class AlarmDetailBinding implements a_2 {
     // A break leaves id at the first absent view, for the message below.
     missingId: {
       id = 2131427589;
-      WakeyTextView headerText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView headerText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131427664;
-      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131427665;
-      MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131427742;
-      WakeyTextView firstValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView firstValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstValueText == null) {
         break missingId;
       }
 
       id = 2131427743;
-      WakeyTextView secondValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView secondValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValueText == null) {
         break missingId;
       }
 
       id = 2131427744;
-      WakeyTextView thirdValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView thirdValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdValueText == null) {
         break missingId;
       }
 
       id = 2131427745;
-      WakeyTextView fourthValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView fourthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthValueText == null) {
         break missingId;
       }
 
       id = 2131427746;
-      WakeyTextView fifthValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView fifthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthValueText == null) {
         break missingId;
       }
 
       id = 2131427747;
-      WakeyTextView sixthValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView sixthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthValueText == null) {
         break missingId;
       }
 
       id = 2131427748;
-      WakeyTextView seventhValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView seventhValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhValueText == null) {
         break missingId;
       }
 
       id = 2131427749;
-      WakeyTextView eighthValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView eighthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthValueText == null) {
         break missingId;
       }
 
       id = 2131427750;
-      WakeyTextView ninthValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView ninthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (ninthValueText == null) {
         break missingId;
       }
 
       id = 2131427751;
-      WakeyTextView tenthValueText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView tenthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tenthValueText == null) {
         break missingId;
       }
 
       id = 2131427752;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131427939;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class AlarmDetailBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = 2131428096;
-      WakeyTextView footerText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView footerText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

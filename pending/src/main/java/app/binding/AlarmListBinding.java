@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 import com.quanobex.moonworshipper.ui.main.list.AlarmListComposeView;
 import com.quanobex.moonworshipper.ui.main.views.ToolbarTitleSwitcher;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only binds an existing tree. The root must be a RelativeLayout.
  */
-public final class AlarmListBinding implements a_2 {
+public final class AlarmListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AlarmListComposeView alarmList;
@@ -49,25 +49,25 @@ public final class AlarmListBinding implements a_2 {
     int id;
     missingId: {
       id = 2131427522;
-      AlarmListComposeView alarmList = (AlarmListComposeView) b_2.a(rootView, id);
+      AlarmListComposeView alarmList = (AlarmListComposeView) ViewBindings.findChildViewById(rootView, id);
       if (alarmList == null) {
         break missingId;
       }
 
       id = 2131428134;
-      ToolbarTitleSwitcher titleSwitcher = (ToolbarTitleSwitcher) b_2.a(rootView, id);
+      ToolbarTitleSwitcher titleSwitcher = (ToolbarTitleSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (titleSwitcher == null) {
         break missingId;
       }
 
       id = 2131428137;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131428139;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import com.google.android.material.button.MaterialButton;
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 import com.quanobex.moonworshipper.ui.views.timepicker.TimePicker;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Holds the views of this layout, resolved once by bind. Every public field is non-null once
  * construction succeeds, because bind throws rather than pass along a missing view.
  */
-public final class AlarmTimeBinding implements a_2 {
+public final class AlarmTimeBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final View backgroundView;
@@ -130,31 +130,31 @@ public final class AlarmTimeBinding implements a_2 {
     // view.
     missingId: {
       id = 2131427432;
-      View backgroundView = b_2.a(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = 2131427459;
-      WakeyTextView titleText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView titleText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131427470;
-      MaterialButton saveButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = 2131427477;
-      WakeyTextView subtitleText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView subtitleText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131427498;
-      CardView cardContainer = (CardView) b_2.a(rootView, id);
+      CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
@@ -164,73 +164,73 @@ public final class AlarmTimeBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = 2131427666;
-      GifImageView animationView = (GifImageView) b_2.a(rootView, id);
+      GifImageView animationView = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131427826;
-      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = 2131427829;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131428010;
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131428011;
-      View overlayView = b_2.a(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = 2131428046;
-      FrameLayout bottomFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomFrame == null) {
         break missingId;
       }
 
       id = 2131428047;
-      ImageView closeImage = (ImageView) b_2.a(rootView, id);
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = 2131428049;
-      LinearLayout buttonRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;
       }
 
       id = 2131428055;
-      ViewSwitcher switcher = (ViewSwitcher) b_2.a(rootView, id);
+      ViewSwitcher switcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }
 
       id = 2131428102;
-      WakeyTextView labelText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView labelText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131428103;
-      WakeyTextView hintText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView hintText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131428131;
-      TimePicker timePicker = (TimePicker) b_2.a(rootView, id);
+      TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }

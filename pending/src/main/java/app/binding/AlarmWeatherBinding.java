@@ -21,13 +21,13 @@ import com.quanobex.moonworshipper.ui.views.moon.GifAlarmMoonView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds alarm_weather: a FrameLayout root and fifteen required views.
  */
-public final class AlarmWeatherBinding implements a_2 {
+public final class AlarmWeatherBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -137,73 +137,73 @@ public final class AlarmWeatherBinding implements a_2 {
       // Lookups start here and stop at the first null. With several ids absent, only the earliest
       // in this sequence is named in the exception.
       id = R.id.fireworks;
-      AnimatedFireworksView fireworks = (AnimatedFireworksView) b_2.a(rootView, id);
+      AnimatedFireworksView fireworks = (AnimatedFireworksView) ViewBindings.findChildViewById(rootView, id);
       if (fireworks == null) {
         break missingId;
       }
 
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.moon;
-      GifAlarmMoonView moon = (GifAlarmMoonView) b_2.a(rootView, id);
+      GifAlarmMoonView moon = (GifAlarmMoonView) ViewBindings.findChildViewById(rootView, id);
       if (moon == null) {
         break missingId;
       }
 
       id = R.id.rain;
-      AnimatedRainView rain = (AnimatedRainView) b_2.a(rootView, id);
+      AnimatedRainView rain = (AnimatedRainView) ViewBindings.findChildViewById(rootView, id);
       if (rain == null) {
         break missingId;
       }
 
       id = R.id.snow;
-      AnimatedSnowView snow = (AnimatedSnowView) b_2.a(rootView, id);
+      AnimatedSnowView snow = (AnimatedSnowView) ViewBindings.findChildViewById(rootView, id);
       if (snow == null) {
         break missingId;
       }
 
       id = R.id.let;
-      WakeyTextView let = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView let = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (let == null) {
         break missingId;
       }
 
       id = R.id.me;
-      WakeyTextView me = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView me = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (me == null) {
         break missingId;
       }
 
       id = R.id.really;
-      WakeyTextView really = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView really = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (really == null) {
         break missingId;
       }
 
       id = R.id.move;
-      WakeyTextView move = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView move = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (move == null) {
         break missingId;
       }
 
       id = R.id.tap_view;
-      TapCountTextView tapView = (TapCountTextView) b_2.a(rootView, id);
+      TapCountTextView tapView = (TapCountTextView) ViewBindings.findChildViewById(rootView, id);
       if (tapView == null) {
         break missingId;
       }
 
       id = R.id.you;
-      WakeyTextView you = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView you = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (you == null) {
         break missingId;
       }
 
       id = R.id.thunder;
-      AnimatedThunderView thunder = (AnimatedThunderView) b_2.a(rootView, id);
+      AnimatedThunderView thunder = (AnimatedThunderView) ViewBindings.findChildViewById(rootView, id);
       if (thunder == null) {
         break missingId;
       }
@@ -211,13 +211,13 @@ public final class AlarmWeatherBinding implements a_2 {
       // tap is a plain ImageView, while tapView under tap_view is a TapCountTextView; the two ids
       // are distinct.
       id = R.id.tap;
-      ImageView tap = (ImageView) b_2.a(rootView, id);
+      ImageView tap = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tap == null) {
         break missingId;
       }
 
       id = R.id.llLever;
-      LinearLayout llLever = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLever = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLever == null) {
         break missingId;
       }
@@ -225,7 +225,7 @@ public final class AlarmWeatherBinding implements a_2 {
       id = R.id.moveIt;
       // A view of another type under any of these ids throws ClassCastException instead of the
       // missing-view message.
-      GifImageView moveIt = (GifImageView) b_2.a(rootView, id);
+      GifImageView moveIt = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (moveIt == null) {
         break missingId;
       }

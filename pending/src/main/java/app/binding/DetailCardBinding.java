@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eleven required child views of one inflated card layout. All fields are final and are
  * set only by bind, through the private constructor.
  */
-public final class DetailCardBinding implements a_2 {
+public final class DetailCardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -111,67 +111,67 @@ public final class DetailCardBinding implements a_2 {
     missingId: {
       // id is set before each lookup so that, after a break, it names the missing view.
       id = 2131427432;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131427461;
-      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView title = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131427498;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131427723;
-      WakeyTextView subtitle = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView subtitle = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131427765;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131427826;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131427858;
-      WakeyTextView label = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView label = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131428010;
-      View spacer = b_2.a(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = 2131428011;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = 2131428048;
-      WakeyTextView value = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView value = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
       id = 2131428107;
-      WakeyTextView caption = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView caption = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import com.quanobex.moonworshipper.ui.alarm.views.AnimatedFireworksView;
 import com.quanobex.moonworshipper.ui.views.TapCountTextView;
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fireworks_alarm: a ConstraintLayout root and eleven required views.
  */
-public final class FireworksAlarmBinding implements a_2 {
+public final class FireworksAlarmBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,49 +113,49 @@ public final class FireworksAlarmBinding implements a_2 {
     missingId: {
       // The lookup order only decides which id is reported when several are missing.
       id = R.id.firework;
-      ImageView firework = (ImageView) b_2.a(rootView, id);
+      ImageView firework = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firework == null) {
         break missingId;
       }
 
       id = R.id.fireworks;
-      AnimatedFireworksView fireworks = (AnimatedFireworksView) b_2.a(rootView, id);
+      AnimatedFireworksView fireworks = (AnimatedFireworksView) ViewBindings.findChildViewById(rootView, id);
       if (fireworks == null) {
         break missingId;
       }
 
       id = R.id.layoutSection;
-      LinearLayout layoutSection = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSection == null) {
         break missingId;
       }
 
       id = R.id.no;
-      WakeyTextView no = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView no = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (no == null) {
         break missingId;
       }
 
       id = R.id.not;
-      WakeyTextView not = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView not = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (not == null) {
         break missingId;
       }
 
       id = R.id.put_it;
-      WakeyTextView putIt = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView putIt = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (putIt == null) {
         break missingId;
       }
 
       id = R.id.really;
-      WakeyTextView really = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView really = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (really == null) {
         break missingId;
       }
 
       id = R.id.really2;
-      WakeyTextView really2 = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView really2 = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (really2 == null) {
         break missingId;
       }
@@ -163,19 +163,19 @@ public final class FireworksAlarmBinding implements a_2 {
       id = R.id.tap_view;
       // A view of another type under this id throws ClassCastException rather than reaching the
       // missing-view message.
-      TapCountTextView tapView = (TapCountTextView) b_2.a(rootView, id);
+      TapCountTextView tapView = (TapCountTextView) ViewBindings.findChildViewById(rootView, id);
       if (tapView == null) {
         break missingId;
       }
 
       id = R.id.you;
-      WakeyTextView you = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView you = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (you == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

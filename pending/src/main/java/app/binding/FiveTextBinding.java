@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five_text layout: a LinearLayout root holding five WakeyTextViews. Every field is
  * non-null once an instance exists.
  */
-public final class FiveTextBinding implements a_2 {
+public final class FiveTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,31 +73,31 @@ public final class FiveTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fifth_text;
-      WakeyTextView fifthText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView fifthText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = R.id.first_text;
-      WakeyTextView firstText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView firstText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.fourth_text;
-      WakeyTextView fourthText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView fourthText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      WakeyTextView secondText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView secondText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      WakeyTextView thirdText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView thirdText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }

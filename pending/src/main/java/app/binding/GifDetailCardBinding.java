@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -22,7 +22,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Same child IDs and types as GifCardBinding, but bound to a different layout resource. There is
  * no separator view.
  */
-public final class GifDetailCardBinding implements a_2 {
+public final class GifDetailCardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -100,50 +100,50 @@ public final class GifDetailCardBinding implements a_2 {
     int id;
     missingId: {
       id = 2131427432;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131427468;
-      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView title = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131427484;
-      WakeyTextView subtitle = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView subtitle = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131427498;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       // Must be a GifImageView in the layout, or the cast throws ClassCastException.
       id = 2131427666;
-      GifImageView gifImage = (GifImageView) b_2.a(rootView, id);
+      GifImageView gifImage = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }
 
       id = 2131427826;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131427829;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131428010;
-      View spacer = b_2.a(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }

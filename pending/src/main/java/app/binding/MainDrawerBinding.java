@@ -14,52 +14,52 @@ import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.ui.main.views.EmptyStateStarsContainer;
 import com.quanobex.moonworshipper.ui.main.views.EmptyStateView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds main_drawer: a DrawerLayout root, plus nested bindings for the footer and header sections.
  */
-public final class MainDrawerBinding implements a_2 {
+public final class MainDrawerBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout rootView;
 
   @NonNull
-  public final EmptyStateView addAlarmLayout;
+  public final EmptyStateView emptyStateView;
 
   @NonNull
-  public final EmptyStateStarsContainer animationLayout;
+  public final EmptyStateStarsContainer starsContainer;
 
   @NonNull
-  public final CoordinatorLayout coordinator;
+  public final CoordinatorLayout coordinatorLayout;
 
   /**
    * Holds the same object as rootView.
    */
   @NonNull
-  public final DrawerLayout drawer;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final AlarmListBinding footerSection;
 
   @NonNull
-  public final MainFabBinding headerSection;
+  public final MainFabBinding fabContainer;
 
   @NonNull
-  public final NavigationView navView;
+  public final NavigationView navigationView;
 
-  private MainDrawerBinding(@NonNull DrawerLayout rootView, @NonNull EmptyStateView addAlarmLayout,
-      @NonNull EmptyStateStarsContainer animationLayout, @NonNull CoordinatorLayout coordinator,
-      @NonNull DrawerLayout drawer, @NonNull AlarmListBinding footerSection,
-      @NonNull MainFabBinding headerSection, @NonNull NavigationView navView) {
+  private MainDrawerBinding(@NonNull DrawerLayout rootView, @NonNull EmptyStateView emptyStateView,
+      @NonNull EmptyStateStarsContainer starsContainer, @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull DrawerLayout drawerLayout, @NonNull AlarmListBinding footerSection,
+      @NonNull MainFabBinding fabContainer, @NonNull NavigationView navigationView) {
     this.rootView = rootView;
-    this.addAlarmLayout = addAlarmLayout;
-    this.animationLayout = animationLayout;
-    this.coordinator = coordinator;
-    this.drawer = drawer;
+    this.emptyStateView = emptyStateView;
+    this.starsContainer = starsContainer;
+    this.coordinatorLayout = coordinatorLayout;
+    this.drawerLayout = drawerLayout;
     this.footerSection = footerSection;
-    this.headerSection = headerSection;
-    this.navView = navView;
+    this.fabContainer = fabContainer;
+    this.navigationView = navigationView;
   }
 
   @Override
@@ -91,24 +91,24 @@ public final class MainDrawerBinding implements a_2 {
       // The root is cast to DrawerLayout only after this lookup succeeds. A wrong root type
       // therefore throws ClassCastException only once coordinator is found.
       id = R.id.coordinator;
-      CoordinatorLayout coordinator = (CoordinatorLayout) b_2.a(rootView, id);
-      if (coordinator == null) {
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+      if (coordinatorLayout == null) {
         break missingId;
       }
 
       // The drawer is the root view itself.
-      DrawerLayout drawer = (DrawerLayout) rootView;
+      DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.addAlarmLayout;
-      EmptyStateView addAlarmLayout = (EmptyStateView) b_2.a(rootView, id);
-      if (addAlarmLayout == null) {
+      EmptyStateView emptyStateView = (EmptyStateView) ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateView == null) {
         break missingId;
       }
 
       id = R.id.footerSection;
       // Found as a plain View, then handed to AlarmListBinding.bind. Any exception from that call
       // propagates out of this method without reaching the message below.
-      View footerSection = b_2.a(rootView, id);
+      View footerSection = ViewBindings.findChildViewById(rootView, id);
       if (footerSection == null) {
         break missingId;
       }
@@ -117,28 +117,28 @@ public final class MainDrawerBinding implements a_2 {
       AlarmListBinding footerSection_binding = AlarmListBinding.bind(footerSection);
 
       id = R.id.navView;
-      NavigationView navView = (NavigationView) b_2.a(rootView, id);
-      if (navView == null) {
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
+      if (navigationView == null) {
         break missingId;
       }
 
       id = R.id.animation_layout;
-      EmptyStateStarsContainer animationLayout = (EmptyStateStarsContainer) b_2.a(rootView, id);
-      if (animationLayout == null) {
+      EmptyStateStarsContainer starsContainer = (EmptyStateStarsContainer) ViewBindings.findChildViewById(rootView, id);
+      if (starsContainer == null) {
         break missingId;
       }
 
       id = R.id.headerSection;
-      View headerSection = b_2.a(rootView, id);
-      if (headerSection == null) {
+      View fabContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fabContainer == null) {
         break missingId;
       }
       // As with the footer, a failure inside MainFabBinding.bind propagates directly.
-      MainFabBinding headerSection_binding = MainFabBinding.bind(headerSection);
+      MainFabBinding fabContainer_binding = MainFabBinding.bind(fabContainer);
 
       // drawer and the cast rootView are passed separately but are the same view.
-      return new MainDrawerBinding((DrawerLayout) rootView, addAlarmLayout, animationLayout,
-          coordinator, drawer, footerSection_binding, headerSection_binding, navView);
+      return new MainDrawerBinding((DrawerLayout) rootView, emptyStateView, starsContainer,
+          coordinatorLayout, drawerLayout, footerSection_binding, fabContainer_binding, navigationView);
     }
     // Only ids looked up directly here reach this message; failures inside the nested binds do
     // not.

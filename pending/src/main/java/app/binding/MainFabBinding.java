@@ -8,14 +8,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.quanobex.moonworshipper.ui.main.views.ExitVacationButton;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only binds a tree that already exists; this class has no inflate method, so the caller supplies
  * the root.
  */
-public final class MainFabBinding implements a_2 {
+public final class MainFabBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ExtendedFloatingActionButton extendedFab;
@@ -50,25 +50,25 @@ public final class MainFabBinding implements a_2 {
     int id;
     missingId: {
       id = 2131427440;
-      ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) b_2.a(rootView, id);
+      ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (extendedFab == null) {
         break missingId;
       }
 
       id = 2131427441;
-      FloatingActionButton primaryFab = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryFab == null) {
         break missingId;
       }
 
       id = 2131427489;
-      ExitVacationButton exitVacationButton = (ExitVacationButton) b_2.a(rootView, id);
+      ExitVacationButton exitVacationButton = (ExitVacationButton) ViewBindings.findChildViewById(rootView, id);
       if (exitVacationButton == null) {
         break missingId;
       }
 
       id = 2131428163;
-      FloatingActionButton secondaryFab = (FloatingActionButton) b_2.a(rootView, id);
+      FloatingActionButton secondaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryFab == null) {
         break missingId;
       }

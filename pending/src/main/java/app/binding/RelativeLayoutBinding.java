@@ -17,13 +17,13 @@ import com.google.android.material.button.MaterialButton;
 import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds relative_layout: a RelativeLayout root with twelve required child views, none nullable.
  */
-public final class RelativeLayoutBinding implements a_2 {
+public final class RelativeLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -123,73 +123,73 @@ public final class RelativeLayoutBinding implements a_2 {
       // Lookups run in this fixed order and stop at the first null. When several views are absent,
       // only the first id in this sequence is reported.
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.cap;
-      WakeyTextView cap = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView cap = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (cap == null) {
         break missingId;
       }
 
       id = R.id.sub;
-      WakeyTextView sub = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView sub = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (sub == null) {
         break missingId;
       }
 
       id = R.id.title;
-      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView title = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      FrameLayout contentView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.lottie_animation;
-      LottieAnimationView animationView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.button_secondary;
-      MaterialButton buttonSecondary = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonSecondary = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSecondary == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.row_1;
-      LinearLayout row1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = R.id.row_2;
-      LinearLayout row2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = R.id.row_3;
-      LinearLayout row3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.quanobex.moonworshipper.ui.ringtones.RingtonePickerRecyclerView;
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of this layout. All fields are non-null once bind returns.
  */
-public final class RingtonesBinding implements a_2 {
+public final class RingtonesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout firstContainer;
@@ -79,49 +79,49 @@ public final class RingtonesBinding implements a_2 {
     // A break leaves id naming the first view not found, which the message below reports.
     missingId: {
       id = 2131427596;
-      ConstraintLayout firstContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout firstContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
       id = 2131427597;
-      ConstraintLayout secondContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout secondContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
       id = 2131427598;
-      ConstraintLayout thirdContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout thirdContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
       id = 2131427959;
-      RingtonePickerRecyclerView ringtoneList = (RingtonePickerRecyclerView) b_2.a(rootView, id);
+      RingtonePickerRecyclerView ringtoneList = (RingtonePickerRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ringtoneList == null) {
         break missingId;
       }
 
       id = 2131427974;
-      FrameLayout footerFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout footerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerFrame == null) {
         break missingId;
       }
 
       id = 2131428043;
-      LinearLayout actionRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionRow == null) {
         break missingId;
       }
 
       id = 2131428100;
-      WakeyTextView titleText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView titleText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131428106;
-      WakeyTextView subtitleText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView subtitleText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

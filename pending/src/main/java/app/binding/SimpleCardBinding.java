@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the plain card layout: a title, the card, its container, and divider, spacer and separator
  * views under a RelativeLayout root.
  */
-public final class SimpleCardBinding implements a_2 {
+public final class SimpleCardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -85,37 +85,37 @@ public final class SimpleCardBinding implements a_2 {
     // out with id naming that view.
     missingId: {
       id = 2131427432;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131427469;
-      WakeyTextView title = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView title = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131427498;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131427826;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131428010;
-      View spacer = b_2.a(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = 2131428011;
-      View separator = b_2.a(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.ui.views.WakeyTextView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds text_and_view, with the given parent itself kept as the root.
  */
-public final class TextAndViewBinding implements a_2 {
+public final class TextAndViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -60,13 +60,13 @@ public final class TextAndViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.titleText;
-      WakeyTextView titleText = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView titleText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.text_and_view_content;
-      View contentView = b_2.a(rootView, id);
+      View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }

@@ -17,13 +17,13 @@ import com.sofakingforever.stars.AnimatedStarsView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import f3.a_2;
-import f3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds tutorial: a FrameLayout root and seven required views, two of them TutorialMoonViews.
  */
-public final class TutorialBinding implements a_2 {
+public final class TutorialBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -96,13 +96,13 @@ public final class TutorialBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.moon_view;
-      TutorialMoonView moonView = (TutorialMoonView) b_2.a(rootView, id);
+      TutorialMoonView moonView = (TutorialMoonView) ViewBindings.findChildViewById(rootView, id);
       if (moonView == null) {
         break missingId;
       }
@@ -110,31 +110,31 @@ public final class TutorialBinding implements a_2 {
       // moon_view and moon_view_2 share a type, so swapping their ids or arguments would compile
       // unnoticed.
       id = R.id.moon_view_2;
-      TutorialMoonView moonView2 = (TutorialMoonView) b_2.a(rootView, id);
+      TutorialMoonView moonView2 = (TutorialMoonView) ViewBindings.findChildViewById(rootView, id);
       if (moonView2 == null) {
         break missingId;
       }
 
       id = R.id.stars;
-      AnimatedStarsView stars = (AnimatedStarsView) b_2.a(rootView, id);
+      AnimatedStarsView stars = (AnimatedStarsView) ViewBindings.findChildViewById(rootView, id);
       if (stars == null) {
         break missingId;
       }
 
       id = R.id.text;
-      WakeyTextView text = (WakeyTextView) b_2.a(rootView, id);
+      WakeyTextView text = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.welcome;
-      TutorialWelcomeTextView welcome = (TutorialWelcomeTextView) b_2.a(rootView, id);
+      TutorialWelcomeTextView welcome = (TutorialWelcomeTextView) ViewBindings.findChildViewById(rootView, id);
       if (welcome == null) {
         break missingId;
       }
 
       id = R.id.gif;
-      GifImageView gif = (GifImageView) b_2.a(rootView, id);
+      GifImageView gif = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (gif == null) {
         break missingId;
       }

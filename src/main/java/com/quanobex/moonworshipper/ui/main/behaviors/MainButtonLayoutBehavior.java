@@ -14,19 +14,19 @@ import com.google.android.material.snackbar.Snackbar;
  * Reacts only to Snackbars. The child view is cast to ConstraintLayout, so attaching this behavior
  * to any other view type throws ClassCastException during layout.
  */
-public class EmptyViewLayoutBehavior extends CoordinatorLayout.Behavior {
+public class MainButtonLayoutBehavior extends CoordinatorLayout.Behavior {
 
     private final Context context;
 
     /**
      * Leaves context null. Only the (Context, AttributeSet) constructor keeps one.
      */
-    public EmptyViewLayoutBehavior(){
+    public MainButtonLayoutBehavior(){
         context = null;
     }
 
 
-    public EmptyViewLayoutBehavior(Context context, AttributeSet attrs) {
+    public MainButtonLayoutBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
     }
@@ -63,8 +63,8 @@ public class EmptyViewLayoutBehavior extends CoordinatorLayout.Behavior {
     @Override
     public void onAttachedToLayoutParams(CoordinatorLayout.LayoutParams lp) {
         // Only a zero value is replaced, so a value already set is kept.
-        if(lp.h == 0)
-            lp.h = Gravity.BOTTOM;
+        if(lp.dodgeInsetEdges == 0)
+            lp.dodgeInsetEdges = Gravity.BOTTOM;
     }
 
 
