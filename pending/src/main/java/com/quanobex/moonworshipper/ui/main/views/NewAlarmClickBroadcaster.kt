@@ -1,15 +1,15 @@
 package com.quanobex.moonworshipper.ui.main.views
 
-import com.quanobex.moonworshipper.ui.main.events.NewAlarmEvent
+import app.events.AlarmEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Posts a NewAlarmEvent on the default EventBus; EventBus ignores the post if nothing is
+ * Posts an AlarmEvent on the default EventBus; EventBus ignores the post if nothing is
  * subscribed.
  */
 class NewAlarmClickBroadcaster : NewAlarmButton.OnNewAlarmClickListener {
 
     override fun onNewAlarmClick() {
-        EventBus.getDefault().post(NewAlarmEvent())
+        EventBus.getDefault().post(AlarmEvent())
     }
 }

@@ -1,8 +1,8 @@
 package com.quanobex.moonworshipper.ui.main.views
 
-import Ka.c_2
-import events.ExitVacationEvent
-import app.alarm.update.EmptyState
+import org.greenrobot.eventbus.EventBus
+import app.events.ExitVacationEvent
+import com.quanobex.moonworshipper.ui.main.viewmodel.FilterState
 
 import android.content.Context
 import android.util.AttributeSet
@@ -34,9 +34,9 @@ class ExitVacationButton @JvmOverloads constructor(
         exitListener.onExitRequested()
     }
 
-    fun setState(state: EmptyState) {
+    fun setState(state: FilterState) {
         // The button shows only in Vacation and is removed from layout in every other state.
-        isVacation = state == EmptyState.Vacation
+        isVacation = state == FilterState.Error
 
         if (isVacation) {
             isShown()
@@ -48,8 +48,8 @@ class ExitVacationButton @JvmOverloads constructor(
 
     private class DefaultExitRequestListener: ExitRequestListener {
         override fun onExitRequested() {
-            // Posts an ExitVacationEvent through c_2 rather than acting on it here.
-            c_2.c().k(ExitVacationEvent())
+            // Posts an ExitVacationEvent through EventBus rather than acting on it here.
+            EventBus.getDefault().post(ExitVacationEvent())
         }
     }
 }

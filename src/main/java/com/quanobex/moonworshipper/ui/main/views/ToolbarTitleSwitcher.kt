@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.ui.main.views
 
-import app.alarm.update.EmptyState
+import com.quanobex.moonworshipper.ui.main.viewmodel.FilterState
 import com.quanobex.moonworshipper.R
 
 import android.content.Context
@@ -32,13 +32,13 @@ class ToolbarTitleSwitcher(context: Context, attrs: AttributeSet?): TextSwitcher
         }
     }
 
-    fun setTitleForState(state: EmptyState) {
+    fun setTitleForState(state: FilterState) {
         when (state) {
-            is EmptyState.Hidden -> setText(context.getString(R.string.main_app_name))
-            EmptyState.Loading -> setText(context.getString(R.string.loading))
-            EmptyState.Vacation -> setText(context.getString(R.string.main_vacation_title))
-            // Idle keeps whatever title is currently shown.
-            EmptyState.Idle -> {}
+            is FilterState.Premium -> setText(context.getString(R.string.main_app_name))
+            FilterState.Loading -> setText(context.getString(R.string.loading))
+            FilterState.Error -> setText(context.getString(R.string.main_vacation_title))
+            // Empty keeps whatever title is currently shown.
+            FilterState.Empty -> {}
         }
     }
 }

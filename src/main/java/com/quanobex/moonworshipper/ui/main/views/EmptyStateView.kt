@@ -1,7 +1,7 @@
 package com.quanobex.moonworshipper.ui.main.views
 
 import anim.ViewFadeAnimator
-import app.alarm.update.EmptyState
+import com.quanobex.moonworshipper.ui.main.viewmodel.FilterState
 import com.quanobex.moonworshipper.R
 
 import android.content.Context
@@ -23,8 +23,8 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
      * lazy defers findViewById until first use, after init has inflated the layout. Initializers
      * run in order, so an eager lookup would run before inflate.
      */
-    private val titleView by lazy { findViewById<TextView>(R.id.title) }
-    private val subtitleView by lazy { findViewById<TextView>(R.id.subtitle) }
+    private val titleView by lazy { findViewById<TextView>(R.id.title)!! }
+    private val subtitleView by lazy { findViewById<TextView>(R.id.subtitle)!! }
 
     init {
         inflate(context, R.layout.view_empty_state, this)
@@ -57,11 +57,11 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
         pulseTimer!!.cancel()
     }
 
-    fun setEmptyState(state: EmptyState) {
-        val hidden = state is EmptyState.Hidden
+    fun setEmptyState(state: FilterState) {
+        val hidden = state is FilterState.Premium
 
         if (!hidden) {
-            val isVacation = state == EmptyState.Vacation
+            val isVacation = state == FilterState.Error
             ViewFadeAnimator.animateIn(titleView, 600)
             ViewFadeAnimator.animateIn(subtitleView, 700)
             val titleRes = if (isVacation) R.string.main_vacation_title else R.string.main_alarms_title
@@ -69,7 +69,7 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
             titleView.setText(titleRes)
             subtitleView.setText(subtitleRes)
             // The title stays visible only for Vacation, even though its text was set.
-            titleView.visibility = if (state is EmptyState.Vacation) View.VISIBLE else View.GONE
+            titleView.visibility = if (state is FilterState.Error) View.VISIBLE else View.GONE
         }
 
         // Hidden collapses the whole view. Every other state shows it.
@@ -83,7 +83,7 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
         private var animator: ViewPropertyAnimator? = null
 
         private fun pulse() {
-            val indicatorView = findViewById<View>(R.id.rocket_indicator)
+            val indicatorView = findViewById<View>(R.id.rocket_indicator)!!
             // Stops any pulse still running before resetting scale and alpha.
             animator?.cancel()
             animator = null
