@@ -1,5 +1,6 @@
 package app.location;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -14,7 +15,7 @@ public final class ConnectionFailureForwarder implements GoogleApiClient.OnConne
    }
 
    @Override
-   public final void onConnectionFailed(G4.b_2 it) {
+   public final void onConnectionFailed(ConnectionResult it) {
       LocationActivity.handleConnectionResult(this.activity, it);
    }
 }

@@ -1,5 +1,6 @@
 package app.location;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
@@ -7,7 +8,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
  */
 public final class ConnectionFailureListener implements GoogleApiClient.OnConnectionFailedListener {
    @Override
-   public final void onConnectionFailed(G4.b_2 it) {
+   public final void onConnectionFailed(ConnectionResult it) {
       LocationActivity.logConnectionError(it);
    }
 }

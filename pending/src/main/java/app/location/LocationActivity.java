@@ -17,7 +17,9 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -29,14 +31,14 @@ import app.utils.ActivityGuard;
 import app.utils.AppProvider;
 import app.utils.ThemeUtils;
 
-import binding.ScreenBinding;
+import com.google.android.gms.common.ConnectionResult;
 
 import butterknife.Unbinder;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
-import app.location.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
@@ -49,7 +51,7 @@ import delegates.EarlyLifecycleDelegate;
 import delegates.PreCreateConfigurer;
 import delegates.PreCreateDelegate;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import lifecyclehooks.LifecycleHooks;
 
@@ -67,15 +69,15 @@ import state.ForegroundState;
  * Abstract base that builds the subclass's view binding and connects GoogleApiClient between
  * onStart and onStop. It stores the device location in preferences.
  */
-public abstract class LocationActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks {
+public abstract class LocationActivity<B extends ViewBinding> extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks {
    private final LocationCallback locationCallback;
    private Handler handler;
    public Unbinder unbinder;
    private GoogleApiClient apiClient;
    private FusedLocationProviderClient locationClient;
-   private ScreenBinding local;
+   private ViewBinding local;
    private RemoteConfigReceiver remoteConfigReceiver;
-   private f3.a_2 viewBinding;
+   private B viewBinding;
 
    public LocationActivity() {
       // Created once and final, so the same instance reaches both requestLocationUpdates and
@@ -86,8 +88,8 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
    }
 
    // Requests the last location once the connection result allows it.
-   static void handleConnectionResult(LocationActivity activity, G4.b_2 result) {
-      if (result.P()) {
+   static void handleConnectionResult(LocationActivity activity, ConnectionResult result) {
+      if (result.isSuccess()) {
          activity.requestLastLocation();
       }
    }
@@ -96,7 +98,7 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
       return activity.locationClient;
    }
 
-   static void logConnectionError(G4.b_2 connectionResult) {
+   static void logConnectionError(ConnectionResult connectionResult) {
       ErrorReporter.report(new GoogleApiConnectionException(connectionResult));
    }
 
@@ -142,18 +144,18 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
                      LocationSetting.Coordinates coordinates = new LocationSetting.Coordinates(location.getLatitude(), location.getLongitude());
                      // The coordinates are saved as a LocationSetting, and the completion callback
                      // does nothing.
-                     LocationActivity.this.getApp().getPreferences().set(new LocationSetting(coordinates, LocationActivity.this.getApp().getChallengeGson()), new PreferenceManager.CompletionListener() {
+                     LocationActivity.this.getApp().getPreferences().saveAsync(new LocationSetting(coordinates, LocationActivity.this.getApp().getChallengeGson()), new PreferenceManager.CompletionListener() {
                         @Override
                         public void onComplete() {
                         }
                      });
                   } else {
                      LocationRequest locationRequest = new LocationRequest();
-                     locationRequest.c0(102);
-                     locationRequest.b0(1);
-                     locationRequest.a0(5000L);
-                     locationRequest.Z(10000L);
-                     locationRequest.Y(5000L);
+                     locationRequest.setPriority(102);
+                     locationRequest.setNumUpdates(1);
+                     locationRequest.setMaxWaitTime(5000L);
+                     locationRequest.setInterval(10000L);
+                     locationRequest.setFastestInterval(5000L);
                      FusedLocationProviderClient locationClient = LocationActivity.getLocationClient(LocationActivity.this);
                      if (locationClient != null) {
                         // Updates arrive on the main looper at locationCallback and continue until
@@ -182,11 +184,11 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
       return AppProvider.get(baseContext);
    }
 
-   public final ScreenBinding getBinding() {
+   public final ViewBinding getBinding() {
       return this.local;
    }
 
-   public final f3.a_2 getViewBinding() {
+   public final B getViewBinding() {
       return this.viewBinding;
    }
 
@@ -202,7 +204,7 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
       return this.unbinder;
    }
 
-   public abstract f3.a_2 createBinding(LayoutInflater inflater);
+   public abstract B createBinding(LayoutInflater inflater);
 
    protected void setupToolbar() {
       // The toolbar is optional; without it, no support action bar is set here.
@@ -225,7 +227,19 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
    public void onResumed() {
    }
 
-   public final void setBinding(ScreenBinding binding) {
+   /**
+    * Hook for subclasses, called once the content view and the toolbar are set.
+    */
+   public void setupViews() {
+   }
+
+   /**
+    * Hook for subclasses, called at the end of onStart.
+    */
+   public void onStart2() {
+   }
+
+   public final void setBinding(ViewBinding binding) {
       this.local = binding;
    }
 
@@ -252,14 +266,14 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
-      LifecycleHooks.INSTANCE.install(this, w_2.a(this));
+      LifecycleHooks.INSTANCE.install(this, LifecycleOwnerKt.getLifecycleScope(this));
       // The store is set up only while the app has no alarm worker.
       if (this.getApp().getAlarmWorker() == null) {
          StoreBootstrap.setUp(this.getApp());
       }
 
       // The theme is applied before super.onCreate so the window is created with it.
-      ThemeUtils.applyTheme(this, this.getApp().getPreferences().get(new DayNightThemeSetting()), true);
+      ThemeUtils.applyTheme(this, this.getApp().getPreferences().refresh(new DayNightThemeSetting()).getValue(), true);
       Initializer.starter.start();
       ActivityGuard.INSTANCE.onActivityStart(this);
       DirectBootHelper.INSTANCE.initDirectBoot(this);
@@ -271,7 +285,7 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
       super.onCreate(savedInstanceState);
       LayoutInflater layoutInflater = this.getLayoutInflater();
       // Subclasses may return null, in which case no content view is set here.
-      f3.a_2 binding = this.createBinding(layoutInflater);
+      B binding = this.createBinding(layoutInflater);
       this.viewBinding = binding;
       if (binding != null) {
          this.setContentView(binding.getRoot());
@@ -279,6 +293,7 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
 
       ContentLifecycleDelegate.Companion.attach(this);
       this.setupToolbar();
+      this.setupViews();
       // Both listeners get connection failures: one reports the failure, the other may request the
       // last location.
       this.apiClient = (new GoogleApiClient.Builder(this)).addApi(LocationServices.API).addConnectionCallbacks(this).addOnConnectionFailedListener(new ConnectionFailureListener()).enableAutoManage(this, new ConnectionFailureForwarder(this)).build();
@@ -315,15 +330,16 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
       ForegroundState.inForeground = true;
       // A fresh receiver is made on each start and kept so onStop unregisters that same instance.
       RemoteConfigReceiver remoteConfigReceiver = new RemoteConfigReceiver(this);
-      G1.a_2 manager = G1.a_2.b(this);
+      LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
       IntentFilter filter = new IntentFilter("action.remoteConfigHolder.fetched");
-      manager.c(remoteConfigReceiver, filter);
+      manager.registerReceiver(remoteConfigReceiver, filter);
       this.remoteConfigReceiver = remoteConfigReceiver;
       GoogleApiClient client = this.apiClient;
       if (client != null) {
          client.connect();
       }
 
+      this.onStart2();
    }
 
    @Override
@@ -340,10 +356,10 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
       }
 
       ForegroundState.inForeground = false;
-      G1.a_2 manager = G1.a_2.b(this);
+      LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
       RemoteConfigReceiver receiver = this.remoteConfigReceiver;
       // This unregisters the receiver that onStart registered, so onStart must have run first.
-      manager.e(receiver);
+      manager.unregisterReceiver(receiver);
       super.onStop();
    }
 
@@ -366,12 +382,12 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
       @Override
       public void onLocationResult(LocationResult locationResult) {
          super.onLocationResult(locationResult);
-         Location location = locationResult.D();
+         Location location = locationResult.getLastLocation();
          // Only a non-null location is saved; otherwise the result is dropped.
          if (location != null) {
             LocationActivity activity = this.activity;
             LocationSetting.Coordinates pos = new LocationSetting.Coordinates(location.getLatitude(), location.getLongitude());
-            activity.getApp().getPreferences().set(new LocationSetting(pos, activity.getApp().getChallengeGson()), new PreferenceManager.CompletionListener() {
+            activity.getApp().getPreferences().saveAsync(new LocationSetting(pos, activity.getApp().getChallengeGson()), new PreferenceManager.CompletionListener() {
                @Override
                public void onComplete() {
                }
@@ -420,15 +436,15 @@ public abstract class LocationActivity extends AppCompatActivity implements Goog
          public final Unit invoke(Location it) {
             if (it != null) {
                LocationSetting.Coordinates loc = new LocationSetting.Coordinates(it.getLatitude(), it.getLongitude());
-               this.activity.getApp().getPreferences().set(new LocationSetting(loc, this.activity.getApp().getChallengeGson()), new PreferenceManager.CompletionListener() {
+               this.activity.getApp().getPreferences().saveAsync(new LocationSetting(loc, this.activity.getApp().getChallengeGson()), new PreferenceManager.CompletionListener() {
                   @Override
                   public void onComplete() {
                   }
                });
             } else {
                LocationRequest locationRequest = new LocationRequest();
-               locationRequest.N();
-               locationRequest.a0(5000L);
+               locationRequest.getMinUpdateDistanceMeters();
+               locationRequest.setMaxWaitTime(5000L);
             }
 
             return Unit.INSTANCE;

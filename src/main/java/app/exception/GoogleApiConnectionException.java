@@ -1,7 +1,9 @@
 package app.exception;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class GoogleApiConnectionException extends Exception {
-   public GoogleApiConnectionException(G4.b_2 connectionResult) {
+   public GoogleApiConnectionException(ConnectionResult connectionResult) {
       // The result is concatenated into the message, so its string form appears in every report.
       super("GoogleApiClient connection failed, connection result: " + connectionResult);
    }
