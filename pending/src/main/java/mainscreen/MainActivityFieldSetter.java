@@ -2,9 +2,9 @@ package mainscreen;
 
 import com.quanobex.moonworshipper.ui.main.MainActivity;
 
-import listeners.AlarmListeners;
+import app.alarm.listeners.AlarmListeners;
 import app.sydatia.SydaTiaViewModel;
-import alarmupdate.InstanceModel;
+import com.quanobex.moonworshipper.ui.main.viewmodel.InstanceModel;
 import app.alarm.update.AlarmViewModel;
 
 /**

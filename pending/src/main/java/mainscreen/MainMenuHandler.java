@@ -52,10 +52,10 @@ public final class MainMenuHandler {
             case 2131427804:
                 // Both subscription entries build the same intent and differ only in the
                 // SubscriptionSource: Toolbar here, Menu below.
-                activity.startActivity(SubscriptionActivity.Companion.createIntentWithDefaults(SubscriptionActivity.companion, activity, SubscriptionSource.NotificationListener.Toolbar, null, 4, null));
+                activity.startActivity(SubscriptionActivity.Companion.createIntent(activity, SubscriptionSource.NotificationListener.Toolbar));
                 return true;
             case 2131427805:
-                activity.startActivity(SubscriptionActivity.Companion.createIntentWithDefaults(SubscriptionActivity.companion, activity, SubscriptionSource.NotificationListener.Menu, null, 4, null));
+                activity.startActivity(SubscriptionActivity.Companion.createIntent(activity, SubscriptionSource.NotificationListener.Menu));
                 return true;
             case 2131427806:
                 // The "rate" result is recorded before the store page opens.
@@ -65,7 +65,7 @@ public final class MainMenuHandler {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                 return true;
             case 2131427808:
-                SettingsActivity.launcher.start(activity);
+                SettingsActivity.Companion.start(activity);
                 return true;
             case 2131427809:
                 // consumed without any action

@@ -5,11 +5,11 @@ import app.settings.VacationModeSetting;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import base.PreferencesModel;
+import app.main.MainPrefsModel;
 
 import preference.PreferenceManager;
 
-public final class StoredSettingsPreferences extends PreferencesModel {
+public final class StoredSettingsPreferences extends MainPrefsModel {
     private boolean valueChanged;
     private FirstDayOfWeekSetting storedValue = new FirstDayOfWeekSetting();
     private VacationModeSetting settings = new VacationModeSetting();
@@ -21,7 +21,7 @@ public final class StoredSettingsPreferences extends PreferencesModel {
     private final void checkChanged(PreferenceManager preferenceManager) {
         String value = this.storedValue.getValue();
         Intrinsics.checkNotNull(value);
-        FirstDayOfWeekSetting storedValue = (FirstDayOfWeekSetting) preferenceManager.get(this.storedValue);
+        FirstDayOfWeekSetting storedValue = (FirstDayOfWeekSetting) preferenceManager.refresh(this.storedValue);
         this.storedValue = storedValue;
         String value2 = storedValue.getValue();
         Intrinsics.checkNotNull(value2);
@@ -34,11 +34,11 @@ public final class StoredSettingsPreferences extends PreferencesModel {
      * The first load compares against a freshly constructed FirstDayOfWeekSetting, so a stored
      * value that differs from its default already counts as a change.
      */
-    @Override // base.PreferencesModel
+    @Override // app.main.MainPrefsModel
     protected void loadPreferences(PreferenceManager preferences) {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         super.loadPreferences(preferences);
-        this.settings = (VacationModeSetting) preferences.get(this.settings);
+        this.settings = (VacationModeSetting) preferences.refresh(this.settings);
         checkChanged(preferences);
     }
 

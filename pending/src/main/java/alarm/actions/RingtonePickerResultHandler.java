@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.alarm.update.AlarmUpdateModel;
+import com.quanobex.moonworshipper.ui.main.viewmodel.InstanceModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class RingtonePickerResultHandler {
     /**
      * A null intent leaves the alarm unchanged.
      */
-    public final void handlePickerResult(FragmentActivity activity, AlarmUpdateModel instanceModel, Intent intent) {
+    public final void handlePickerResult(FragmentActivity activity, InstanceModel instanceModel, Intent intent) {
         Intrinsics.checkNotNullParameter(activity,"activity");
         Intrinsics.checkNotNullParameter(instanceModel,"instanceModel");
         if (intent != null) {
@@ -48,7 +48,7 @@ public final class RingtonePickerResultHandler {
                 AlarmRingtones.setRingtone(activity, instanceModel.getAlarmId(), ringtoneUri, type);
             } else {
                 // Remember the choice and ask for storage access first
-                instanceModel.setRingtoneName(type);
+                instanceModel.setRingtoneTitle(type);
                 instanceModel.setRingtoneUri(ringtoneUri);
                 // The result arrives in the activity's onActivityResult under request code 513.
                 activity.startActivityForResult(StoragePermissionDialogActivity.createIntent(activity), 513);

@@ -4,9 +4,9 @@ import app.sydatia.SydaTiaViewModel;
 
 import dagger.internal.Preconditions;
 
-import N9.a_2;
+import dagger.internal.Factory;
 
-public abstract class ChartViewModelModule implements a_2 {
+public abstract class ChartViewModelModule implements Factory {
     public static SydaTiaViewModel provideChartViewModel(MainActivityModule mainActivityModule) {
         // Wraps chartViewModel(); a null result throws NullPointerException with this message.
         return (SydaTiaViewModel) Preconditions.checkNotNull(mainActivityModule.chartViewModel(), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import app.notification.UpcomingAlarmNotifier;
 import alarm.ui2.AlarmHelper;
 
 import app.alarm.update.AlarmViewModel;
-import app.alarm.update.SettingsViewModel;
+import com.quanobex.moonworshipper.ui.main.viewmodel.InstanceModel;
 import app.binding.MainDrawerBinding;
 import app.sydatia.SydaTiaViewModel;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.quanobex.moonworshipper.ui.main.MainActivity;
 
-import binding.AlarmBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import widget.AlarmWidgetRefresher;
 
@@ -52,6 +52,14 @@ public final class MainActivityModule {
         }
     }
     
+    /**
+     * Fills the activity's fields (prefsModel, viewModel, challengeSelectionViewModel,
+     * instanceModel, alarmListeners); MainActivity calls it from onCreate.
+     */
+    public static final void init(MainActivity mainActivity) {
+        Companion.inject(mainActivity);
+    }
+
     public MainActivityModule(MainActivity mainActivity) {
         Intrinsics.checkNotNullParameter(mainActivity, "mainActivity");
         this.mainActivity = mainActivity;
@@ -71,7 +79,7 @@ public final class MainActivityModule {
                 MainActivity activity = MainActivityModule.getMainActivity(MainActivityModule.this);
                 // The view binding must already exist and must be a MainDrawerBinding when a
                 // snackbar is shown. Otherwise the null check or the cast throws.
-                AlarmBindingHolder binding = MainActivityModule.getMainActivity(MainActivityModule.this).getViewBinding();
+                ViewBinding binding = MainActivityModule.getMainActivity(MainActivityModule.this).getViewBinding();
                 Intrinsics.checkNotNull(binding);
                 CoordinatorLayout coordinatorLayout = ((MainDrawerBinding) binding).coordinatorLayout;
                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "coordinatorLayout");
@@ -92,14 +100,14 @@ public final class MainActivityModule {
     public final SydaTiaViewModel chartViewModel() {
         // ViewModelProvider keeps one instance per activity scope. The factory runs only when none
         // exists yet, so later calls return the same view model.
-        return (SydaTiaViewModel) ViewModelProvider.create(this.mainActivity, new SydaTiaViewModel.Factory(this.mainActivity.getApp(), this.mainActivity.getApp().getRepository())).get(SydaTiaViewModel.class);
+        return (SydaTiaViewModel) new ViewModelProvider(this.mainActivity, new SydaTiaViewModel.Factory(this.mainActivity.getApp(), this.mainActivity.getApp().getRepository())).get(SydaTiaViewModel.class);
     }
 
-    public final SettingsViewModel settingsViewModel() {
-        return (SettingsViewModel) ViewModelProvider.create(this.mainActivity, new SettingsViewModel.Factory()).get(SettingsViewModel.class);
+    public final InstanceModel settingsViewModel() {
+        return (InstanceModel) new ViewModelProvider(this.mainActivity, new InstanceModel.Factory()).get(InstanceModel.class);
     }
 
     public final AlarmViewModel statsViewModel() {
-        return (AlarmViewModel) ViewModelProvider.create(this.mainActivity, new AlarmViewModel.AlarmViewModelFactory(this.mainActivity.getApp(), this.mainActivity.getApp().getRepository())).get(AlarmViewModel.class);
+        return (AlarmViewModel) new ViewModelProvider(this.mainActivity, new AlarmViewModel.AlarmViewModelFactory(this.mainActivity.getApp(), this.mainActivity.getApp().getRepository())).get(AlarmViewModel.class);
     }
 }

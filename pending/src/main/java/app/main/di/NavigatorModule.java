@@ -4,9 +4,9 @@ import navigation.Navigator;
 
 import dagger.internal.Preconditions;
 
-import N9.a_2;
+import dagger.internal.Factory;
 
-public abstract class NavigatorModule implements a_2 {
+public abstract class NavigatorModule implements Factory {
     public static Navigator provideNavigator(MainActivityModule mainActivityModule) {
         // Wraps MainActivityModule.navigator(); a null result throws NullPointerException with
         // this message.

@@ -1,14 +1,14 @@
 package app.main.di;
 
-import app.alarm.update.SettingsViewModel;
+import com.quanobex.moonworshipper.ui.main.viewmodel.InstanceModel;
 
 import dagger.internal.Preconditions;
 
-import N9.a_2;
+import dagger.internal.Factory;
 
-public abstract class SettingsViewModelModule implements a_2 {
-    public static SettingsViewModel provideSettingsViewModel(MainActivityModule mainActivityModule) {
+public abstract class SettingsViewModelModule implements Factory {
+    public static InstanceModel provideSettingsViewModel(MainActivityModule mainActivityModule) {
         // Wraps settingsViewModel(); a null result throws NullPointerException with this message.
-        return (SettingsViewModel) Preconditions.checkNotNull(mainActivityModule.settingsViewModel(), "Cannot return null from a non-@Nullable @Provides method");
+        return (InstanceModel) Preconditions.checkNotNull(mainActivityModule.settingsViewModel(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

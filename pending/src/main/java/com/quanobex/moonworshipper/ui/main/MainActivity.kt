@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.navigation.NavigationView
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.AlarmService
-import com.quanobex.moonworshipper.alarm.AlarmServiceKt
+import com.quanobex.moonworshipper.alarm.isServiceRunning
 import com.quanobex.moonworshipper.features.achievements.ui.LeaderboardActivity
 import com.quanobex.moonworshipper.features.achievements.ui.UserAchievementsActivity
 import com.quanobex.moonworshipper.features.profile.ProfileActivity
@@ -46,9 +46,7 @@ import app.screens.MainScreenHost
 import app.main.AlarmPermissionHandler
 import mainscreen.MainMenuHandler
 import app.main.MainPrefsModel
-import mainscreen.ResultObserver
 import app.main.di.MainActivityModule
-import app.prefs.PrefsModel
 import app.prefs.entries.ActiveAlarmCountEntry
 import app.prefs.entries.ActivityEntry
 import app.prefs.entries.AlarmCountEntry
@@ -80,9 +78,9 @@ import app.analytics.screens.MainScreenViewEvent
 import app.achievements.AchievementProgressSync
 import app.achievements.AchievementSyncer
 import app.achievements.model.Achievements
-import app.challenges.ChallengeSelectionViewModel
+import app.sydatia.SydaTiaViewModel
 import app.login.AuthRepository
-import app.logging.ErrorReporter
+import reporting.ErrorReporter
 import app.permissions.MissingPermissionsChecker
 import app.ringtones.RingtonePickerLauncher
 import app.sync.AlarmSyncState
@@ -94,8 +92,9 @@ import app.utils.FlavorUtils
 import app.utils.NotificationPermission
 import app.utils.StoragePermissions
 import app.utils.TestLabUtils
+import app.utils.onFlavor
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.m
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -121,7 +120,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
     lateinit var viewModel: AlarmViewModel
 
-    lateinit var challengeSelectionViewModel: ChallengeSelectionViewModel
+    lateinit var challengeSelectionViewModel: SydaTiaViewModel
 
     lateinit var alarmListeners: AlarmListeners
 
@@ -162,8 +161,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
                 R.string.drawer_open,
                 R.string.drawer_close
         )
-        viewBinding?.drawerLayout?.a(toggle)
-        toggle.i()
+        viewBinding?.drawerLayout?.addDrawerListener(toggle)
+        toggle.syncState()
 
         updateDrawerMenuItems()
 
@@ -179,21 +178,19 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         viewModel.setAlarmListeners(alarmListeners)
 
         lifecycleScope.launch {
-            viewModel.filteredAlarms.m().collect(::reportAlarmCountAnalytics)
+            viewModel.filteredAlarms.filterNotNull().collect(::reportAlarmCountAnalytics)
         }
 
         lifecycleScope.launch {
-            viewModel.filterState.m().collect { state ->
+            viewModel.filterState.filterNotNull().collect { state ->
                 isPremiumUser = state is FilterState.Error
                 updateUiForState(state)
             }
         }
 
-        ResultObserver(this)
-
         // Mirrors refresh and list mode prefs into the view model; a null refresh value counts as
         // not refreshing.
-        prefsModel.addListener(object : PrefsModel.Listener {
+        prefsModel.addListener(object : MainPrefsModel.Listener {
             override fun onChanged() {
                 viewModel.refreshing.value = prefsModel.isRefreshing.value ?: false
                 viewModel.listMode.value = prefsModel.listMode.value
@@ -209,7 +206,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
      * Initialize views etc.
      */
     private fun setupListeners() {
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         viewBinding?.emptyStateView?.setListener(object : EmptyStateView.EmptyStateListener {})
 
         viewBinding?.fabContainer?.extendedFab?.setOnClickListener { startNewAlarm() }
@@ -217,11 +214,11 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
         viewBinding?.footerSection?.alarmList?.setAlarmListScrollListener(object : AlarmLabelCallbacks {
             override fun onConfirm() {
-                viewBinding?.fabContainer?.extendedFab?.F()
+                viewBinding?.fabContainer?.extendedFab?.shrink()
             }
 
             override fun onDismiss() {
-                viewBinding?.fabContainer?.extendedFab?.w()
+                viewBinding?.fabContainer?.extendedFab?.extend()
             }
         })
 
@@ -241,7 +238,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     private fun updateUiForState(state: FilterState) {
         // Window colours change only in the alarm buddy flavor, with a separate look for the
         // Premium state.
-        FlavorUtils.onFlavor(
+        onFlavor(
                 alarmBuddy = {
                     window.navigationBarColor = if (state is FilterState.Premium) "#0033C1FB".toColorInt() else "#D4DD1F".toColorInt()
                     window.setBackgroundDrawableResource(if (state is FilterState.Premium) R.color.bg_gradient_morning else R.drawable.bg_gradient_morning_reset)
@@ -265,24 +262,24 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         viewBinding?.fabContainer?.exitVacationButton?.setState(state)
 
         if (state == FilterState.Loading) {
-            viewBinding?.fabContainer?.extendedFab?.y()
-            viewBinding?.fabContainer?.primaryFab?.i()
+            viewBinding?.fabContainer?.extendedFab?.hide()
+            viewBinding?.fabContainer?.primaryFab?.hide()
         } else {
             if (state == FilterState.Empty) {
-                viewBinding?.fabContainer?.extendedFab?.w()
+                viewBinding?.fabContainer?.extendedFab?.extend()
             }
-            viewBinding?.fabContainer?.extendedFab?.E()
+            viewBinding?.fabContainer?.extendedFab?.show()
 
             // In the Premium state the primary FAB follows state.enabled; every other non-loading
             // state takes the enabled branch.
             if (state is FilterState.Premium) {
                 if (state.enabled) {
-                    viewBinding?.fabContainer?.primaryFab?.n()
+                    viewBinding?.fabContainer?.primaryFab?.show()
                 } else {
-                    viewBinding?.fabContainer?.primaryFab?.i()
+                    viewBinding?.fabContainer?.primaryFab?.hide()
                 }
             } else {
-                viewBinding?.fabContainer?.primaryFab?.n()
+                viewBinding?.fabContainer?.primaryFab?.show()
             }
         }
     }
@@ -297,14 +294,14 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, AuthLinks.AddAlarm)) return
 
         if (isAlarmLimitReached()) {
-            startActivity(SubscriptionActivity.newIntent(
+            startActivity(SubscriptionActivity.createIntent(
                     this,
                     AuthLinks.MaximumAlarmCount,
                     getString(R.string.sub_reason_powernaps_free)
             ))
 
         } else if (MissingPermissionsChecker.hasMissingPermissions(this)) {
-            startActivity(MissingPermissionsActivity.appBar(this))
+            startActivity(MissingPermissionsActivity.createIntent(this))
 
         } else if (FlavorUtils.isMinimalFlavor() || FlavorUtils.isAlarmBuddyFlavor()) {
             startActivity(Intent(this, ObbeliaSelectorActivity::class.java))
@@ -401,7 +398,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             }
 
             // The achievement check and progress sync finish before AchievementSyncer runs.
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 app.checkAchievements.check()
                 AchievementProgressSync(app.appConfig, app.userRepository, app.statsRepository, app.alarmRepository).run()
             }
@@ -427,13 +424,13 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             // The button shows only when the remote build is strictly greater than the constant
             // above and the config allows it; equal builds hide it.
             if (appConfig.showUpdateButton && currentBuild < latestBuild) {
-                viewBinding?.fabContainer?.secondaryFab?.n()
+                viewBinding?.fabContainer?.secondaryFab?.show()
             } else {
-                viewBinding?.fabContainer?.secondaryFab?.i()
+                viewBinding?.fabContainer?.secondaryFab?.hide()
             }
         } catch (e: Exception) {
             ErrorReporter.report(e)
-            viewBinding?.fabContainer?.secondaryFab?.i()
+            viewBinding?.fabContainer?.secondaryFab?.hide()
         }
 
         // Runs on every start so config and billing changes reach the drawer.
@@ -449,7 +446,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // falls through to closing it.
         when (menuItem.itemId) {
             R.id.nav_profile -> {
-                startActivity(ProfileActivity.newIntent(this))
+                startActivity(ProfileActivity.createIntent(this))
             }
 
             R.id.nav_achievements -> {
@@ -458,7 +455,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             }
 
             R.id.nav_leaderboard -> {
-                startActivity(LeaderboardActivity.newIntent(this))
+                startActivity(LeaderboardActivity.createIntent(this))
                 return true
             }
 
@@ -471,7 +468,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             }
 
             R.id.nav_maximum_limit -> {
-                startActivity(SubscriptionActivity.newIntent(
+                startActivity(SubscriptionActivity.createIntent(
                         this,
                         AuthLinks.NavigationDrawer
                 ))
@@ -494,7 +491,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
             R.id.nav_terms -> {
                 // Premium and all other non-minimal flavors share one terms page.
-                val termsUrl = FlavorUtils.onFlavor(
+                val termsUrl = onFlavor(
                     minimal = { "https://legal.example/terms-of-use" },
                     premium = { "https://legal.example/clock-terms" },
                     orElse = { "https://legal.example/clock-terms" },
@@ -513,7 +510,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         }
 
         // Closes the start drawer after any item that did not return early.
-        viewBinding?.drawerLayout?.d(Gravity.START)
+        viewBinding?.drawerLayout?.closeDrawer(Gravity.START)
 
         // Returning true shows the item as selected.
         return true
@@ -576,8 +573,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // activity.
         onBackPressedDispatcher.addCallback(this) {
             val drawer = viewBinding?.drawerLayout
-            if (drawer != null && drawer.C(Gravity.START)) {
-                viewBinding?.drawerLayout?.d(Gravity.START)
+            if (drawer != null && drawer.isDrawerOpen(Gravity.START)) {
+                viewBinding?.drawerLayout?.closeDrawer(Gravity.START)
             } else {
                 finish()
             }
@@ -630,7 +627,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // Clearing the listener stops the list from calling back into this destroyed activity.
         viewBinding?.footerSection?.alarmList?.setAlarmListScrollListener(null)
 
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             AlarmSyncState(app.database).sync()
         }
 
@@ -733,7 +730,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
         app.preferenceStore.store(LastEditedAlarmIdEntry(instanceModel.alarmId), object : PreferenceStore.Callback {
             override fun onStored() {
-                RingtonePickerLauncher.startPicker(this@MainActivity, event.alarm, prefsModel.ringtoneCategory.value, prefsModel.ringtoneSort.value)
+                RingtonePickerLauncher.startPickerForAlarm(this@MainActivity, event.alarm, prefsModel.ringtoneCategory.value, prefsModel.ringtoneSort.value)
             }
         })
     }
@@ -763,7 +760,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         syncAlarmsToCloud()
 
         // Bring back the screen of the ringing alarm while the alarm service is running.
-        if (AlarmServiceKt.isServiceRunning(this) && AlarmService.currentAlarmId != -1) {
+        if (isServiceRunning() && AlarmService.currentAlarmId != -1) {
             val intent = Intent(this, AlarmActivityProvider.activity())
             // Setting the action to the alarm id makes intents for different alarms unequal under
             // Intent.filterEquals.
@@ -788,7 +785,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             return
         }
 
-        RingtonePickerResultHandler.handle(this, instanceModel, data)
+        RingtonePickerResultHandler.INSTANCE.handlePickerResult(this, instanceModel, data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -804,7 +801,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
         app.analytics.log(MainScreenViewEvent(), ActivityEntry(this))
 
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
 
         // Added in onStart and removed in onStop, so menu rebuilds happen only while the activity
         // is started.
@@ -813,7 +810,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     }
 
     override fun onStop() {
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
 
         app.featureRegistry.removeListener(optionsMenuListener)
 
@@ -855,12 +852,12 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, AuthLinks.AddAlarm)) return
 
         if (MissingPermissionsChecker.hasMissingPermissions(this)) {
-            startActivity(MissingPermissionsActivity.appBar(this))
+            startActivity(MissingPermissionsActivity.createIntent(this))
             return;
         }
 
         if (isAlarmLimitReached()) {
-            startActivity(SubscriptionActivity.newIntent(
+            startActivity(SubscriptionActivity.createIntent(
                     this,
                     AuthLinks.MaximumAlarmCount,
                     getString(R.string.sub_reason_alarms_free),

@@ -18,11 +18,11 @@ import app.screens.SettingsActivity2
 import app.settings.DefaultRingtoneTypeSetting
 import app.settings.DefaultRingtoneUriSetting
 
-class SettingsActivity : LocationActivity(), IconOption {
+class SettingsActivity : LocationActivity<ToolbarLayoutBinding>(), IconOption {
 
     companion object {
 
-        fun start(activity: LocationActivity) {
+        fun start(activity: LocationActivity<*>) {
             activity.startActivity(Intent(activity, SettingsActivity::class.java))
         }
     }
