@@ -47,6 +47,13 @@ public final boolean getShowRedditLink() {
    return this.showRedditLink;
 }
 
+/**
+ * Whether the drawer offers the profile, achievements and leaderboard.
+ */
+public final boolean getAchievementsEnabled() {
+   return this.achievementsEnabled;
+}
+
 public final boolean getShowUpdateButton() {
    return this.showUpdateButton;
 }
@@ -104,6 +111,8 @@ public final boolean getPaywallEverything() {
     
     private boolean showRedditLink = true;
 
+    private boolean achievementsEnabled;
+
     /**
      * A null config leaves every value untouched, yet the callback still fires, so onConfigReady
      * does not prove fresh values were applied.
@@ -128,6 +137,7 @@ public final boolean getPaywallEverything() {
             this.trialDays = (int)config.getLong("user_trial_period_days");
             this.showRedditLink = config.getBoolean("show_reddit_community_link");
             this.weatherApiKey = config.getString("openWeatherMapApiKey");
+            this.achievementsEnabled = config.getBoolean("flag_achievements_enabled");
             this.loaded = true;
         }
 

@@ -3,6 +3,7 @@ package alarm.ui2
 import android.view.View
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.alarm.ui2.TimeSnackbarEvent
 import app.time.DateFormatter
 import app.utils.SnackbarUtils
 import app.utils.TimeUtils
@@ -16,7 +17,7 @@ import org.joda.time.DateTime
 
 class TimeSnackbarPresenter {
 
-    fun showTimeSnackbar(activity: MainActivity, coordinatorLayout: CoordinatorLayout, event: IconOption, mTimeFormatOverridePref: String) {
+    fun showTimeSnackbar(activity: MainActivity, coordinatorLayout: CoordinatorLayout, event: TimeSnackbarEvent, mTimeFormatOverridePref: String) {
         WeakReference(activity)
         val context = activity
         val app = App[context]

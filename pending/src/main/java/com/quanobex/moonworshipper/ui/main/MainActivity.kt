@@ -53,7 +53,7 @@ import app.prefs.entries.AlarmCountEntry
 import app.prefs.entries.BedtimeAlarmCountEntry
 import app.prefs.entries.ObbeliaAlarmCountEntry
 import app.prefs.store.LastEditedAlarmIdEntry
-import app.preferences.PreferenceStore
+import preference.PreferenceManager
 import app.features.FeatureRegistry
 import app.alarm.AlarmActivityProvider
 import app.alarm.BuddyPicker
@@ -728,8 +728,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // be matched to this alarm.
         instanceModel.alarmId = event.alarm.id
 
-        app.preferenceStore.store(LastEditedAlarmIdEntry(instanceModel.alarmId), object : PreferenceStore.Callback {
-            override fun onStored() {
+        app.preferences.saveAsync(LastEditedAlarmIdEntry(instanceModel.alarmId), object : PreferenceManager.CompletionListener {
+            override fun onComplete() {
                 RingtonePickerLauncher.startPickerForAlarm(this@MainActivity, event.alarm, prefsModel.ringtoneCategory.value, prefsModel.ringtoneSort.value)
             }
         })
