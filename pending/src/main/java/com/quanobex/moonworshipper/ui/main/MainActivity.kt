@@ -72,7 +72,7 @@ import app.events.AlarmEvent
 import app.events.ExitVacationEvent
 import app.events.RingtoneChangeEvent
 import analytics.events.AlarmsLoadedEvent
-import app.analytics.events.SubscriptionEvent.AuthLinks
+import analytics.events.SubscriptionSource.NotificationListener as AuthLinks
 import analytics.events.UpdateAvailableClickEvent
 import app.analytics.screens.MainScreenViewEvent
 import app.achievements.AchievementProgressSync
@@ -81,7 +81,6 @@ import app.achievements.model.Achievements
 import app.sydatia.SydaTiaViewModel
 import app.login.AuthRepository
 import reporting.ErrorReporter
-import app.permissions.MissingPermissionsChecker
 import app.ringtones.RingtonePickerLauncher
 import app.sync.AlarmSyncState
 import app.timepicker.BuddyAlarmExtra
@@ -300,7 +299,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
                     getString(R.string.sub_reason_powernaps_free)
             ))
 
-        } else if (MissingPermissionsChecker.hasMissingPermissions(this)) {
+        } else if (AlarmPermissionChecker.hasMissingPermissions(this)) {
             startActivity(MissingPermissionsActivity.createIntent(this))
 
         } else if (FlavorUtils.isMinimalFlavor() || FlavorUtils.isAlarmBuddyFlavor()) {
@@ -438,7 +437,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return MainMenuHandler.handleMenuItem(this, item)
+        return MainMenuHandler.INSTANCE.handleMenuItem(this, item)
     }
 
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
@@ -659,7 +658,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     @OnActivityResult(515)
     fun onNotificationPermissionResult(result: Int, data: Intent?) {
         if (result == RESULT_OK) {
-            NotificationPermission.request(this)
+            NotificationPermission.requestNotificationPermission(this)
         } else {
             AlarmPermissionHandler.handle(this)
         }
@@ -712,7 +711,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
                     // A false rationale after a denial sends the user to app settings, where the
                     // permission can still be granted.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        AppSettingsOpener.openAppSettings(this)
+                        AppSettingsOpener.INSTANCE.openAppSettings(this)
                     }
                 }
             }
@@ -851,7 +850,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, AuthLinks.AddAlarm)) return
 
-        if (MissingPermissionsChecker.hasMissingPermissions(this)) {
+        if (AlarmPermissionChecker.hasMissingPermissions(this)) {
             startActivity(MissingPermissionsActivity.createIntent(this))
             return;
         }

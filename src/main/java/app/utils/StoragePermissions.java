@@ -1,0 +1,22 @@
+package app.utils;
+
+import android.Manifest;
+import android.app.Activity;
+
+import androidx.core.app.ActivityCompat;
+
+/**
+ * Read access to the device's audio files, which custom ringtones need.
+ */
+public final class StoragePermissions {
+
+    private StoragePermissions() {}
+
+    /**
+     * Asks for read access to external storage; the answer comes back to the activity's
+     * onRequestPermissionsResult with request code 512.
+     */
+    public static void request(Activity activity) {
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 512);
+    }
+}
