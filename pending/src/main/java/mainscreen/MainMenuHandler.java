@@ -16,7 +16,7 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 import com.quanobex.moonworshipper.ui.settings.SettingsActivity;
 import com.quanobex.moonworshipper.ui.tutorial.AlarmTutorialActivity;
 
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 
 import features.FeatureScreen;
 
@@ -52,10 +52,10 @@ public final class MainMenuHandler {
             case 2131427804:
                 // Both subscription entries build the same intent and differ only in the
                 // SubscriptionSource: Toolbar here, Menu below.
-                activity.startActivity(SubscriptionActivity.Companion.createIntent(activity, SubscriptionSource.NotificationListener.Toolbar));
+                activity.startActivity(SubscriptionActivity.Companion.createIntent(activity, SubscriptionSource.Toolbar));
                 return true;
             case 2131427805:
-                activity.startActivity(SubscriptionActivity.Companion.createIntent(activity, SubscriptionSource.NotificationListener.Menu));
+                activity.startActivity(SubscriptionActivity.Companion.createIntent(activity, SubscriptionSource.Menu));
                 return true;
             case 2131427806:
                 // The "rate" result is recorded before the store page opens.

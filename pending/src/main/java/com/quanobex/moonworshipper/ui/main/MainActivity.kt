@@ -41,8 +41,6 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import com.quanobex.moonworshipper.ui.settings.SettingsActivity
 import app.binding.MainDrawerBinding
 import app.location.LocationActivity
-import app.screens.MainScreen
-import app.screens.MainScreenHost
 import app.main.AlarmPermissionHandler
 import mainscreen.MainMenuHandler
 import app.main.MainPrefsModel
@@ -72,9 +70,9 @@ import app.events.AlarmEvent
 import app.events.ExitVacationEvent
 import app.events.RingtoneChangeEvent
 import analytics.events.AlarmsLoadedEvent
-import analytics.events.SubscriptionSource.NotificationListener as AuthLinks
+import analytics.events.SubscriptionEvent.SubscriptionSource
 import analytics.events.UpdateAvailableClickEvent
-import app.analytics.screens.MainScreenViewEvent
+import app.screens.MainScreen as MainScreenViewEvent
 import app.achievements.AchievementProgressSync
 import app.achievements.AchievementSyncer
 import app.achievements.model.Achievements
@@ -104,8 +102,7 @@ import org.michaelevans.aftermath.OnActivityResult
 /**
  * Activity for configuring / creating alarms.
  */
-class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNavigationItemSelectedListener,
-        MainScreen, MainScreenHost {
+class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNavigationItemSelectedListener {
 
     companion object Launcher {
         fun newIntent(context: Context): Intent {
@@ -290,12 +287,12 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     private fun addAlarm() {
         // First check for auth
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, AuthLinks.AddAlarm)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
         if (isAlarmLimitReached()) {
             startActivity(SubscriptionActivity.createIntent(
                     this,
-                    AuthLinks.MaximumAlarmCount,
+                    SubscriptionSource.MaximumAlarmCount,
                     getString(R.string.sub_reason_powernaps_free)
             ))
 
@@ -469,7 +466,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             R.id.nav_maximum_limit -> {
                 startActivity(SubscriptionActivity.createIntent(
                         this,
-                        AuthLinks.NavigationDrawer
+                        SubscriptionSource.NavigationDrawer
                 ))
             }
 
@@ -848,7 +845,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     fun startNewAlarm() {
         // First check for auth
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, AuthLinks.AddAlarm)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
         if (AlarmPermissionChecker.hasMissingPermissions(this)) {
             startActivity(MissingPermissionsActivity.createIntent(this))
@@ -858,7 +855,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         if (isAlarmLimitReached()) {
             startActivity(SubscriptionActivity.createIntent(
                     this,
-                    AuthLinks.MaximumAlarmCount,
+                    SubscriptionSource.MaximumAlarmCount,
                     getString(R.string.sub_reason_alarms_free),
                     
             ))
