@@ -118,13 +118,13 @@ public abstract class AppDatabase extends RoomDatabase {
         Boolean available;
         if (directBootAvailable == null) {
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= Build.VERSION_CODES.N && App.getApp(context).preferences.get(new DatabaseOnDeviceEntry())) {
+            if (sdkInt >= Build.VERSION_CODES.N && App.getApp(context).devicePreferences.readBoolean(new DatabaseOnDeviceEntry())) {
                 available = Boolean.TRUE;
             } else if (UserManagerCompat.isUserUnlocked(context)) {
                 if (sdkInt >= Build.VERSION_CODES.N) {
                     DatabaseUtil.moveDatabase(context.createDeviceProtectedStorageContext(), context, "alarm-database");
                     Boolean moved = Boolean.TRUE;
-                    App.getApp(context).preferences.put(new DatabaseOnDeviceEntry(moved));
+                    App.getApp(context).devicePreferences.writePreference(new DatabaseOnDeviceEntry(moved));
                     directBootAvailable = moved;
                     return;
                 }

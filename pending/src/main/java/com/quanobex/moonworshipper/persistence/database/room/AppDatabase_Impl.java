@@ -95,6 +95,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
+    /** The close listener AppDatabase.getInstance installed hears of the close. */
+    @Override
+    public void close() {
+        super.close();
+        notifyCloseListener();
+    }
+
     @Override
     public AlarmDao alarmDao() {
         if (alarmDao == null) {
