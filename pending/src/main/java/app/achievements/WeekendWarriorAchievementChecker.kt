@@ -38,7 +38,7 @@ class WeekendWarriorAchievementChecker(
             now.toDateTime(DateTimeZone.UTC).millis
         ).filter { it.type == WakeAction.ActionType.Wakeup }
 
-        val firstDayOfWeek = AppProvider.get(app).preferences.get(FirstDayOfWeekSetting()).value
+        val firstDayOfWeek = AppProvider.get(app).preferences.refresh(FirstDayOfWeekSetting()).value
         // Joda numbers days Monday=1 to Sunday=7; only the exact value "sunday" selects 5 and 6,
         // any other value selects 6 and 7.
         val weekendDates = if (firstDayOfWeek == "sunday") listOf(5, 6) else listOf(6, 7)
