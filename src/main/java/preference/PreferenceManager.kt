@@ -44,6 +44,9 @@ class PreferenceManager(
     return preference
   }
 
+  /** Reads the preference on the caller's thread, like refresh; callers run it off the main thread. */
+  fun <T : PrefEvent> loadSync(preference: T): T = refresh(preference)
+
   fun <T : PrefEvent> getAsync(
     preference: T,
     callback: PreferenceCallback<T>,
