@@ -32,7 +32,7 @@ import app.challenge.setup.BarcodeChallengeSettings
 import app.challenge.setup.CaptchaChallengeSettingsBottomSheet
 import app.challenge.setup.ChallengeSelectionBottomSheet
 import app.challenge.setup.MathChallengeSettingsBottomSheet
-import app.challenge.setup.SetupBottomSheet
+import app.challenge.setup.TapCounterChallengeSetupBottomSheet
 import app.challenge.setup.TypingChallengeSelectionBottomSheet
 import app.sydatia.BarcodeStep
 import app.sydatia.CaptchaStep
@@ -40,6 +40,7 @@ import app.sydatia.MathStep
 import app.sydatia.SydaTiaViewModel
 import app.sydatia.TapCounterStep
 import app.sydatia.TypingStep
+import androidx.compose.runtime.currentComposer
 import bedtime.reminder.compose.BedtimeReminderDialog
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
@@ -53,7 +54,7 @@ import obbelia.ObbeliaAlarmBottomSheet
  * value, and it disappears when the flow goes back to null.
  */
 @Composable
-fun AlarmDialogsComposable() {
+fun AlarmDialogs() {
     val context = LocalContext.current
     val collectedState: AlarmViewModel = viewModel()
     val v: SydaTiaViewModel = viewModel()
@@ -67,33 +68,34 @@ fun AlarmDialogsComposable() {
 
     val uiEventDialog by collectedState.alarmDialogOption.collectAsState(null)
     uiEventDialog?.let { dialogOptions ->
-        BedtimeReminderDialog(
+        BedtimeReminderDialog.Show(
             dialogOptions,
-            collectedState.alarmEventSink.resolve(context),
+            collectedState.alarmEventSink.is24HourFormat(context),
+            currentComposer, 0
         )
     }
 
 
     val iconAlarm by collectedState.iconSelectionAlarm.collectAsState(null)
     iconAlarm?.let {
-        IconSelectionBottomSheet(alarm = it)
+        IconSelectionBottomSheet(alarmModel = it)
     }
 
     val labelAlarm by collectedState.labelDialogAlarm.collectAsState(null)
     labelAlarm?.let {
-        AlarmLabelDialog(alarm = it)
+        AlarmLabelDialogKt.AlarmLabelDialog(it, currentComposer, 0)
     }
 
     val deleteAlarm by collectedState.deleteDialogAlarm.collectAsState(null)
 
     deleteAlarm?.let {
-        DeleteAlarmDialog(it)
+        DeleteAlarmDialog.DeleteAlarmDialog(it, currentComposer, 0)
     }
 
     val wakeupAlarm by collectedState.wakeupCheckAlarm.collectAsState(null)
 
     wakeupAlarm?.let {
-        wakeupCheckBottomSheet(alarm = it)
+        WakeupCheckBottomSheetKt.WakeupCheckBottomSheet(it, currentComposer, 0)
     }
 
     val alarm by v.challengeSelectionAlarm.collectAsState(null)
@@ -112,7 +114,7 @@ fun AlarmDialogsComposable() {
             }
 
             is TapCounterStep -> {
-                SetupBottomSheet(it)
+                TapCounterChallengeSetupBottomSheet(it)
             }
 
             is TypingStep -> {

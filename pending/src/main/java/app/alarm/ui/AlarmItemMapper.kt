@@ -5,13 +5,14 @@ import app.achievements.model.Alarm
 import app.achievements.model.Pause
 import app.achievements.model.TapSettings
 import app.alarm.ringtone.RingtoneInfo
-import app.alarm.update.MainActivityPreferences
 import app.alarm.update.TimeDisplay
+import app.alarm.update.MainActivityPreferences
 import app.settings.FirstDayOfWeek
 import app.settings.TimeFormat
 import app.alarm.bedtime.BedTime
 import app.utils.DateFormatter
-import app.util.appComponent
+import app.utils.AppProvider
+import settings.WeekDay
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.persistence.database.room.entity.TypingChallengeEntity
 import java.util.Calendar
@@ -28,21 +29,21 @@ object AlarmItemMapper {
      */
     private fun formatPauseDurations(pauses: List<Pause>): String? {
         val firstPause = pauses.firstOrNull() ?: return null
-        val start = LocalDateTime(firstPause.pauseStart)
-        val end = LocalDateTime(firstPause.pauseEnd)
+        val start = LocalDateTime(firstPause.start)
+        val end = LocalDateTime(firstPause.end)
 
         val startFormat = when {
             // The year is checked first because dayOfYear alone matches across years, for example
             // 5 Jan 2023 and 5 Jan 2024.
-            start.year != end.year -> DateFormatter.monthDayYearPattern
-            start.dayOfYear != end.dayOfYear -> DateFormatter.monthDayPattern
-            else -> DateFormatter.monthDayPattern
+            start.year != end.year -> DateFormatter.INSTANCE.monthDayYearPattern
+            start.dayOfYear != end.dayOfYear -> DateFormatter.INSTANCE.monthDayPattern
+            else -> DateFormatter.INSTANCE.monthDayPattern
         }
 
         val endFormat = when {
-            start.year != end.year -> DateFormatter.monthDayYearPattern
-            start.dayOfYear != end.dayOfYear -> DateFormatter.monthDayPattern
-            else -> DateFormatter.dayPattern
+            start.year != end.year -> DateFormatter.INSTANCE.monthDayYearPattern
+            start.dayOfYear != end.dayOfYear -> DateFormatter.INSTANCE.monthDayPattern
+            else -> DateFormatter.INSTANCE.dayPattern
         }
 
         return "${startFormat.print(start)} - ${endFormat.print(end)}"
@@ -114,7 +115,7 @@ object AlarmItemMapper {
 
         TapSettings.Typing -> {
             // Challenge types other than Phrase and Captcha fall back to R.string.unknown.
-            val repository = appComponent(context).challengeRepository
+            val repository = AppProvider.getApp(context).challengeGson
             when (alarm.getChallenge(repository)) {
                 is TypingChallengeEntity.Phrase -> context.getString(R.string.phrase_description)
                 is TypingChallengeEntity.Captcha -> context.getString(R.string.captcha_description)
@@ -134,7 +135,7 @@ object AlarmItemMapper {
     ): AlarmUiModel {
         // Taken once, so both window checks compare against the same instant.
         val now = System.currentTimeMillis()
-        val nextTimestamp = roomAlarm.nextTriggerTime
+        val nextTimestamp = roomAlarm.nextRingTime
         val ringtoneInfo = RingtoneInfo(
             context = context,
             alarm = roomAlarm,
@@ -151,15 +152,16 @@ object AlarmItemMapper {
         }
 
         // first throws NoSuchElementException if no TapSettings key equals roomAlarm.tone. An
-        // unmatched title falls back to IconOption.Bell.
-        return TapSettings.entries.first { it.key == roomAlarm.tone }.let { tap ->
-            appComponent(context).settingsRepository.getRingtone(roomAlarm.id).let { ringtoneName ->
+        // unmatched title falls back to AlarmLabel.Bell.
+        return TapSettings.entries.first { it.value == roomAlarm.tone }.let { tap ->
+            AppProvider.getApp(context).wakeySimplePrefs.getBarcodePuzzleForAlarm(roomAlarm.snoozeCount).let { ringtoneName ->
+                // AlarmUiModel is Java: its arguments go by position, the names stay as comments.
                 AlarmUiModel(
-                    timeTextRespectingTimePreference = roomAlarm.getFormattedTime(mainActivityPreferences.timeFormat.pattern),
-                    isOn = roomAlarm.isActive,
-                    alarmId = roomAlarm.id,
-                    icon = IconOption.values().firstOrNull { it.name == roomAlarm.title } ?: IconOption.Bell,
-                    wakeLabel = if (roomAlarm.note.isNullOrBlank()) {
+                    /* timeTextRespectingTimePreference = */ roomAlarm.getFormattedTime(mainActivityPreferences.timeFormat.pattern),
+                    /* isOn = */ roomAlarm.isActive,
+                    /* alarmId = */ roomAlarm.snoozeCount,
+                    /* icon = */ AlarmLabel.values().firstOrNull { it.name == roomAlarm.title } ?: AlarmLabel.Bell,
+                    /* wakeLabel = */ if (roomAlarm.note.isNullOrBlank()) {
                         // A null or blank note counts as no label.
                         WakeupLabel.NoLabel(context.getString(R.string.no_wakeup_label))
                     } else {
@@ -167,16 +169,16 @@ object AlarmItemMapper {
                         // this branch.
                         WakeupLabel.CustomLabel(roomAlarm.note.orEmpty())
                     },
-                    daysDescription = roomAlarm.getSummary(context, mainActivityPreferences.firstDayOfWeek, false),
-                    ringtoneUri = ringtoneInfo.uri,
-                    previousSnoozeClear = roomAlarm.dismissed,
-                    previousSnoozeChallenge = ChallengeModelFactory.create(
-                        alarmId = roomAlarm.id,
-                        challenge = roomAlarm.getChallenge(appComponent(context).challengeRepository),
+                    /* daysDescription = */ roomAlarm.getSummary(context, mainActivityPreferences.firstDayOfWeek, false),
+                    /* ringtoneUri = */ ringtoneInfo.uri,
+                    /* previousSnoozeClear = */ roomAlarm.isDismissed,
+                    /* previousSnoozeChallenge = */ ChallengeModelFactory.INSTANCE.fromEntity(
+                        roomAlarm.snoozeCount,
+                        roomAlarm.getChallenge(AppProvider.getApp(context).challengeGson),
                     ),
-                    previousSnoozeChallengeDetails = challengeDescription(context, tap, roomAlarm, ringtoneName),
-                    previousSnoozeType = tap,
-                    previousSnoozeIcon = when (tap) {
+                    /* previousSnoozeChallengeDetails = */ challengeDescription(context, tap, roomAlarm, ringtoneName),
+                    /* previousSnoozeType = */ tap,
+                    /* previousSnoozeIcon = */ when (tap) {
                         // This when is exhaustive, so a new TapSettings entry needs a branch here.
                         // None has no icon.
                         TapSettings.None -> null
@@ -185,15 +187,14 @@ object AlarmItemMapper {
                         TapSettings.Barcode -> R.drawable.barcode_icon
                         TapSettings.Typing -> R.drawable.captcha_icon
                     },
-                    snoozeEnabled = roomAlarm.isSnoozeEnabled,
-                    snoozeMinutes = roomAlarm.snoozeMinutes,
-                    snoozeDifficulty = roomAlarm.difficulty,
-                    isEnabledToggle = roomAlarm.isEnabled,
-                    ringtoneInfo = ringtoneInfo,
-                    pauseTimeEnabled = roomAlarm.isActive && isInFuture && within24h,
-                    upcomingAlarmTimestamp = nextTimestamp,
-                    upcomingAlarmString = DateUtils.getRelativeTimeSpanString(context, DateTime(nextTimestamp), 262144).toString(),
-                    repeatingDays = buildList {
+                    /* snoozeMinutes = */ roomAlarm.snoozeMinutes,
+                    /* snoozeDifficulty = */ roomAlarm.difficulty,
+                    /* isEnabledToggle = */ roomAlarm.isEnabled,
+                    /* ringtoneInfo = */ ringtoneInfo,
+                    /* pauseTimeEnabled = */ roomAlarm.isActive && isInFuture && within24h,
+                    /* upcomingAlarmTimestamp = */ nextTimestamp,
+                    /* upcomingAlarmString = */ DateUtils.getRelativeTimeSpanString(context, DateTime(nextTimestamp), 262144).toString(),
+                    /* repeatingDays = */ buildList {
                         // Days are collected in Calendar order starting Sunday, whatever the first
                         // day of the week is.
                         if (roomAlarm.isSunday) add(Calendar.SUNDAY)
@@ -204,12 +205,12 @@ object AlarmItemMapper {
                         if (roomAlarm.isFriday) add(Calendar.FRIDAY)
                         if (roomAlarm.isSaturday) add(Calendar.SATURDAY)
                     },
-                    hour = roomAlarm.hour,
-                    minute = roomAlarm.minute,
-                    bedTime = bedTime,
-                    pauseDuration = formatNextAlarmTime(context, roomAlarm, mainActivityPreferences.timeFormat),
-                    pauseDurations = formatPauseDurations(roomAlarm.pauses),
-                    weekdayNames = when (mainActivityPreferences.firstDayOfWeek) {
+                    /* hour = */ roomAlarm.hour,
+                    /* minute = */ roomAlarm.minute,
+                    /* bedTime = */ bedTime,
+                    /* pauseDuration = */ formatNextAlarmTime(context, roomAlarm, mainActivityPreferences.timeFormat),
+                    /* pauseDurations = */ formatPauseDurations(roomAlarm.pauses.filterIsInstance<Pause>()),
+                    /* weekdayNames = */ when (mainActivityPreferences.firstDayOfWeek) {
                         // mapOf keeps insertion order, so iterating the map follows the chosen
                         // first day of the week.
                         FirstDayOfWeek.Sunday -> mapOf(
@@ -232,14 +233,16 @@ object AlarmItemMapper {
                             Calendar.SUNDAY to context.getString(R.string.sunday)
                         )
                     },
-                    wakeUpCheckModel = when (roomAlarm.requestId == -1) {
+                    /* wakeUpCheckModel = */ when (roomAlarm.requestId == -1) {
                         // A requestId of -1 means no wake-up check is set.
                         true -> AlarmWakeupCheckUiModel(-1, context.getString(R.string.none))
                         else -> AlarmWakeupCheckUiModel(
                             roomAlarm.requestId,
                             "${roomAlarm.requestId} minutes"
                         )
-                    }
+                    },
+                    /* snoozeEnabled = */ roomAlarm.isVibrate,
+                    /* extra = */ null
                 )
             }
         }

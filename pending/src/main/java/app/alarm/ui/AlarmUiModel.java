@@ -2,8 +2,8 @@ package app.alarm.ui;
 
 import app.achievements.model.TapSettings;
 import app.alarm.bedtime.BedTime;
-import app.alarm.helpers.MathPuzzle;
-import app.ringtone.RingtoneData;
+import app.alarm.ringtone.RingtoneInfo;
+import helpers.DifficultyHelper;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
  * toString each walk every field in declaration order. Objects held in fields must themselves be
  * serializable when an instance is written out.
  */
-public final class Alarm implements Serializable {
+public final class AlarmUiModel implements Serializable {
     /**
      * challengeModel, puzzleIcon, upcomingAlarmTimestamp, formattedUpcomingAlarmTime, bedTime,
      * formattedBedTime and pauseDuration may be null. hashCode calls hashCode directly on every
@@ -33,9 +33,9 @@ public final class Alarm implements Serializable {
     private final Integer puzzleIcon;
     private final int puzzleCount;
 
-    private final MathPuzzle.Difficulty mathPuzzleDifficultyEnum;
+    private final DifficultyHelper.Difficulty mathPuzzleDifficultyEnum;
     private final boolean isVibrateActive;
-    private final RingtoneData ringtoneData;
+    private final RingtoneInfo ringtoneData;
     private final boolean showDismissButton;
     private final Long upcomingAlarmTimestamp;
     private final String formattedUpcomingAlarmTime;
@@ -53,7 +53,7 @@ public final class Alarm implements Serializable {
      * Each argument is copied into its field in parameter order. The id argument is stored as
      * alarmId and appears as "id" in toString.
      */
-    public Alarm(String formattedAlarmTime, boolean isActive, int id, AlarmLabel icon, WakeupLabel label, String collapsedLabel, String ringtone, boolean isWeatherForecastEnabled, ChallengeModel challengeModel, String puzzle, TapSettings puzzleType, Integer puzzleIcon, int puzzleCount, MathPuzzle.Difficulty mathPuzzleDifficultyEnum, boolean isVibrateActive, RingtoneData ringtoneData, boolean showDismissButton, Long upcomingAlarmTimestamp, String formattedUpcomingAlarmTime, List activeDays, int hour, int minute, BedTime bedTime, String formattedBedTime, String pauseDuration, Map weekdays, AlarmWakeupCheckUiModel wakeupCheck, boolean fullscreenBedtimeReminder, AlarmUiExtra extra) {
+    public AlarmUiModel(String formattedAlarmTime, boolean isActive, int id, AlarmLabel icon, WakeupLabel label, String collapsedLabel, String ringtone, boolean isWeatherForecastEnabled, ChallengeModel challengeModel, String puzzle, TapSettings puzzleType, Integer puzzleIcon, int puzzleCount, DifficultyHelper.Difficulty mathPuzzleDifficultyEnum, boolean isVibrateActive, RingtoneInfo ringtoneData, boolean showDismissButton, Long upcomingAlarmTimestamp, String formattedUpcomingAlarmTime, List activeDays, int hour, int minute, BedTime bedTime, String formattedBedTime, String pauseDuration, Map weekdays, AlarmWakeupCheckUiModel wakeupCheck, boolean fullscreenBedtimeReminder, AlarmUiExtra extra) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formattedAlarmTime, "formattedAlarmTime");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icon, "icon");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
@@ -101,7 +101,7 @@ public final class Alarm implements Serializable {
      * is set, null is passed on in its place. No other bit of i is read, and
      * defaultConstructorMarker is never read.
      */
-    public Alarm(String formattedAlarmTime, boolean isActive, int id, AlarmLabel icon, WakeupLabel label, String collapsedLabel, String ringtone, boolean isWeatherForecastEnabled, ChallengeModel challengeModel, String puzzle, TapSettings puzzleType, Integer puzzleIcon, int puzzleCount, MathPuzzle.Difficulty mathPuzzleDifficultyEnum, boolean isVibrateActive, RingtoneData ringtoneData, boolean showDismissButton, Long upcomingAlarmTimestamp, String formattedUpcomingAlarmTime, List activeDays, int hour, int minute, BedTime bedTime, String formattedBedTime, String pauseDuration, Map weekdays, AlarmWakeupCheckUiModel wakeupCheck, boolean fullscreenBedtimeReminder, AlarmUiExtra alarmUiExtra, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+    public AlarmUiModel(String formattedAlarmTime, boolean isActive, int id, AlarmLabel icon, WakeupLabel label, String collapsedLabel, String ringtone, boolean isWeatherForecastEnabled, ChallengeModel challengeModel, String puzzle, TapSettings puzzleType, Integer puzzleIcon, int puzzleCount, DifficultyHelper.Difficulty mathPuzzleDifficultyEnum, boolean isVibrateActive, RingtoneInfo ringtoneData, boolean showDismissButton, Long upcomingAlarmTimestamp, String formattedUpcomingAlarmTime, List activeDays, int hour, int minute, BedTime bedTime, String formattedBedTime, String pauseDuration, Map weekdays, AlarmWakeupCheckUiModel wakeupCheck, boolean fullscreenBedtimeReminder, AlarmUiExtra alarmUiExtra, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this(formattedAlarmTime, isActive, id, icon, label, collapsedLabel, ringtone, isWeatherForecastEnabled, challengeModel, puzzle, puzzleType, puzzleIcon, puzzleCount, mathPuzzleDifficultyEnum, isVibrateActive, ringtoneData, showDismissButton, upcomingAlarmTimestamp, formattedUpcomingAlarmTime, activeDays, hour, minute, bedTime, formattedBedTime, pauseDuration, weekdays, wakeupCheck, fullscreenBedtimeReminder, (i & 268435456) != 0 ? null : alarmUiExtra);
     }
 
@@ -138,10 +138,10 @@ public final class Alarm implements Serializable {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Alarm)) {
+        if (!(other instanceof AlarmUiModel)) {
             return false;
         }
-        Alarm alarm = (Alarm) other;
+        AlarmUiModel alarm = (AlarmUiModel) other;
         // icon, puzzleType and mathPuzzleDifficultyEnum are compared by reference, so distinct but
         // equivalent instances make two alarms unequal. hashCode must cover exactly the fields
         // compared here, or equal alarms could hash differently.
@@ -200,7 +200,7 @@ public final class Alarm implements Serializable {
         return label;
     }
 
-    public final MathPuzzle.Difficulty getMathPuzzleDifficultyEnum() {
+    public final DifficultyHelper.Difficulty getMathPuzzleDifficultyEnum() {
         return mathPuzzleDifficultyEnum;
     }
 
@@ -232,7 +232,7 @@ public final class Alarm implements Serializable {
         return ringtone;
     }
 
-    public final RingtoneData getRingtoneData() {
+    public final RingtoneInfo getRingtoneData() {
         return ringtoneData;
     }
 
@@ -253,9 +253,9 @@ public final class Alarm implements Serializable {
         TapSettings tapSettings = this.puzzleType;
         Integer num = this.puzzleIcon;
         int i2 = this.puzzleCount;
-        MathPuzzle.Difficulty difficulty = this.mathPuzzleDifficultyEnum;
+        DifficultyHelper.Difficulty difficulty = this.mathPuzzleDifficultyEnum;
         boolean z3 = this.isVibrateActive;
-        RingtoneData ringtoneData = this.ringtoneData;
+        RingtoneInfo ringtoneData = this.ringtoneData;
         boolean z4 = this.showDismissButton;
         Long l = this.upcomingAlarmTimestamp;
         String str5 = this.formattedUpcomingAlarmTime;
@@ -357,6 +357,13 @@ public final class Alarm implements Serializable {
      */
     public final boolean hasBedTime() {
         return this.bedTime != null;
+    }
+
+    /**
+     * Whether the bedtime reminder shows full screen; the bedtime dialog starts its switch from it.
+     */
+    public final boolean getBedTimeEnabled() {
+        return fullscreenBedtimeReminder;
     }
 
     public final boolean isVibrateActive() {

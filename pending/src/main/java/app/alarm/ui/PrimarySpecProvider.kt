@@ -5,4 +5,4 @@ import app.theme.XoAlarmTheme
 /**
  * Evaluated on every call rather than captured once at initialisation.
  */
-internal val PrimarySpecProvider = { XoAlarmTheme.shapesMirror }
+internal val PrimarySpecProvider = { XoAlarmTheme.getShapesMirror() }

@@ -5,4 +5,4 @@ import app.theme.XoAlarmTheme
 /**
  * Like PrimarySpecProvider, but it returns the non-mirrored shapes.
  */
-internal val SecondarySpecProvider = { XoAlarmTheme.shapes }
+internal val SecondarySpecProvider = { XoAlarmTheme.getShapes() }

@@ -22,7 +22,7 @@ internal class UpcomingAlarmLoop(
 
             withContext(Dispatchers.Default) {
                 // Visible only when the alarm is on and fires in (now, now + 24h].
-                val shouldShow = alarm.isOn && timestamp != null && run {
+                val shouldShow = alarm.isActive && timestamp != null && run {
                     val now = DateTime.now().millis
                     val inFuture = timestamp > now
                     val diffMs = timestamp - now

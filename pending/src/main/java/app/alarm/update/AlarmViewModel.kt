@@ -11,25 +11,26 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.alarm.data.Alarm
-import app.alarm.data.AlarmTime
-import app.alarm.decoration.AlarmUiDecorator
+import alarmlist.AlarmListItem
+import app.achievements.model.Alarm
+import app.achievements.model.Pause
 import app.alarm.listeners.AlarmListeners
 import app.alarm.ui.AlarmItemMapper
 import app.alarm.ui.AlarmLabel
 import app.alarm.ui.AlarmUiModel
-import app.alarm.ui.AlarmUiModelFactory
 import app.alarm.ui.WakeupCheckIntervalOption
 import reporting.ErrorReporter
 import app.permissions.AlarmPermissionChecker
-import app.persistence.AlarmRepository
+import repository.AlarmRepository
 import app.scheduling.AlarmScheduler
 import app.settings.DefaultRingtoneTypeSetting
 import app.settings.DefaultRingtoneUriSetting
+import app.settings.FirstDayOfWeek
 import app.settings.FirstDayOfWeekSetting
+import app.settings.TimeFormat
 import app.settings.TimeFormatSetting
 import preference.PreferenceManager
-import app.storage.values.LongPreferenceValue
+import app.prefs.store.ObbeliaAlarmTimestampEntry
 import app.utils.AppProvider
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.Granularity
@@ -39,12 +40,17 @@ import com.google.common.collect.ImmutableList
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.persistence.database.room.repo.RoomAlarmRepository
+import com.quanobex.moonworshipper.ui.main.viewmodel.AlarmsListStateAnalytics
+import com.quanobex.moonworshipper.ui.main.viewmodel.FilterState
+import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -60,17 +66,28 @@ class AlarmViewModel(
     val alarmRepository: RoomAlarmRepository
 ) : ViewModel() {
 
+    /** The stored alarms, as the *Coroutine edits read and write them. */
+    val repository: AlarmRepository get() = alarmRepository
+
     val settings by lazy {
-        AppProvider.getApp(context).settings
+        AppProvider.getApp(context).userPrefsRepository
     }
 
     private val alarmService by lazy {
-        App.get(context).preferenceManager
+        App.getApp(context).preferences
     }
     val preferences by lazy {
-        App.get(context).preferences
+        App.getApp(context).preferences
     }
-    private val refreshing = MutableStateFlow(false)
+
+    /** True while the main screen reloads its settings; MainActivity mirrors it here. */
+    val refreshing = MutableStateFlow(false)
+
+    /** Vacation mode as MainActivity last loaded it; null until the first load. */
+    val listMode = MutableStateFlow<Boolean?>(null)
+
+    /** The night mode the screen was set up with; MainActivity recreates itself when it changes. */
+    val handler = MutableStateFlow<Int?>(null)
 
     private val liveEvents = MutableLiveData<Any>()
 
@@ -78,6 +95,9 @@ class AlarmViewModel(
     private val firstDayOfWeekSetting = FirstDayOfWeekSetting()
 
     private val timeFormatSetting = TimeFormatSetting()
+
+    /** The clock format the dialogs open their pickers with (is24HourFormat). */
+    val alarmEventSink get() = timeFormatSetting
 
     private val defaultRingtoneUriSetting = DefaultRingtoneUriSetting()
 
@@ -90,9 +110,10 @@ class AlarmViewModel(
     private val currentTime = MutableStateFlow(0L)
 
     /**
-     * Passed to scheduleAlarm as its timestamp; null means no scheduled section.
+     * Passed to scheduleAlarm as its timestamp; null means no scheduled section. It holds the
+     * running power nap's time (ObbeliaAlarmTimestampEntry), which the power nap sheet sets.
      */
-    private val currentAlarm = MutableStateFlow<Long?>(null)
+    val currentAlarm = MutableStateFlow<Long?>(null)
 
 
     private val alarmsFlow = alarmRepository.getAlarms()
@@ -126,6 +147,8 @@ class AlarmViewModel(
 
     private val selectedAlarmReadOnly: StateFlow<AlarmUiModel?> = selectedAlarm
 
+    private val deleteDialog = MutableStateFlow<AlarmUiModel?>(null)
+
     private val alarmTimeFlow = MutableStateFlow<AlarmUiModel?>(null)
 
 
@@ -147,7 +170,7 @@ class AlarmViewModel(
     // Display settings that the list items are built with.
     private val displayConfig =
         combine(settings.timeFormat, settings.firstDayOfWeek) { timeFormat, firstDayOfWeek ->
-            AlarmDisplayConfig(timeFormat, firstDayOfWeek)
+            MainActivityPreferences(timeFormat as TimeFormat, firstDayOfWeek as FirstDayOfWeek)
         }
 
 
@@ -170,8 +193,7 @@ class AlarmViewModel(
             // Each emission builds a fresh builder off the main thread; the scheduled entry from
             // scheduleAlarm must be added before the alarm items so that it heads the list.
             withContext(Dispatchers.Default) {
-                scheduleAlarm(timestamp, config, builder)
-                addAlarmItems(alarms, config, builder)
+                syncContinuation(builder, timestamp, config, alarms)
             }
             // currentTime takes no part in the items and only forces a rebuild; refreshAlarms
             // emits it to refresh relative times without any data change.
@@ -185,10 +207,33 @@ class AlarmViewModel(
         }
 
 
+    /**
+     * What the screen shows: the vacation state, the empty state, or the list; null until the
+     * alarms have loaded.
+     */
+    val filterState: Flow<FilterState?> =
+        combine(alarmItems, listMode) { items, vacationMode ->
+            when {
+                vacationMode == true -> FilterState.Error
+                items.none { it is AlarmListItem.Alarm || it is AlarmListItem.Obbelia } -> FilterState.Empty
+                // The power nap button is offered while no power nap is scheduled.
+                else -> FilterState.Premium(items.none { it is AlarmListItem.Section && it.highlighted })
+            }
+        }
+
+    /** The counts of the loaded alarms that the screen reports to analytics. */
+    val filteredAlarms: Flow<AlarmsListStateAnalytics?> =
+        combine(alarmsFlow, currentAlarm) { alarms, lingeringUntil ->
+            alarms.countsCollector(lingeringUntil)
+        }
+
     companion object
 
     var selectedCount = 0
         private set
+
+    /** How many alarms are stored; the free alarm limit is checked against it. */
+    val alarmCount: Int get() = selectedCount
 
     /**
      * ViewModel factory for creating instances of AlarmViewModel.
@@ -222,7 +267,18 @@ class AlarmViewModel(
      */
     lateinit var alarmListeners: AlarmListeners
 
+    fun setAlarmListeners(listeners: AlarmListeners) {
+        alarmListeners = listeners
+    }
+
     init {
+
+        viewModelScope.launch(Dispatchers.IO) {
+            // The settings the rows and dialogs are built with, and the running power nap.
+            preferences.refresh(timeFormatSetting)
+            preferences.refresh(firstDayOfWeekSetting)
+            currentAlarm.value = preferences.refresh(ObbeliaAlarmTimestampEntry()).value
+        }
 
         viewModelScope.launch {
             val app = AppProvider.getApp(context)
@@ -265,17 +321,18 @@ class AlarmViewModel(
         }
     }
 
-    private fun checkAlarmPermission() = AlarmPermissionChecker.instance.hasMissingPermissions(context)
+    internal fun checkAlarmPermission() = AlarmPermissionChecker.hasMissingPermissions(context)
 
 
     /*
      * Reset the stored value to 0 and notify the alarm listeners when done.
      */
-    fun requestAlarmDelete(alarm: AlarmEntity) {
+    fun requestAlarmDelete(alarm: TimeDisplay) {
         // Stores 0 and stops the listeners only once the write reports completion.
-        App.get(context).preferenceManager.setAlarmDelete(LongPreferenceValue(0L),
+        alarmService.saveAsync(ObbeliaAlarmTimestampEntry(0L),
             object : PreferenceManager.CompletionListener {
                 override fun onComplete() {
+                    currentAlarm.value = 0L
                     alarmListeners.get().onStop()
                 }
             })
@@ -298,7 +355,7 @@ class AlarmViewModel(
     /*
      * Update the label of an alarm.
      */
-    fun setAlarmLabel(alarmModel: AlarmUiModel, currentLabel: String) {
+    fun updateAlarmLabel(alarmModel: AlarmUiModel, currentLabel: String) {
         viewModelScope.launch {
             // The dismissed entry is cleared on the main dispatcher before the label is written in
             // the background.
@@ -306,7 +363,7 @@ class AlarmViewModel(
                 dismissedAlarms.value = null
             }
             withContext(Dispatchers.Default) {
-                alarmRepository.updateLabel(alarmModel, currentLabel)
+                noteUpdater(alarmModel, currentLabel)
             }
         }
     }
@@ -321,11 +378,11 @@ class AlarmViewModel(
         // the limit covers the whole of that day.
         var epoch =
             LocalDateTime(date).withTime(23, 59, 59, 999).toDateTime().millis
-        var newTime = AlarmTime(time, epoch)
+        var newTime = Pause(time, epoch)
         viewModelScope.launch(Dispatchers.Default) {
             alarmRepository.getAlarm(alarmModel.alarmId)?.let { alarm ->
-                alarm.dates = arrayListOf(newTime)
-                alarmRepository.save(alarm)
+                alarm.pauses = arrayListOf(newTime)
+                alarmRepository.updateAlarm(alarm)
                 // Rescheduling runs after save so that it reads the new dates.
                 AlarmScheduler.rescheduleAll(context)
             }
@@ -365,7 +422,7 @@ class AlarmViewModel(
                 enabledAlarms.value = null
             }
             withContext(Dispatchers.Default) {
-                alarmRepository.updateAlarm(alarmUiModel, hour, minute, active)
+                timeUpdater(alarmUiModel, hour, minute, active)
             }
         }
     }
@@ -385,10 +442,15 @@ class AlarmViewModel(
     fun updateAlarmUi(alarmUiModel: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.updateAlarmUi(alarmUiModel)
+                ToggleAlarmFlagCoroutine(this@AlarmViewModel, alarmUiModel).runCoroutine()
             }
         }
     }
+
+    /*
+     * Open the power nap sheet.
+     */
+    fun requestAlarmAdd() = setEditingFlag()
 
     /*
      * Emit an event to the alarm events flow.
@@ -420,8 +482,8 @@ class AlarmViewModel(
             alarmRepository.getAlarm(
                 alarmModel.alarmId
             )?.let { alarm ->
-                alarm.active = true
-                alarmRepository.save(alarm)
+                alarm.setActive(true)
+                alarmRepository.updateAlarm(alarm)
                 when (alarm.isActive) {
                     true -> AlarmScheduler.rescheduleAll(context)
                     false -> LocalBroadcastManager.getInstance(context)
@@ -430,7 +492,7 @@ class AlarmViewModel(
             }
             // Runs even when no stored alarm matches the id.
             withContext(Dispatchers.Main) {
-                alarmRepository.refresh(alarmModel)
+                refreshAlarms()
             }
         }
     }
@@ -444,18 +506,18 @@ class AlarmViewModel(
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.updateIcon(alarmModel, icon)
+                RenameAlarmCoroutine(this@AlarmViewModel, alarmModel, icon).runCoroutine()
             }
         }
     }
 
     /*
-     * Snooze an alarm.
+     * Switch one repeat day of an alarm (1 = Sunday ... 7 = Saturday).
      */
     fun setAlarmSnooze(alarmModel: AlarmUiModel, iMax: Int) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.snooze(alarmModel, iMax)
+                ToggleAlarmFieldCoroutine(this@AlarmViewModel, alarmModel, iMax).runCoroutine()
             }
         }
     }
@@ -466,7 +528,7 @@ class AlarmViewModel(
     fun setAlarmEnabled(alarmModel: AlarmUiModel, enabled: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.setEnabled(alarmModel, enabled)
+                SetAlarmEnabledCoroutine(this@AlarmViewModel, alarmModel, enabled).runCoroutine()
             }
         }
     }
@@ -508,6 +570,31 @@ class AlarmViewModel(
     }
 
     /*
+     * Clear the alarm whose dates are being picked if it is the given one.
+     */
+    fun clearDismissedAlarm(alarmModel: AlarmUiModel) = toggleAlarmSelection(alarmModel)
+
+    /*
+     * Clear the alarm whose deletion is being confirmed if it is the given one.
+     */
+    fun onDeleteDialogDismissed(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            if (deleteDialog.value == alarmModel) {
+                deleteDialog.value = null
+            }
+        }
+    }
+
+    /*
+     * Close the delete confirmation.
+     */
+    fun cancelDeleteAlarm() {
+        viewModelScope.launch {
+            deleteDialog.value = null
+        }
+    }
+
+    /*
      * Set a dismissed alarm.
      */
     fun setDismissedAlarm(alarmModel: AlarmUiModel) {
@@ -522,8 +609,8 @@ class AlarmViewModel(
     fun clearAlarmRepeat(alarmModel: AlarmUiModel) {
         viewModelScope.launch(Dispatchers.Default) {
             alarmRepository.getAlarm(alarmModel.alarmId)?.let { alarm ->
-                alarm.dates = ArrayList()
-                alarmRepository.save(alarm)
+                alarm.pauses = ArrayList<Pause>()
+                alarmRepository.updateAlarm(alarm)
                 AlarmScheduler.rescheduleAll(context)
             }
         }
@@ -535,7 +622,7 @@ class AlarmViewModel(
     fun dismissAlarm(alarmModel: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.dismiss(alarmModel)
+                loadContinuation(alarmModel)
             }
         }
     }
@@ -546,7 +633,7 @@ class AlarmViewModel(
     fun deleteAlarm(alarm: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.delete(alarm)
+                deleteContinuation(alarm)
             }
         }
     }
@@ -560,18 +647,29 @@ class AlarmViewModel(
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.showDialog(activity, alarmModel)
+                LoadAlarmForTrackingCoroutine(this@AlarmViewModel, alarmModel, activity).runCoroutine()
             }
         }
     }
 
     /*
-     * Snooze an alarm.
+     * Ring an alarm now as a preview.
      */
     fun snoozeAlarm(alarmModel: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.snoozeAlarm(alarmModel)
+                LoadAlarmForScheduleCoroutine(this@AlarmViewModel, alarmModel).runCoroutine()
+            }
+        }
+    }
+
+    /*
+     * Ask the screen to pick another ringtone for an alarm.
+     */
+    fun stopAlarm(alarmModel: AlarmUiModel) {
+        viewModelScope.launch {
+            withContext(Dispatchers.Default) {
+                LoadAlarmAndPostCoroutine(this@AlarmViewModel, alarmModel).runCoroutine()
             }
         }
     }
@@ -579,7 +677,7 @@ class AlarmViewModel(
     /*
      * Clear the alarm whose time is being edited.
      */
-    fun clearAlarmTime() {
+    fun clearSelectedDays() {
         viewModelScope.launch {
             alarmTimeFlow.value = null
         }
@@ -627,7 +725,7 @@ class AlarmViewModel(
     fun setAlarmOption(alarmModel: AlarmUiModel, option: WakeupCheckIntervalOption) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.setOption(alarmModel, option)
+                SetAlarmOptionCoroutine(this@AlarmViewModel, alarmModel, option).runCoroutine()
             }
         }
     }
@@ -638,7 +736,7 @@ class AlarmViewModel(
     fun toggleAlarmOption(alarmModel: AlarmUiModel) {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                alarmRepository.toggleOption(alarmModel)
+                ToggleAlarmOptionCoroutine(this@AlarmViewModel, alarmModel).runCoroutine()
             }
         }
     }
@@ -657,56 +755,56 @@ class AlarmViewModel(
     /*
      * Add the header and item for a timestamp that lies in the future.
      */
-    private fun scheduleAlarm(
+    internal fun scheduleAlarm(
         timestamp: Long?,
-        config: AlarmDisplayConfig,
+        config: MainActivityPreferences,
         builder: ImmutableList.Builder<AlarmListItem>
     ) {
         // A null, zero or past timestamp adds nothing, so the scheduled section only appears for a
         // moment still ahead of now.
         if (timestamp != null && timestamp > 0 && timestamp > System.currentTimeMillis()) {
             val title = context.getString(R.string.alarm_scheduled)
-            builder.add(AlarmListItem.Header(-100, 2131231201, title, true))
-            val entity = AlarmUiModelFactory.createPauseItem(context, timestamp, config.timeFormat)
-            AlarmUiDecorator.decoratePauseItem(entity, context)
-            builder.add(AlarmListItem.Paused(entity, -12345))
+            builder.add(AlarmListItem.Section(-100, 2131231201, title, true))
+            val entity = AlarmItemMapper.toTimeDisplay(context, timestamp, config.timeFormat)
+            builder.add(AlarmListItem.Obbelia(entity, -12345))
         }
     }
 
     /*
      * Add the sorted alarms, enabled ones first, each group under its own header.
      */
-    private fun addAlarmItems(
+    internal fun addAlarmItems(
         alarms: List<Alarm>,
-        config: AlarmDisplayConfig,
+        config: MainActivityPreferences,
         builder: ImmutableList.Builder<AlarmListItem>
     ) {
         // Filtering keeps this order, so each group stays sorted by time. For example, alarms at
         // 8:00 (enabled), 6:30 (enabled) and 7:00 (disabled) yield 6:30 and 8:00 under the first
         // header, then 7:00.
+        preferences.refresh(defaultRingtoneUriSetting)
+        preferences.refresh(defaultRingtoneTypeSetting)
         val uiModels = alarms.map { alarm ->
-            val uiModel = AlarmUiModelFactory.createUiModel(
+            val uiModel = AlarmItemMapper.toAlarmItem(
                 context,
                 alarm,
                 config,
                 defaultRingtoneUriSetting.value!!,
                 defaultRingtoneTypeSetting.value!!
             )
-            AlarmUiDecorator.decorateAlarm(uiModel, context, alarm)
             uiModel
         }.sortedWith(
             compareBy<AlarmUiModel>(
                 { it.hour },
                 { it.minute },
-                { it.label },
-                { it.isEnabled },
+                { it.label.label },
+                { it.isActive },
                 { it.alarmId }
             )
         )
-        val enabled = uiModels.filter { it.isEnabled }
-        val disabled = uiModels.filter { !it.isEnabled }
+        val enabled = uiModels.filter { it.isActive }
+        val disabled = uiModels.filter { !it.isActive }
         if (enabled.isNotEmpty()) {
-            builder.add(AlarmListItem.Header(-300, 2131231319, context.getString(2132017266)))
+            builder.add(AlarmListItem.Section(-300, 2131231319, context.getString(2132017266)))
         }
         builder.addAll(enabled.map { AlarmListItem.Alarm(it, it.alarmId) })
         // build() takes a snapshot, and the builder still accepts items afterwards. The snapshot
@@ -715,8 +813,8 @@ class AlarmViewModel(
         // listed without any header.
         val items = builder.build()
         // The second header is only needed when a header was already added above.
-        if (disabled.isNotEmpty() && items.any { it is AlarmListItem.Header }) {
-            builder.add(AlarmListItem.Header(-200, 2131231056, context.getString(2132017841)))
+        if (disabled.isNotEmpty() && items.any { it is AlarmListItem.Section }) {
+            builder.add(AlarmListItem.Section(-200, 2131231056, context.getString(2132017841)))
         }
         builder.addAll(disabled.map { AlarmListItem.Alarm(it, it.alarmId) })
     }
@@ -728,7 +826,27 @@ class AlarmViewModel(
         return selectedDays
     }
 
-    fun getAlarmOption() = AlarmItemMapper.getAlarmOption(settings.alarmOption)
+    /** The day the date range picker opens at: today. */
+    val alarmOption: Calendar get() = Calendar.getInstance()
+
+    /** The list rows, as the list shows them. */
+    val combinedFlow get() = alarmItems
+
+    val selectedDaysFlow get() = selectedDays
+
+    val showObbeliaSheet get() = editingFlagReadOnly
+
+    val alarmDialogOption get() = enabledAlarmsReadOnly
+
+    val iconSelectionAlarm get() = snoozeAlarmsReadOnly
+
+    val labelDialogAlarm get() = dismissedAlarmsReadOnly
+
+    val deleteDialogAlarm: StateFlow<AlarmUiModel?> get() = deleteDialog
+
+    val wakeupCheckAlarm get() = alarmTimeFlowReadOnly
+
+    val snoozedAlarm get() = selectedAlarmReadOnly
 
     fun getCombinedAlarms() = combinedAlarms
 
@@ -736,11 +854,7 @@ class AlarmViewModel(
 
     fun getDismissedAlarms() = dismissedAlarmsReadOnly
 
-    fun getCurrentAlarm() = currentAlarm
-
     fun getLiveEvents() = liveEvents
-
-    fun getRefreshing() = refreshing
 
     fun getFirstDayOfWeekSetting() = firstDayOfWeekSetting
 

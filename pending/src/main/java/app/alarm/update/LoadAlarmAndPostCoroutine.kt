@@ -1,6 +1,7 @@
 package app.alarm.update
 
-import app.alarm.event.AlarmEvent
+import app.events.RingtoneChangeEvent
+import org.greenrobot.eventbus.EventBus
 import app.alarm.ui.AlarmUiModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ internal class LoadAlarmAndPostCoroutine(
         // Only the posting runs on the main dispatcher; the repository read above runs on the
         // caller's context.
         withContext(Dispatchers.Main) {
-            Ka.c_2.c().k(AlarmEvent(alarmEntity, alarm.ringtoneData.uri))
+            EventBus.getDefault().post(RingtoneChangeEvent(alarmEntity))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.alarm.update
 
 import alarm.WakeyTimePickerLauncher
-import androidx.fragment.app.g_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.alarm.ui.AlarmUiModel
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal class LoadAlarmForTrackingCoroutine(
     private val viewModel: AlarmViewModel,
     private val alarm: AlarmUiModel,
-    private val host: g_2?
+    private val host: FragmentActivity?
 ) {
     suspend fun runCoroutine() {
         // A missing alarm throws before any picker is shown.
@@ -24,7 +24,7 @@ internal class LoadAlarmForTrackingCoroutine(
             val sourceInfo = HashMap<String, Any?>()
             // The picker starts from the stored hour and minute, not the UI model's; host may be
             // null and is passed through unchanged.
-            WakeyTimePickerLauncher.showTimePickerWithWeekdays(
+            WakeyTimePickerLauncher.INSTANCE.showTimePickerWithWeekdays(
                 host,
                 viewModel.viewModelScope,
                 viewModel.alarmEventSink,

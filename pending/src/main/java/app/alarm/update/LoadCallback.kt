@@ -1,11 +1,11 @@
 package app.alarm.update
 
-import app.alarm.model.Alarm
+import app.achievements.model.Alarm
 import reporting.ErrorReporter
 import app.model.ResultModel
 import app.notification.UpcomingAlarmNotifier
 import app.task.Task
-import app.widget.AppWidgetManagerUtil
+import app.alarm.helpers.AlarmWidgetRefresher
 
 class LoadCallback internal constructor(
     private val viewModel: AlarmViewModel,
@@ -21,7 +21,7 @@ class LoadCallback internal constructor(
 
     override fun onSuccess(model: ResultModel) {
         // The notification comes first, then the widgets. Both use the view model's context.
-        UpcomingAlarmNotifier.show(viewModel.context, alarm.getSnoozeCount())
-        AppWidgetManagerUtil.updateWidgets(viewModel.context)
+        UpcomingAlarmNotifier.cancelUpcomingAlarm(viewModel.context, alarm.getSnoozeCount())
+        AlarmWidgetRefresher.refresh(viewModel.context)
     }
 }

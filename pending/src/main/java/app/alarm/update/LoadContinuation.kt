@@ -6,13 +6,13 @@ import com.quanobex.moonworshipper.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AlarmViewModel.loadContinuation(alarm: AlarmUiModel) {
-    val alarmItem = alarmsTuple.getAlarm(alarm.getAlarmId())
+internal suspend fun AlarmViewModel.loadContinuation(alarm: AlarmUiModel) {
+    val alarmItem = repository.getAlarm(alarm.getAlarmId())
     if (alarmItem != null) {
         // The task is built and started on the main thread. Its result arrives through
         // LoadCallback.
         withContext(Dispatchers.Main) {
-            AlarmTask(alarmItem, App.from(context).getServices(), LoadCallback(this@loadContinuation, alarmItem)).execute()
+            AlarmTask(alarmItem, App.getApp(context).getServices(), LoadCallback(this@loadContinuation, alarmItem)).execute()
         }
         return
     }

@@ -2,11 +2,11 @@ package app.alarm.update
 
 import app.alarm.ui.AlarmUiModel
 
-private fun AlarmViewModel.noteUpdater(alarm: AlarmUiModel, note: String) {
-    val alarmItem = alarmsTuple.getAlarm(alarm.getAlarmId())
+internal fun AlarmViewModel.noteUpdater(alarm: AlarmUiModel, note: String) {
+    val alarmItem = repository.getAlarm(alarm.getAlarmId())
     // An id with no stored alarm is ignored and nothing is written.
     if (alarmItem != null) {
         alarmItem.setNote(note.trim())
-        alarmsTuple.updateAlarm(alarmItem)
+        repository.updateAlarm(alarmItem)
     }
 }

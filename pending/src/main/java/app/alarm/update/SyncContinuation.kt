@@ -1,18 +1,19 @@
 package app.alarm.update
 
-import C5.v_2
-import app.alarm.model.Alarm
+import alarmlist.AlarmListItem
+import com.google.common.collect.ImmutableList
+import app.achievements.model.Alarm
 
-private suspend fun AlarmViewModel.syncContinuation(
-    builder: v_2.a_2<AlarmListItem>,
+internal suspend fun AlarmViewModel.syncContinuation(
+    builder: ImmutableList.Builder<AlarmListItem>,
     nextAlarmTime: Long?,
-    settings: CombinedSettings,
+    settings: MainActivityPreferences,
     alarms: List<Alarm>
 ) {
     // The notice is added first so it sits above the scheduled alarm and the alarm items.
-    if (shouldShowNotice()) {
-        builder.a(AlarmListItem.Notice)
+    if (checkAlarmPermission()) {
+        builder.add(AlarmListItem.MissingPermissions)
     }
-    scheduleAlarmFor(nextAlarmTime, settings, builder)
-    buildAlarmItemsFor(alarms, settings, builder)
+    scheduleAlarm(nextAlarmTime, settings, builder)
+    addAlarmItems(alarms, settings, builder)
 }

@@ -1,7 +1,7 @@
 package app.alarm.update
 
 import app.alarm.ui.AlarmUiModel
-import app.widget.AppWidgetManagerUtil
+import app.alarm.helpers.AlarmWidgetRefresher
 
 fun AlarmViewModel.timeUpdater(
     alarm: AlarmUiModel,
@@ -9,12 +9,12 @@ fun AlarmViewModel.timeUpdater(
     rangeEnd: Int,
     vibrate: Boolean
 ) {
-    val nextAlarmItem = alarmsTuple.getAlarm(alarm.getAlarmId())
+    val nextAlarmItem = repository.getAlarm(alarm.getAlarmId())
     if (nextAlarmItem != null) {
         nextAlarmItem.setPauseRange(rangeStart, rangeEnd)
         nextAlarmItem.setVibrate(vibrate)
-        alarmsTuple.updateAlarm(nextAlarmItem)
+        repository.updateAlarm(nextAlarmItem)
         // Widgets refresh only after the alarm is saved, and not for an unknown id.
-        AppWidgetManagerUtil.updateWidgets(context)
+        AlarmWidgetRefresher.refresh(context)
     }
 }

@@ -1,12 +1,12 @@
 package com.quanobex.moonworshipper.ui.main.list
 
-import alarm.ui.MainListAdmobBanner
+import alarm.ui.MainListAdmobBannerKt
 import alarmlist.AlarmListItem
 import app.alarm.update.AlarmViewModel
 import app.alarm.ui.AlarmDialogs
 import app.alarm.ui.AlarmLabelCallbacks
-import app.alarm.ui.AlarmSectionRow
-import app.alarm.ui.MissingPermissionsItem
+import app.alarm.ui.AlarmSectionRowKt
+import app.alarm.ui.MissingPermissionsItemKt
 import alarmui.alarmItem
 import alarmui.powernapAlarmItem
 import android.content.Context
@@ -20,6 +20,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -62,7 +64,7 @@ class AlarmListComposeView(context: Context, attrs: AttributeSet?): AbstractComp
     private fun DefaultColumn(
         alarms: State<List<AlarmListItem>>,
         batteryOptimization: BatteryOptimizationPermission,
-        selectedDays: State<List<Long>>
+        selectedDays: State<List<Int>>
     ) {
         // viewModel() with the same owner returns the same instance AlarmList obtained.
         val alarmViewModel: AlarmViewModel = viewModel()
@@ -81,7 +83,7 @@ class AlarmListComposeView(context: Context, attrs: AttributeSet?): AbstractComp
         Column {
             // The banner sits outside the LazyColumn, so it stays fixed while the list scrolls.
             if (FlavorUtils.isMinimalFlavor() || FlavorUtils.isSunnyAlarmFlavor())
-                MainListAdmobBanner()
+                MainListAdmobBannerKt.MainListAdmobBanner(null, currentComposer, 0, 1)
             LazyColumn(
                 modifier = Modifier.Companion.fillMaxWidth(),
                 state = listState
@@ -128,11 +130,12 @@ class AlarmListComposeView(context: Context, attrs: AttributeSet?): AbstractComp
                             )
                         }
                         is AlarmListItem.Section -> {
-                            AlarmSectionRow(
-                                modifier = Modifier.Companion.fillParentMaxWidth(),
-                                title = item.title,
-                                sectionId = item.id,
-                                titleColor = if (item.highlighted) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
+                            AlarmSectionRowKt.AlarmSectionRow(
+                                /* modifier = */ Modifier.Companion.fillParentMaxWidth(),
+                                /* iconRes = */ item.iconRes,
+                                /* title = */ item.title,
+                                /* tint = */ (if (item.highlighted) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface).value.toLong(),
+                                currentComposer, 0
                             )
                         }
                         is AlarmListItem.Obbelia -> {
@@ -144,7 +147,7 @@ class AlarmListComposeView(context: Context, attrs: AttributeSet?): AbstractComp
                                 color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.1f)
                             )
                         }
-                        is AlarmListItem.MissingPermissions -> MissingPermissionsItem()
+                        is AlarmListItem.MissingPermissions -> MissingPermissionsItemKt.MissingPermissionsItem(currentComposer, 0)
                         else -> {}
                     }
                 }
@@ -159,9 +162,10 @@ class AlarmListComposeView(context: Context, attrs: AttributeSet?): AbstractComp
 
     @Composable
     override fun Content() {
-        XoAlarmTheme {
-            AlarmList()
-        }
+        // XoAlarmTheme is Java: its content is the composable lambda as the Function2 it compiles to.
+        val content: @Composable () -> Unit = { AlarmList() }
+        @Suppress("UNCHECKED_CAST")
+        XoAlarmTheme.XoAlarmTheme(false, content as Function2<Composer, Int, Unit>, currentComposer, 0, 1)
     }
 
     /**

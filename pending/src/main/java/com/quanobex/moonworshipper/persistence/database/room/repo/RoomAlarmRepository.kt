@@ -2,6 +2,7 @@ package com.quanobex.moonworshipper.persistence.database.room.repo
 
 import app.achievements.model.Alarm
 import app.alarms.data.AlarmDao
+import kotlinx.coroutines.flow.Flow
 import repository.AlarmRepository
 
 /**
@@ -20,4 +21,12 @@ class RoomAlarmRepository(private val alarmDao: AlarmDao) : AlarmRepository {
     override fun addAlarm(alarm: Alarm) = alarmDao.delete(alarm)
 
     override fun updateAlarm(alarm: Alarm) = alarmDao.insert(alarm)
+
+    /** The alarms that are not deleted, switched-on first, then by time of day; re-emits on every change. */
+    fun getAlarms(): Flow<List<Alarm>> = alarmDao.observeAll()
+
+    /** Removes the stored row of the alarm with this id; AlarmDaoImpl.update runs the DELETE. */
+    suspend fun deleteById(id: Int) {
+        alarmDao.getById(id)?.let { alarmDao.update(it) }
+    }
 }

@@ -23,9 +23,9 @@ public abstract class WakeupLabel {
 		private final String label;
 
 		public CustomLabel(String label) {
-			// A null label is rejected before the object is built.
-			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
 			super(label, null);
+			// A null label is rejected before it is stored.
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
 			this.label = label;
 		}
 
@@ -61,9 +61,9 @@ public abstract class WakeupLabel {
 		private final String label;
 
 		public NoLabel(String label) {
+			super(label, null);
 			// Same null check as CustomLabel; this variant still carries a non-null label string.
 			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
-			super(label, null);
 			this.label = label;
 		}
 
