@@ -830,7 +830,7 @@ class AlarmViewModel(
     val alarmOption: Calendar get() = Calendar.getInstance()
 
     /** The list rows, as the list shows them. */
-    val combinedFlow get() = alarmItems
+    val combinedFlow: Flow<List<AlarmListItem>> get() = alarmItems
 
     val selectedDaysFlow get() = selectedDays
 
