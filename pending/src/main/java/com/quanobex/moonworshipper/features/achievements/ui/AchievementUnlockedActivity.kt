@@ -38,13 +38,13 @@ class AchievementUnlockedActivity : BaseBindingActivity<RelativeLayoutBinding>()
     super.onCreate(savedInstanceState)
 
     // The badge starts invisible at half size, and onWindowFocusChanged animates it to full.
-    binding!!.achievementBadge.apply {
+    binding!!.icon.apply {
       alpha = 0f
       scaleX = .5f
       scaleY = .5f
     }
 
-    findViewById<View>(R.id.confetti).alpha = 0f
+    findViewById<View>(R.id.confetti)!!.alpha = 0f
 
     val achievementsRepository: UserAchievementRepository =
       app.userAchievementRepository
@@ -64,16 +64,16 @@ class AchievementUnlockedActivity : BaseBindingActivity<RelativeLayoutBinding>()
         // Views are updated only on the main thread.
         withContext(Dispatchers.Main) {
           binding!!.apply {
-            achievementBadge.setImageResource(achievement.iconRes)
-            subtitleText.setText(achievement.titleRes)
-            captionText.setText(achievement.descriptionRes)
-            titleText.text = getString(R.string.message_achievement_unlocked, achievement.points)
+            icon.setImageResource(achievement.iconRes)
+            sub.setText(achievement.titleRes)
+            cap.setText(achievement.descriptionRes)
+            title.text = getString(R.string.message_achievement_unlocked, achievement.points)
           }
         }
       }
     }
 
-    binding!!.secondaryButton.setOnClickListener { onShareClick(it) }
+    binding!!.buttonSecondary.setOnClickListener { onShareClick(it) }
     binding!!.primaryButton.setOnClickListener { onCloseClick(it) }
   }
 
@@ -85,7 +85,7 @@ class AchievementUnlockedActivity : BaseBindingActivity<RelativeLayoutBinding>()
     super.onWindowFocusChanged(hasFocus)
 
     // start animator
-    binding!!.achievementBadge.animate().apply {
+    binding!!.icon.animate().apply {
       alpha(1f)
       scaleX(1f)
       scaleY(1f)
@@ -113,10 +113,10 @@ class AchievementUnlockedActivity : BaseBindingActivity<RelativeLayoutBinding>()
   }
 
   private fun showLoadingState() {
-    binding!!.secondaryButton.visibility = View.GONE
+    binding!!.buttonSecondary.visibility = View.GONE
     binding!!.primaryButton.visibility = View.GONE
 
-    binding!!.rowTwo.visibility = View.VISIBLE
+    binding!!.row2.visibility = View.VISIBLE
 
     // The delay lets the hidden buttons and the shown rowTwo lay out before capture, so the
     // buttons are left out of the image.
@@ -161,9 +161,9 @@ class AchievementUnlockedActivity : BaseBindingActivity<RelativeLayoutBinding>()
   }
 
   private fun showCapturedBitmap(captureBitmap: Bitmap) {
-    binding!!.secondaryButton.visibility = View.VISIBLE
+    binding!!.buttonSecondary.visibility = View.VISIBLE
     binding!!.primaryButton.visibility = View.VISIBLE
-    binding!!.rowTwo.visibility = View.GONE
+    binding!!.row2.visibility = View.GONE
 
     saveAndShareBitmap(captureBitmap)
   }
