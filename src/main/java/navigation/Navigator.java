@@ -4,7 +4,8 @@ import app.alarm.listeners.AlarmListeners;
 
 /**
  * The main screen's listener for the alarm view model: when an alarm on the screen stops, the
- * screen's callbacks bring the list, the widgets and the notifications up to date.
+ * screen's callbacks bring the list, the widgets and the notifications up to date; after a delete
+ * they offer the undo snackbar.
  */
 public final class Navigator implements AlarmListeners, AlarmListeners.StopListener {
     private final NavigatorCallbacks callbacks;
@@ -16,6 +17,11 @@ public final class Navigator implements AlarmListeners, AlarmListeners.StopListe
     @Override
     public AlarmListeners.StopListener get() {
         return this;
+    }
+
+    @Override
+    public void showSnackbar(int alarmId) {
+        this.callbacks.showSnackbar(alarmId);
     }
 
     @Override

@@ -4,17 +4,19 @@ import alarm3.AlarmIdParser
 import analytics.events.SetAlarmEditEvent
 import analytics.events.SetAlarmNewEvent
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Context
 import android.content.Intent
 import app.achievements.model.Alarm
 import app.ads.AdViewLoader
-import app.ads.ExperimentFlags
+import app.experiments.ExperimentFlags
 import app.alarm.async.AsyncAlarmRepository
-import app.alarm.permission.ExactAlarmPermission
+import app.permissions.checks.ExactAlarmPermission
 import app.features.Feature
 import reporting.ErrorReporter
 import app.utils.AppProvider
 import app.utils.FlavorUtils
+import app.timepicker.BuddyAlarmExtra
 import app.widget.AlarmWidgetRefresher
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.persistence.database.room.AppDatabase
@@ -97,16 +99,16 @@ object AlarmScheduler {
         activity: Activity,
         lifecycleScope: CoroutineScope,
         intent: Intent?,
-        label: AlarmLabel? = null
+        label: BuddyAlarmExtra? = null
     ) {
         // Check the exact alarm permission in the background
         lifecycleScope.launch(Dispatchers.IO) {
             // This launch is never awaited, so the save below starts whatever this check finds.
             // Its result only decides whether an ad view is loaded.
-            val sdkVersion = AppProvider.get(activity).consentInitializer.getSdkVersion();
-            val exactAlarmPermissionCheck = ExactAlarmPermission(sdkVersion);
+            val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager;
+            val exactAlarmPermissionCheck = ExactAlarmPermission(alarmManager);
 
-            if (!exactAlarmPermissionCheck.check(activity)) {
+            if (!exactAlarmPermissionCheck.isGranted()) {
                 // An ad view is loaded, on the main dispatcher, only when the check fails and only
                 // on these two flavors.
                 withContext(Dispatchers.Main) {
@@ -134,7 +136,7 @@ object AlarmScheduler {
                 // The save starts only when this callback delivers the alarm. If it never fires,
                 // the listener is never called.
                 application.alarmRepositoryWrapper.getAlarm(alarmId, object : AsyncAlarmRepository.AlarmCallback {
-                    override fun onAlarm(alarm: Alarm) {
+                    override fun onAlarmLoaded(alarm: Alarm) {
                         AlarmSaver(alarm = alarm, mListener = listener).save(activity, data);
                     }
                 });
@@ -156,7 +158,7 @@ object AlarmScheduler {
          * @param data    The parsed intent data.
          * @param label   The alarm label (for Alarm Buddy flavor).
          */
-        fun save(context: Context, data: IntentReader.TimePickerData, label: AlarmLabel? = null) {
+        fun save(context: Context, data: IntentReader.TimePickerData, label: BuddyAlarmExtra? = null) {
             val app = App.getApp(context);
             val database = app.database;
 
@@ -183,9 +185,9 @@ object AlarmScheduler {
             minute: Int,
             weekdays: HashMap<String, Boolean>?,
             repository: AsyncAlarmRepository,
-            label: AlarmLabel?
+            label: BuddyAlarmExtra?
         ) {
-            val newAlarm = Alarm(hour = hour, minute = minute, weekdaysEnabled = weekdays)
+            val newAlarm = Alarm(hour, minute, weekdays)
 
             // Set label for Alarm Buddy flavor
             if (FlavorUtils.isAlarmBuddyFlavor()) {
@@ -193,7 +195,7 @@ object AlarmScheduler {
             }
 
             // Both checks are always evaluated
-            val flagEnabled = ExperimentFlags.holder.isEnabled();
+            val flagEnabled = ExperimentFlags.forecastDefault().isEnabled();
             val appProvider = AppProvider.get(context);
             val featureEnabled = appProvider.featureHolder.isEnabled(Feature.WeatherFeature);
             // The alarm is marked dismissed when either the flag or the feature is enabled.
@@ -221,10 +223,10 @@ object AlarmScheduler {
             database: AppDatabase
         ) {
             repository.getAlarm(alarm?.snoozeCount ?: -1, object : AsyncAlarmRepository.AlarmCallback {
-                override fun onAlarm(alarm: Alarm) {
+                override fun onAlarmLoaded(alarm: Alarm) {
                     // reset runs first so it cannot undo the time, weekdays and active state set
                     // after it.
-                    alarm.reset()
+                    alarm.onReset()
                     alarm.setTime(hour, minute)
                     // With null weekdays, setWeekdays is skipped and the alarm keeps the weekdays
                     // it has after reset.

@@ -1,5 +1,6 @@
 package alarm;
 
+import app.timepicker.BuddyAlarmExtra;
 import app.location.LocationActivity;
 
 import android.view.View;
@@ -15,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NewAlarmClickListener implements View.OnClickListener {
    public final LocationActivity activity;
    public final CoroutineScope lifecycleScope;
-   public final ActionTracker actionTracker;
+   public final BuddyAlarmExtra actionTracker;
    public final MaterialTimePicker timePicker;
 
-   public NewAlarmClickListener(LocationActivity activity, CoroutineScope lifecycleScope, ActionTracker actionTracker, MaterialTimePicker timePicker) {
+   public NewAlarmClickListener(LocationActivity activity, CoroutineScope lifecycleScope, BuddyAlarmExtra actionTracker, MaterialTimePicker timePicker) {
       this.activity = activity;
       this.lifecycleScope = lifecycleScope;
       this.actionTracker = actionTracker;

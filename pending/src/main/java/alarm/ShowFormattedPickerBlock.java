@@ -29,7 +29,7 @@ final class ShowFormattedPickerBlock extends Lambda implements Function0 {
    public final void checkFormatAndShow() {
       // Weekdays are passed on only on the activity path. The material dialog takes just hour,
       // minute and id.
-      if (AppProvider.from(this.activity$inlined).getSettings().isMaterialPickerEnabled()) {
+      if (AppProvider.from(this.activity$inlined).getUserPrefsRepository().isWakeyMaterialTimePicker()) {
          WakeyTimePickerLauncher.access$buildEditTimePicker(WakeyTimePickerLauncher.INSTANCE, this.timeFormat$inlined, this.activity$inlined, this.lifecycleScope$inlined, this.hour$inlined, this.minute$inlined, this.id$inlined);
       } else {
          WakeyTimePickerLauncher.access$launchTimePickerActivity(WakeyTimePickerLauncher.INSTANCE, this.activity$inlined, this.id$inlined, this.hour$inlined, this.minute$inlined, this.timeFormat$inlined, this.weekdays$inlined);

@@ -1,5 +1,6 @@
 package alarm;
 
+import app.timepicker.BuddyAlarmExtra;
 import app.location.LocationActivity;
 import app.settings.TimeFormatSetting;
 
@@ -20,7 +21,7 @@ final class ShowLegacyPickerBlock extends Lambda implements Function0 {
    final LocationActivity activity$inlined;
    final CoroutineScope lifecycleScope$inlined;
    final DateTime now$inlined;
-   final ActionTracker actionTracker$inlined;
+   final BuddyAlarmExtra actionTracker$inlined;
 
    public final void showLegacyPicker() {
       // actionTracker may be null here and is handed on unchanged.
@@ -33,7 +34,7 @@ final class ShowLegacyPickerBlock extends Lambda implements Function0 {
       return Unit.INSTANCE;
    }
 
-   ShowLegacyPickerBlock(TimeFormatSetting timeFormat, LocationActivity activity, CoroutineScope lifecycleScope, DateTime now, ActionTracker actionTracker) {
+   ShowLegacyPickerBlock(TimeFormatSetting timeFormat, LocationActivity activity, CoroutineScope lifecycleScope, DateTime now, BuddyAlarmExtra actionTracker) {
       super(0);
       this.timeFormat$inlined = timeFormat;
       this.activity$inlined = activity;

@@ -1,5 +1,6 @@
 package alarm;
 
+import app.timepicker.BuddyAlarmExtra;
 import app.location.LocationActivity;
 import app.settings.TimeFormatSetting;
 
@@ -20,13 +21,13 @@ final class ShowPickerOrLegacyBlock extends Lambda implements Function0 {
    final TimeFormatSetting timeFormat$inlined;
    final CoroutineScope lifecycleScope$inlined;
    final DateTime now$inlined;
-   final ActionTracker actionTracker$inlined;
+   final BuddyAlarmExtra actionTracker$inlined;
 
    public final void showPickerOrLegacy() {
-      if (this.activity$inlined.getApp().getSettings().isMaterialPickerEnabled()) {
+      if (this.activity$inlined.getApp().getUserPrefsRepository().isWakeyMaterialTimePicker()) {
          WakeyTimePickerLauncher.access$buildNewTimePicker(WakeyTimePickerLauncher.INSTANCE, this.timeFormat$inlined, this.activity$inlined, this.lifecycleScope$inlined, this.now$inlined, this.actionTracker$inlined);
       } else {
-         // The activity path takes no ActionTracker, so the tracker is used only when the dialog
+         // The activity path takes no BuddyAlarmExtra, so the tracker is used only when the dialog
          // is built.
          WakeyTimePickerLauncher.access$launchTimePickerForResult(WakeyTimePickerLauncher.INSTANCE, this.activity$inlined, this.now$inlined, this.timeFormat$inlined);
       }
@@ -39,7 +40,7 @@ final class ShowPickerOrLegacyBlock extends Lambda implements Function0 {
       return Unit.INSTANCE;
    }
 
-   ShowPickerOrLegacyBlock(LocationActivity activity, TimeFormatSetting timeFormat, CoroutineScope lifecycleScope, DateTime now, ActionTracker actionTracker) {
+   ShowPickerOrLegacyBlock(LocationActivity activity, TimeFormatSetting timeFormat, CoroutineScope lifecycleScope, DateTime now, BuddyAlarmExtra actionTracker) {
       super(0);
       this.activity$inlined = activity;
       this.timeFormat$inlined = timeFormat;

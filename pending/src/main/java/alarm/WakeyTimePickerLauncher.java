@@ -1,5 +1,6 @@
 package alarm;
 
+import app.timepicker.BuddyAlarmExtra;
 import app.location.LocationActivity;
 import app.settings.TimeFormatSetting;
 import app.utils.AppProvider;
@@ -13,7 +14,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.quanobex.moonworshipper.ui.dialogs.WakeyTimePickerActivity;
+import com.quanobex.moonworshipper.ui.dialogs.TimePickerActivityV2;
 
 import java.util.HashMap;
 
@@ -26,7 +27,7 @@ import org.joda.time.DateTime;
 
 /**
  * Entry point for choosing an alarm time. The time is picked either in an in-app
- * MaterialTimePicker dialog or in WakeyTimePickerActivity started for a result.
+ * MaterialTimePicker dialog or in TimePickerActivityV2 started for a result.
  */
 public final class WakeyTimePickerLauncher {
    public static final WakeyTimePickerLauncher INSTANCE = new WakeyTimePickerLauncher();
@@ -38,7 +39,7 @@ public final class WakeyTimePickerLauncher {
       scheduleEditedAlarm(activity, lifecycleScope, alarmId, timePicker, view);
    }
 
-   public static void onNewAlarmClick(LocationActivity activity, CoroutineScope lifecycleScope, ActionTracker actionTracker, MaterialTimePicker timePicker, View view) {
+   public static void onNewAlarmClick(LocationActivity activity, CoroutineScope lifecycleScope, BuddyAlarmExtra actionTracker, MaterialTimePicker timePicker, View view) {
       scheduleNewAlarm(activity, lifecycleScope, actionTracker, timePicker, view);
    }
 
@@ -51,7 +52,7 @@ public final class WakeyTimePickerLauncher {
       launcher.launchTimePickerActivity(activity, alarmId, preHour, preMinute, timeFormatOverride, weekdays);
    }
 
-   public static final void access$buildNewTimePicker(WakeyTimePickerLauncher launcher, TimeFormatSetting timeFormatOverride, LocationActivity activity, CoroutineScope lifecycleScope, DateTime now, ActionTracker actionTracker) {
+   public static final void access$buildNewTimePicker(WakeyTimePickerLauncher launcher, TimeFormatSetting timeFormatOverride, LocationActivity activity, CoroutineScope lifecycleScope, DateTime now, BuddyAlarmExtra actionTracker) {
       launcher.buildNewTimePicker(timeFormatOverride, activity, lifecycleScope, now, actionTracker);
    }
 
@@ -62,7 +63,7 @@ public final class WakeyTimePickerLauncher {
    private final void buildEditTimePicker(TimeFormatSetting timeFormatOverride, FragmentActivity activity, CoroutineScope lifecycleScope, int hour, int minute, int alarmId) {
       int inputMode;
       // 1 and 0 are MaterialTimePicker's keyboard and clock input modes.
-      if (AppProvider.from(activity).getSettings().isKeyboardInputEnabled()) {
+      if (AppProvider.from(activity).getUserPrefsRepository().isMaterialTimePickerKeyboardMode()) {
          inputMode = 1;
       } else {
          inputMode = 0;
@@ -98,19 +99,19 @@ public final class WakeyTimePickerLauncher {
       // The material picker only picks a time, so an empty weekdays map is sent.
       intent.putExtra("weekdays", new HashMap());
       Unit unit = Unit.INSTANCE;
-      // Mask 8 leaves the fourth argument at its default, so the null passed there is not used.
-      AlarmScheduler.scheduleAlarmWithDefaults$default(scheduler, activity, lifecycleScope, intent, null, 8, null);
+      // The edit path passes no buddy extra.
+      scheduler.scheduleAlarm(activity, lifecycleScope, intent, null);
    }
 
    private final void launchTimePickerActivity(Activity activity, int alarmId, int preHour, int preMinute, TimeFormatSetting timeFormatOverride, HashMap weekdays) {
       // Uses the same request code as launchTimePickerForResult, so results from both paths arrive
       // with 256.
-      activity.startActivityForResult(WakeyTimePickerActivity.Companion.createIntent(activity, alarmId, preHour, preMinute, timeFormatOverride.getValue(), weekdays), 256);
+      activity.startActivityForResult(TimePickerActivityV2.Companion.newIntent(activity, alarmId, preHour, preMinute, timeFormatOverride.getValue(), weekdays), 256);
    }
 
-   private final void buildNewTimePicker(TimeFormatSetting timeFormatOverride, LocationActivity activity, CoroutineScope lifecycleScope, DateTime now, ActionTracker actionTracker) {
+   private final void buildNewTimePicker(TimeFormatSetting timeFormatOverride, LocationActivity activity, CoroutineScope lifecycleScope, DateTime now, BuddyAlarmExtra actionTracker) {
       int inputMode;
-      if (activity.getApp().getSettings().isKeyboardInputEnabled()) {
+      if (activity.getApp().getUserPrefsRepository().isMaterialTimePickerKeyboardMode()) {
          inputMode = 1;
       } else {
          inputMode = 0;
@@ -129,7 +130,7 @@ public final class WakeyTimePickerLauncher {
       timePicker.show(activity.getSupportFragmentManager(), "timePicker");
    }
 
-   private static final void scheduleNewAlarm(LocationActivity activity, CoroutineScope lifecycleScope, ActionTracker actionTracker, MaterialTimePicker timePicker, View view) {
+   private static final void scheduleNewAlarm(LocationActivity activity, CoroutineScope lifecycleScope, BuddyAlarmExtra actionTracker, MaterialTimePicker timePicker, View view) {
       Intrinsics.checkNotNullParameter(activity, "$activity");
       Intrinsics.checkNotNullParameter(lifecycleScope, "$lifecycleScope");
       Intrinsics.checkNotNullParameter(timePicker, "$timePicker");
@@ -147,11 +148,11 @@ public final class WakeyTimePickerLauncher {
    }
 
    private final void launchTimePickerForResult(LocationActivity activity, DateTime now, TimeFormatSetting timeFormatOverride) {
-      activity.startActivityForResult(WakeyTimePickerActivity.Companion.createIntent(activity, -1, now.getHourOfDay(), now.getMinuteOfHour(), timeFormatOverride.getValue(), new HashMap<>()), 256);
+      activity.startActivityForResult(TimePickerActivityV2.Companion.newIntent(activity, -1, now.getHourOfDay(), now.getMinuteOfHour(), timeFormatOverride.getValue(), new HashMap<>()), 256);
    }
 
    // Bit 8 of the mask marks actionTracker as left out.
-   public static void showTimePickerDialog$default(WakeyTimePickerLauncher launcher, LocationActivity activity, CoroutineScope coroutineScope, TimeFormatSetting timeFormatOverride, ActionTracker actionTracker, int mask, Object marker) {
+   public static void showTimePickerDialog$default(WakeyTimePickerLauncher launcher, LocationActivity activity, CoroutineScope coroutineScope, TimeFormatSetting timeFormatOverride, BuddyAlarmExtra actionTracker, int mask, Object marker) {
       if ((mask & 8) != 0) {
          actionTracker = null;
       }
@@ -169,18 +170,18 @@ public final class WakeyTimePickerLauncher {
          AdViewLoader.load(activity);
       }
 
-      // Both blocks capture the same values. showFlavorWithDefaults decides which one runs.
+      // Both blocks capture the same values. selectFlavorOrFallbackDefaults decides which one runs.
       ShowFormattedPickerBlock formattedPicker = new ShowFormattedPickerBlock(activity, timeFormatOverride, coroutineScope, preHour, preMinute, id, weekdays);
       ShowPickerWithFormatBlock pickerWithFormat = new ShowPickerWithFormatBlock(timeFormatOverride, activity, coroutineScope, preHour, preMinute, id);
       // Mask 62 is 2+4+8+16+32, so arguments two to six take their defaults. Only the first and
       // seventh, the two blocks, are passed.
-      FlavorUtils.showFlavorWithDefaults$default(formattedPicker, null, null, null, null, null, pickerWithFormat, 62, null);
+      FlavorUtils.selectFlavorOrFallbackDefaults(formattedPicker, null, null, null, null, null, pickerWithFormat, 62, null);
    }
 
    /**
     * actionTracker may be null, and it only reaches the material dialog path.
     */
-   public final void showTimePickerDialog(LocationActivity activity, CoroutineScope coroutineScope, TimeFormatSetting timeFormatOverride, ActionTracker actionTracker) {
+   public final void showTimePickerDialog(LocationActivity activity, CoroutineScope coroutineScope, TimeFormatSetting timeFormatOverride, BuddyAlarmExtra actionTracker) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
       Intrinsics.checkNotNullParameter(timeFormatOverride, "timeFormatOverride");
@@ -190,7 +191,7 @@ public final class WakeyTimePickerLauncher {
 
       // Taken once so that both blocks preset the same hour and minute.
       DateTime now = DateTime.now();
-      FlavorUtils.showFlavorWithDefaults$default(new ShowPickerOrLegacyBlock(activity, timeFormatOverride, coroutineScope, now, actionTracker), null, null, null, null, null,
+      FlavorUtils.selectFlavorOrFallbackDefaults(new ShowPickerOrLegacyBlock(activity, timeFormatOverride, coroutineScope, now, actionTracker), null, null, null, null, null,
               new ShowLegacyPickerBlock(timeFormatOverride, activity, coroutineScope, now, actionTracker), 62, null);
    }
 }

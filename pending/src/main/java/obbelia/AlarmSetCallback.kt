@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import preference.PreferenceManager
-import widget.AlarmWidgetRefresher
+import app.widget.AlarmWidgetRefresher
 
 /**
  * Completion handler for the obbelia timestamp save. It publishes the alarm and closes the sheet.

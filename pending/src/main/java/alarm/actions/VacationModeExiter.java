@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.quanobex.moonworshipper.App;
 
-import events.AlarmWidgetRefresher;
+import app.widget.AlarmWidgetRefresher;
 
 import preference.PreferenceManager;
 
@@ -33,7 +33,7 @@ public final class VacationModeExiter {
         app.getPreferences().saveAsync(new VacationModeSetting(Boolean.FALSE), new PreferenceManager.CompletionListener() {
             @Override
             public void onComplete() {
-                AlarmWidgetRefresher.logEvent(app, "VacationModeStatus:exitVacationMode");
+                AlarmWidgetRefresher.refresh(app, "VacationModeStatus:exitVacationMode");
                 listener.onExited();
             }
         });

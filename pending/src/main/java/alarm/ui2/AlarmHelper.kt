@@ -44,7 +44,7 @@ object AlarmHelper {
         class AlarmLoadListener(private val repository: AsyncAlarmRepository,
                                 private val view: View)
             : AsyncAlarmRepository.AlarmCallback {
-            override fun onLoaded(alarm: Alarm) {
+            override fun onAlarmLoaded(alarm: Alarm) {
                 alarm.isCompleted = false
                 val registrationCallback = RegistrationCallback(view, alarm)
                 repository.updateAlarm(alarm, registrationCallback)
@@ -58,7 +58,7 @@ object AlarmHelper {
                     // Errors are ignored
                 }
 
-                override fun onComplete() {
+                override fun onSuccess() {
 
                     val context = view.context
                     // Active alarms only refresh the widget. Inactive ones send a local broadcast,
@@ -115,9 +115,9 @@ object AlarmHelper {
         val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // cancel matches only a PendingIntent with the same request code and a filter-equal intent
         // (extras ignored). Codes 8 and 16 must match the ones used when scheduling.
-        var pi: PendingIntent = PendingIntent.getBroadcast(app, 8, AlarmIntents.createAlarmIntent(app, id, 0), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        var pi: PendingIntent = PendingIntent.getBroadcast(app, 8, AlarmIntents.INSTANCE.createAlarmIntent(app, id, 0), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         alarmManager.cancel(pi)
-        pi = PendingIntent.getBroadcast(app, 16, AlarmIntents.createPreAlarmIntent(app, id), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        pi = PendingIntent.getBroadcast(app, 16, AlarmIntents.INSTANCE.createPreAlarmIntent(app, id), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         alarmManager.cancel(pi)
 
         // The notification id is the alarm id.

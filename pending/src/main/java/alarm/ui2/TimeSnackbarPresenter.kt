@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.alarm.ui2.TimeSnackbarEvent
-import app.time.DateFormatter
 import app.utils.SnackbarUtils
 import app.utils.TimeUtils
 import com.google.android.material.snackbar.Snackbar
@@ -13,6 +12,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import java.lang.ref.WeakReference
 import java.util.Locale
+import net.danlew.android.joda.DateUtils
 import org.joda.time.DateTime
 
 class TimeSnackbarPresenter {
@@ -20,13 +20,13 @@ class TimeSnackbarPresenter {
     fun showTimeSnackbar(activity: MainActivity, coordinatorLayout: CoordinatorLayout, event: TimeSnackbarEvent, mTimeFormatOverridePref: String) {
         WeakReference(activity)
         val context = activity
-        val app = App[context]
+        val app = App.getApp(context)
         val title = activity.findViewById<View>(R.id.action_bar_title) as TextView
         val typeface = title.typeface
         val alarm = event.alarm
-        val alarmTime = alarm.getTimeString(mTimeFormatOverridePref)
+        val alarmTime = alarm.getFormattedTime(mTimeFormatOverridePref)
         // The event time is lowercased using the device's default locale.
-        val alarmDayOfWeekHour = DateFormatter.format(app, DateTime(event.timeMillis), 262144).toString().lowercase(Locale.getDefault())
+        val alarmDayOfWeekHour = DateUtils.getRelativeTimeSpanString(app, DateTime(event.timeMillis), 262144).toString().lowercase(Locale.getDefault())
         val snack = context.getString(R.string.time_snack)
         // [X] is replaced before [Y], so a "[Y]" inside the day text would be replaced too. A
         // placeholder missing from the string leaves it unchanged.

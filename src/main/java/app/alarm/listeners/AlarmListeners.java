@@ -7,6 +7,9 @@ public interface AlarmListeners {
     /** The listener told when an alarm on the screen stops, e.g. a power nap cancelled from the list. */
     StopListener get();
 
+    /** Shows the undo snackbar for the alarm with this id, just deleted from the list. */
+    void showSnackbar(int alarmId);
+
     interface StopListener {
         void onStop();
     }

@@ -5,7 +5,7 @@ import reporting.ErrorReporter
 import app.model.ResultModel
 import app.notification.UpcomingAlarmNotifier
 import app.task.Task
-import app.alarm.helpers.AlarmWidgetRefresher
+import app.widget.AlarmWidgetRefresher
 
 class LoadCallback internal constructor(
     private val viewModel: AlarmViewModel,

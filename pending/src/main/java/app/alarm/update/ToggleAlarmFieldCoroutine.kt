@@ -1,7 +1,7 @@
 package app.alarm.update
 
 import app.alarm.ui.AlarmUiModel
-import app.alarm.helpers.AlarmWidgetRefresher
+import app.widget.AlarmWidgetRefresher
 
 /**
  * Coroutine: toggles exactly one day field by fieldIndex and then refreshes the widget.

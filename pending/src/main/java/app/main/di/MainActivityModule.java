@@ -22,7 +22,7 @@ import com.quanobex.moonworshipper.ui.main.MainActivity;
 
 import androidx.viewbinding.ViewBinding;
 
-import widget.AlarmWidgetRefresher;
+import app.widget.AlarmWidgetRefresher;
 
 /**
  * Holds the activity so the providers can scope view models to it and the navigator callbacks can

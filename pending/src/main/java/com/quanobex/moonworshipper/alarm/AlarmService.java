@@ -78,7 +78,7 @@ import operations.CancelSnoozeOperation;
 import operations.DismissAlarmOperation;
 import operations.SnoozeAlarmOperation;
 import reporting.ErrorReporter;
-import widget.AlarmWidgetRefresher;
+import app.widget.AlarmWidgetRefresher;
 
 /**
  * Foreground service that rings an alarm and handles its snooze and dismiss actions.

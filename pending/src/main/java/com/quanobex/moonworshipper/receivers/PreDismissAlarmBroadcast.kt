@@ -15,7 +15,7 @@ import app.notification.UpcomingAlarmNotifier
 import app.prefs.store.AlarmSnoozeCountEntry
 import app.prefs.store.ObbeliaAlarmTimestampEntry
 import app.utils.AppProvider
-import widget.AlarmWidgetRefresher
+import app.widget.AlarmWidgetRefresher
 import com.quanobex.moonworshipper.App
 
 class PreDismissAlarmBroadcast : BroadcastReceiver() {

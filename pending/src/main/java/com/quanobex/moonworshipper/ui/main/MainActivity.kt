@@ -51,6 +51,7 @@ import app.prefs.entries.AlarmCountEntry
 import app.prefs.entries.BedtimeAlarmCountEntry
 import app.prefs.entries.ObbeliaAlarmCountEntry
 import app.prefs.store.LastEditedAlarmIdEntry
+import app.settings.TimeFormatSetting
 import preference.PreferenceManager
 import app.features.FeatureRegistry
 import app.alarm.AlarmActivityProvider
@@ -65,7 +66,7 @@ import alarm.actions.AlarmRingtones
 import alarm.actions.AppSettingsOpener
 import alarm.actions.RingtonePickerResultHandler
 import alarm.actions.VacationModeExiter
-import app.alarm.helpers.AlarmWidgetRefresher
+import app.widget.AlarmWidgetRefresher
 import app.events.AlarmEvent
 import app.events.ExitVacationEvent
 import app.events.RingtoneChangeEvent
@@ -82,8 +83,8 @@ import reporting.ErrorReporter
 import app.ringtones.RingtonePickerLauncher
 import app.sync.AlarmSyncState
 import app.timepicker.BuddyAlarmExtra
-import app.timepicker.TimePickResultHandler
-import app.timepicker.TimePickerLauncher
+import alarm.AlarmScheduler
+import alarm.WakeyTimePickerLauncher
 import app.utils.CounterHelper
 import app.utils.FlavorUtils
 import app.utils.NotificationPermission
@@ -591,7 +592,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         startNewAlarmBuddySelectionForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 result.data?.getStringExtra("buddy_id")?.let { buddyId ->
-                    TimePickerLauncher.showNewTimePicker(this@MainActivity, lifecycleScope, prefsModel.timeFormat, BuddyAlarmExtra(buddyId))
+                    WakeyTimePickerLauncher.INSTANCE.showTimePickerDialog(this@MainActivity, lifecycleScope, TimeFormatSetting(prefsModel.timeFormat.value), BuddyAlarmExtra(buddyId))
                 }
             }
         }
@@ -823,7 +824,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     @OnActivityResult(256)
     fun onTimePicked(result: Int, data: Intent?) {
         if (result == RESULT_OK) {
-            TimePickResultHandler.handle(this, lifecycleScope, data)
+            AlarmScheduler.scheduleAlarm(this, lifecycleScope, data)
         }
     }
 
@@ -866,7 +867,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             startNewAlarmBuddySelectionForResult.launch(BuddyPicker.newIntent(this))
 
         } else {
-            TimePickerLauncher.showNewTimePicker(this, lifecycleScope, prefsModel.timeFormat)
+            WakeyTimePickerLauncher.INSTANCE.showTimePickerDialog(this, lifecycleScope, TimeFormatSetting(prefsModel.timeFormat.value), null)
         }
     }
 }

@@ -12,6 +12,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import logging.Log
 import app.utils.AppProvider
+import app.widget.widgetInfo
 
 /**
  * Large widget: shows time and weekday once time text is available, otherwise an enable prompt.

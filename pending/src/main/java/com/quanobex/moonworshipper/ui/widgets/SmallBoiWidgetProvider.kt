@@ -11,6 +11,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import logging.Log
 import app.utils.AppProvider
+import app.widget.widgetInfo
 
 /**
  * Small widget: shows the compact text once time text is available, otherwise a tap-to-enable

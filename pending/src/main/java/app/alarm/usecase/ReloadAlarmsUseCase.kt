@@ -1,0 +1,16 @@
+package app.alarm.usecase
+
+import com.quanobex.moonworshipper.persistence.database.room.repo.RoomAlarmRepository
+
+/**
+ * Runs once the undo snackbar of a deleted alarm is gone. A deleted alarm keeps its row, flagged
+ * deleted (isCompleted), while undo can still bring it back; the rows still flagged now were not
+ * brought back and are removed for good.
+ */
+class ReloadAlarmsUseCase(private val repository: RoomAlarmRepository) {
+
+    suspend fun execute() {
+        // getSnoozeCount() is the row id.
+        repository.getAllAlarms().filter { it.isCompleted }.forEach { repository.deleteById(it.snoozeCount) }
+    }
+}
