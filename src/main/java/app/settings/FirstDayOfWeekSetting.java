@@ -41,4 +41,27 @@ public final class FirstDayOfWeekSetting implements PreferenceEntry {
     public void setValue(Object obj) {
         this.value = (String) obj;
     }
+
+    /**
+     * Calls the callback for the value held: onSunday for "sunday", onMonday for "monday", and
+     * onSystemDefault for "default" or anything else.
+     */
+    public final void dispatch(Callback callback) {
+        if ("sunday".equals(this.value)) {
+            callback.onSunday();
+        } else if ("monday".equals(this.value)) {
+            callback.onMonday();
+        } else {
+            callback.onSystemDefault();
+        }
+    }
+
+    /** The three choices a screen lays its week out by. */
+    public interface Callback {
+        void onSystemDefault();
+
+        void onSunday();
+
+        void onMonday();
+    }
 }

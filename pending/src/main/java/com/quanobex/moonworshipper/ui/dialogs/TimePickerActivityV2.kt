@@ -27,21 +27,21 @@ import analytics.events.LocationPermissionGrantedEvent
 import analytics.events.TimePickerCompleteEvent
 import reporting.ErrorReporter
 import com.quanobex.moonworshipper.dialogs.SetTimeButton
-import com.quanobex.moonworshipper.persistence.preferences.base.PreferenceManager
-import com.quanobex.moonworshipper.persistence.preferences.types.alarm.FirstDayOfWeekPref
-import com.quanobex.moonworshipper.persistence.preferences.types.alarm.SunrisePref
-import com.quanobex.moonworshipper.persistence.preferences.types.general.FirstTimePref
-import com.quanobex.moonworshipper.persistence.preferences.types.general.location.CachedSunTimesPref
-import com.quanobex.moonworshipper.persistence.preferences.types.general.location.CachedSunrisePref
-import com.quanobex.moonworshipper.persistence.preferences.types.general.location.CachedSunsetPref
-import com.quanobex.moonworshipper.persistence.preferences.types.general.location.LocationUpdatedPref
+import preference.PreferenceManager
+import app.settings.FirstDayOfWeekSetting
+import app.settings.ShowSunriseTimeSetting
+import app.prefs.store.FirstTimepickerShownEntry
+import app.suntimes.SunTimeStore
+import app.suntimes.SunriseTimeEntry
+import app.suntimes.SunsetTimeEntry
+import app.suntimes.SunriseUpdateTimestamp
 import com.quanobex.moonworshipper.ui.base.BaseActivity
 import com.quanobex.moonworshipper.ui.base.mvp.MvpView
 import com.quanobex.moonworshipper.ui.main.views.WeekDayToggleView2
 import com.quanobex.moonworshipper.ui.views.WakeyTextView
 import com.quanobex.moonworshipper.ui.views.timepicker.TimePicker
 import com.quanobex.moonworshipper.utils.LayoutVersion
-import com.quanobex.moonworshipper.utils.TimeFormatUtils
+import app.utils.DateFormatter
 
 import java.util.Arrays
 import java.util.Calendar
@@ -111,7 +111,7 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
 
             // A face that is not a GIF drawable is reported and skipped.
             try {
-                ((findViewById<View>(R.id.face)!! as GifImageView).drawable as GifDrawable).b(0)
+                ((findViewById<View>(R.id.face)!! as GifImageView).drawable as GifDrawable).seekToFrame(0)
             } catch (e: ClassCastException) {
                 ErrorReporter.report(e)
             }
@@ -131,8 +131,8 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar!!.b(false)
-        supportActionBar!!.a(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         (findCachedViewById(ViewIds.textView_sunrise) as WakeyTextView).visibility = View.GONE
         (findCachedViewById(ViewIds.textView_sunset) as WakeyTextView).visibility = View.GONE
 
@@ -170,7 +170,7 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
         if (!LayoutVersion.isV2()) {
             val weekdaysContainer = findViewById<FrameLayout>(R.id.weekdays)
 
-            app.preferences.load(FirstDayOfWeekPref()).dispatch(object: FirstDayOfWeekPref.Callback {
+            app.preferences.refresh(FirstDayOfWeekSetting()).dispatch(object: FirstDayOfWeekSetting.Callback {
                 override fun onSystemDefault() {
                     val c = Calendar.getInstance()
                     // Any first day other than Sunday or Monday falls back to the Sunday-first
@@ -231,13 +231,13 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
                     }
                 }
 
-                findWeekDayToggle(R.id.btn_sunday)?.setChecked(weekdays["sun"]!!)
-                findWeekDayToggle(R.id.btn_monday)?.setChecked(weekdays["mon"]!!)
-                findWeekDayToggle(R.id.btn_tuesday)?.setChecked(weekdays["tue"]!!)
-                findWeekDayToggle(R.id.btn_wednesday)?.setChecked(weekdays["wed"]!!)
-                findWeekDayToggle(R.id.btn_thursday)?.setChecked(weekdays["thu"]!!)
-                findWeekDayToggle(R.id.btn_friday)?.setChecked(weekdays["fri"]!!)
-                findWeekDayToggle(R.id.btn_saturday)?.setChecked(weekdays["sat"]!!)
+                findWeekDayToggle(R.id.btn_sunday)?.setDayActive(weekdays["sun"]!!)
+                findWeekDayToggle(R.id.btn_monday)?.setDayActive(weekdays["mon"]!!)
+                findWeekDayToggle(R.id.btn_tuesday)?.setDayActive(weekdays["tue"]!!)
+                findWeekDayToggle(R.id.btn_wednesday)?.setDayActive(weekdays["wed"]!!)
+                findWeekDayToggle(R.id.btn_thursday)?.setDayActive(weekdays["thu"]!!)
+                findWeekDayToggle(R.id.btn_friday)?.setDayActive(weekdays["fri"]!!)
+                findWeekDayToggle(R.id.btn_saturday)?.setDayActive(weekdays["sat"]!!)
             }
 
             findWeekDayToggle(R.id.btn_sunday)?.setOnClickListener(listener)
@@ -248,13 +248,13 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
             findWeekDayToggle(R.id.btn_friday)?.setOnClickListener(listener)
             findWeekDayToggle(R.id.btn_saturday)?.setOnClickListener(listener)
 
-            findWeekDayToggle(R.id.btn_sunday)?.setChecked(weekdays["sun"]!!)
-            findWeekDayToggle(R.id.btn_monday)?.setChecked(weekdays["mon"]!!)
-            findWeekDayToggle(R.id.btn_tuesday)?.setChecked(weekdays["tue"]!!)
-            findWeekDayToggle(R.id.btn_wednesday)?.setChecked(weekdays["wed"]!!)
-            findWeekDayToggle(R.id.btn_thursday)?.setChecked(weekdays["thu"]!!)
-            findWeekDayToggle(R.id.btn_friday)?.setChecked(weekdays["fri"]!!)
-            findWeekDayToggle(R.id.btn_saturday)?.setChecked(weekdays["sat"]!!)
+            findWeekDayToggle(R.id.btn_sunday)?.setDayActive(weekdays["sun"]!!)
+            findWeekDayToggle(R.id.btn_monday)?.setDayActive(weekdays["mon"]!!)
+            findWeekDayToggle(R.id.btn_tuesday)?.setDayActive(weekdays["tue"]!!)
+            findWeekDayToggle(R.id.btn_wednesday)?.setDayActive(weekdays["wed"]!!)
+            findWeekDayToggle(R.id.btn_thursday)?.setDayActive(weekdays["thu"]!!)
+            findWeekDayToggle(R.id.btn_friday)?.setDayActive(weekdays["fri"]!!)
+            findWeekDayToggle(R.id.btn_saturday)?.setDayActive(weekdays["sat"]!!)
         }
     }
 
@@ -276,15 +276,15 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
     fun updateSunTexts() {
         // On the very first run the flag is cleared and nothing is shown. Sun times can appear
         // from the next resume on.
-        app.preferences.loadAsync(FirstTimePref(), object : PreferenceManager.Callback<FirstTimePref> {
-            override fun onLoaded(firstTime: FirstTimePref) {
+        app.preferences.getAsync(FirstTimepickerShownEntry(), object : PreferenceManager.PreferenceCallback<FirstTimepickerShownEntry> {
+            override fun onResult(firstTime: FirstTimepickerShownEntry) {
                 val isFirstTime = firstTime.value!!
 
                 if (isFirstTime) {
-                    app.preferences.save(FirstTimePref(false))
+                    app.preferences.saveAsync(FirstTimepickerShownEntry(false), null)
                 } else {
-                    app.preferences.loadAsync(SunrisePref(), object : PreferenceManager.Callback<SunrisePref> {
-                        override fun onLoaded(sunrisePref: SunrisePref) {
+                    app.preferences.getAsync(ShowSunriseTimeSetting(), object : PreferenceManager.PreferenceCallback<ShowSunriseTimeSetting> {
+                        override fun onResult(sunrisePref: ShowSunriseTimeSetting) {
                             // not the first time, show the sun times if they are enabled
                             val isSunriseEnabled = sunrisePref.value!!
                             if (isSunriseEnabled) {
@@ -333,16 +333,16 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
         // Either fine or coarse permission is enough to read the last location.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fusedLocationClient!!.lastLocation.addOnSuccessListener(this, { location ->
-                app.preferences.loadAsync(LocationUpdatedPref(), object : PreferenceManager.Callback<LocationUpdatedPref> {
-                    override fun onLoaded(updatedPref: LocationUpdatedPref) {
-                        // Once a location has been resolved, the cached sun times are reused and
-                        // the fresh location is ignored. No network request is made.
-                        if (updatedPref.value) {
-                            // location already resolved, use the cached sun times
-                            app.executors.diskIO().execute {
+                app.preferences.getAsync(SunriseUpdateTimestamp(), object : PreferenceManager.PreferenceCallback<SunriseUpdateTimestamp> {
+                    override fun onResult(updatedPref: SunriseUpdateTimestamp) {
+                        // Sun times fetched within the last day are reused and the fresh
+                        // location is ignored. No network request is made.
+                        if (updatedPref.isUpdatedWithinDay) {
+                            // fetched recently, use the cached sun times
+                            app.eventBus.diskExecutor.execute {
                                 val today = DateTimeZone.getDefault()
-                                val naturalProvidedSunriseTime = DateTime.parse(app.preferences.getString(CachedSunrisePref()))
-                                val naturalProvidedSunsetTime = DateTime.parse(app.preferences.getString(CachedSunsetPref()))
+                                val naturalProvidedSunriseTime = DateTime.parse(app.preferences.readString(SunriseTimeEntry()))
+                                val naturalProvidedSunsetTime = DateTime.parse(app.preferences.readString(SunsetTimeEntry()))
 
                                 // The cached strings hold the parsed DateTime as first read, so
                                 // this repeats the conversion in fetchSunTimes: the fields are
@@ -373,16 +373,16 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
     private fun fetchSunTimes(location: Location?) {
         app.analytics.logEvents(LocationCountryEvent(Locale.getDefault().displayCountry))
 
-        app.executors.networkIO().execute {
+        app.eventBus.networkExecutor.execute {
             try {
-                val client = OkHttpClient().newBuilder().a(Arrays.asList(okhttp3.k.b, okhttp3.k.c)).build()
+                val client = OkHttpClient().newBuilder().connectionSpecs(Arrays.asList(okhttp3.ConnectionSpec.MODERN_TLS, okhttp3.ConnectionSpec.COMPATIBLE_TLS)).build()
                 val request = Request.Builder()
                         .url("https://api.sunrise-sunset.org/json?lat=${location!!.latitude}&lng=${location.longitude}&formatted=0")
                         .build()
 
                 val response = client.newCall(request).execute()
 
-                val body = response.body()!!.string()
+                val body = response.body!!.string()
 
                 val results = JSONObject(body).getJSONObject("results")
 
@@ -399,7 +399,7 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
 
                 // The unconverted values are saved, and the cached path reapplies the UTC-to-local
                 // conversion. Saving the converted times would make that path shift them twice.
-                app.preferences.saveAll(CachedSunTimesPref(naturalProvidedSunriseTime.toString(), naturalProvidedSunsetTime.toString()))
+                app.preferences.writeCollection(SunTimeStore(naturalProvidedSunriseTime.toString(), naturalProvidedSunsetTime.toString()))
 
                 // The UI is updated on the main thread after the network work finishes.
                 handler.post {
@@ -415,8 +415,8 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
 
     private fun updateSunText() {
         // Times are formatted with the same key that chose the picker's 12/24-hour mode.
-        val sunriseText = TimeFormatUtils.format(sunriseTime.toDateTimeToday().c(), alarmStringKey)
-        val sunsetText = TimeFormatUtils.format(sunsetTime.toDateTimeToday().c(), alarmStringKey)
+        val sunriseText = DateFormatter.formatTime(sunriseTime.toDateTimeToday().millis, alarmStringKey.orEmpty())
+        val sunsetText = DateFormatter.formatTime(sunsetTime.toDateTimeToday().millis, alarmStringKey.orEmpty())
 
         // Both texts are shown only when the sunrise view exists in the current layout.
         if (findCachedViewById(ViewIds.textView_sunrise) as WakeyTextView? != null) {

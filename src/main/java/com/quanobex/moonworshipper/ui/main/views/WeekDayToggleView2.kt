@@ -9,7 +9,6 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 import app.binding.TextAndViewBinding
-import app.ui.res.StyleableAttrs
 import app.utils.ColorCompat
 import com.quanobex.moonworshipper.R
 
@@ -31,7 +30,7 @@ class WeekDayToggleView2(context: Context, attrs: AttributeSet?, defStyle: Int) 
         inactiveTextColor = ColorCompat.getColorCompat(context, R.color.color_inactive_text)
         binding = TextAndViewBinding.inflate(LayoutInflater.from(context), this)
 
-        val attributes: TypedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.weekDayToggleView, defStyle, 0)
+        val attributes: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.WeekDayToggleView, defStyle, 0)
         // Index 0 of the styleable array is the title resource, and 0 is used when it is unset.
         val titleRes: Int = attributes.getResourceId(0, 0)
         attributes.recycle()

@@ -1,0 +1,44 @@
+package app.settings;
+
+import preference.types.BooleanPreference;
+
+/**
+ * Whether the time picker shows the day's sunrise and sunset, the "showSunriseTime" checkbox in
+ * settings (offered on the Wakey flavor). Off unless the user turns it on, so the picker asks for
+ * no location by itself.
+ */
+public final class ShowSunriseTimeSetting implements BooleanPreference {
+    private final String key;
+    private final boolean defaultValue;
+    private Boolean value;
+
+    public ShowSunriseTimeSetting() {
+        this(false);
+    }
+
+    public ShowSunriseTimeSetting(Boolean value) {
+        this.value = value;
+        this.key = "showSunriseTime";
+        this.defaultValue = false;
+    }
+
+    @Override
+    public String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public Boolean getDefaultValue() {
+        return Boolean.valueOf(this.defaultValue);
+    }
+
+    @Override
+    public Boolean getValue() {
+        return this.value;
+    }
+
+    @Override
+    public void setValue(Object obj) {
+        this.value = (Boolean) obj;
+    }
+}
