@@ -46,7 +46,7 @@ object StoreBootstrap {
 
         DaysSinceTracker.observeDays(app, object : DaysSinceTracker.DayListener {
             override fun onDaysChanged(days: Long) {
-                app.analytics.logEvent(SubscriptionEvent(product, days, ListenerHolder.listener))
+                app.analytics.logEvent(SubscriptionEvent(product, days, ListenerHolder.getListener()))
             }
         })
     }

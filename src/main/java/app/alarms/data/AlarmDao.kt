@@ -12,7 +12,7 @@ interface AlarmDao {
 
     fun insert(alarm: Alarm)
 
-    suspend fun clear(): List<Alarm>
+    suspend fun clear(): MutableList<Alarm>
 
     suspend fun update(alarm: Alarm)
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared failure handler for getAlarm. c() has no effect, so a missing alarm produces no callback.
+ * Shared failure handler for getAlarm. invoke() has no effect, so a missing alarm produces no callback.
  */
 final class NoOpFailure extends Lambda implements Function0 {
     public static final NoOpFailure INSTANCE = new NoOpFailure();
@@ -18,7 +18,7 @@ final class NoOpFailure extends Lambda implements Function0 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         doNothing();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.database;
 
-import app.achievements.model.Achievement;
+import app.achievements.model.Pause;
 
 import com.google.gson.Gson;
 
@@ -19,8 +19,8 @@ public final class StringListConverter {
     public final List fromJsonList(String json) {
         List list;
         if (json != null && json.length() != 0 && !json.contentEquals("null")) {
-            // The JSON must be an array of Achievement objects.
-            Object parsed = gson.fromJson(json, Achievement[].class);
+            // The JSON must be an array of Pause objects.
+            Object parsed = gson.fromJson(json, Pause[].class);
             list = ArraysKt.toList((Object[]) parsed);
         } else {
             list = new ArrayList<>();

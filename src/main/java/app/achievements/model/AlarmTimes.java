@@ -25,16 +25,16 @@ public abstract class AlarmTimes {
 
         }
 
-        DateTimeZone tz = DateTimeZone.k();
+        DateTimeZone tz = DateTimeZone.getDefault();
 
         Log.debug("Timezone is %s", tz);
 
         // today's date with the alarm's hour and minute
         DateTime candidate = now.withTime(alarm.getHour(), alarm.getMinute(), 0, 0);
 
-        if (candidate.r(now)) {
+        if (candidate.isBefore(now)) {
 
-            candidate = candidate.Q(1);
+            candidate = candidate.plusDays(1);
 
         }
 
@@ -42,11 +42,11 @@ public abstract class AlarmTimes {
         if (alarm.getNextAlarmTime() > 0) {
 
             // skip occurrences up to the one that was already handled
-            while (candidate.c() <= alarm.getNextAlarmTime()) {
+            while (candidate.getMillis() <= alarm.getNextAlarmTime()) {
 
                 Log.debug("Skipping %s due to pre-dismissed alarm", candidate);
 
-                candidate = candidate.Q(1);
+                candidate = candidate.plusDays(1);
 
             }
         }
@@ -55,10 +55,10 @@ public abstract class AlarmTimes {
         if (!activeWeekdays(alarm).isEmpty()) {
 
             // move forward until the day is one of the alarm's weekdays
-            while (!activeWeekdays(alarm).contains(candidate.s())) {
+            while (!activeWeekdays(alarm).contains(candidate.getDayOfWeek())) {
 
                 Log.debug("Skipping %s due to weekday", candidate);
-                candidate = candidate.Q(1);
+                candidate = candidate.plusDays(1);
 
             }
 
@@ -68,12 +68,12 @@ public abstract class AlarmTimes {
 
                 // The pause is inclusive at both ends. The weekday check is repeated because
                 // leaving a pause can land on a day the alarm does not repeat on.
-                while ((pause.getStart() <= candidate.c()
-                                && candidate.c() <= pause.getEnd())
-                        || !activeWeekdays(alarm).contains(candidate.s())) {
+                while ((pause.getStart() <= candidate.getMillis()
+                                && candidate.getMillis() <= pause.getEnd())
+                        || !activeWeekdays(alarm).contains(candidate.getDayOfWeek())) {
 
                     Log.debug("Skipping %s due to requestedAlarm Pause", candidate);
-                    candidate = candidate.Q(1);
+                    candidate = candidate.plusDays(1);
 
                 }
 
@@ -82,10 +82,10 @@ public abstract class AlarmTimes {
         } else {
 
             // one-time alarm: move forward until it lies after now
-            while (candidate.a(now) <= 0) {
+            while (candidate.compareTo(now) <= 0) {
 
                 Log.debug("Skipping %s due to non-recurring alarm", candidate);
-                candidate = candidate.Q(1);
+                candidate = candidate.plusDays(1);
 
             }
 
@@ -93,7 +93,7 @@ public abstract class AlarmTimes {
 
         Log.debug("Next alarm time is %s", candidate);
 
-        return candidate.n();
+        return candidate.toDateTime();
 
     }
 

@@ -106,7 +106,7 @@ public final class AsyncAlarmRepository {
         Intrinsics.checkNotNullParameter(callback, "$callback");
         // Null means no alarm at this index, so the callback only ever receives a non-null alarm.
         if (alarm == null) {
-            onFailed.c();
+            onFailed.invoke();
         } else {
             callback.onAlarmLoaded(alarm);
         }

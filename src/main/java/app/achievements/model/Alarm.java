@@ -7,7 +7,7 @@ import app.callback.StatusListener;
 import helpers.DifficultyHelper;
 import com.google.gson.Gson;
 import logging.Log;
-import settings.WeekDay;
+import app.settings.FirstDayOfWeek;
 import app.utils.DateFormatter;
 import app.utils.TimeUtils;
 
@@ -143,14 +143,14 @@ public class Alarm implements StatusListener {
 
     }
 
-    private void appendDaysSummary(Context context, WeekDay weekStart, boolean japanese, StringBuilder sb, boolean multiLine) {
+    private void appendDaysSummary(Context context, FirstDayOfWeek weekStart, boolean japanese, StringBuilder sb, boolean multiLine) {
 
         // Days are joined with ", " in week order, such as "Mon, Wed, Fri".
         StringBuilder sbDays = new StringBuilder();
 
         // Sunday goes first only for weeks starting on Sunday; the Monday case below appends it
         // last.
-        if (this.sunday && weekStart.equals(WeekDay.Sunday)) {
+        if (this.sunday && weekStart.equals(FirstDayOfWeek.Sunday)) {
             if (sbDays.length() > 0) sbDays.append(", ");
             sbDays.append(japanese ? context.getString(R.string.so) : context.getString(R.string.su));
         }
@@ -179,7 +179,7 @@ public class Alarm implements StatusListener {
             sbDays.append(japanese ? context.getString(R.string.do_) : context.getString(R.string.sa));
         }
         // weeks starting on Monday list Sunday last
-        if (weekStart.equals(WeekDay.Monday) && this.sunday) {
+        if (weekStart.equals(FirstDayOfWeek.Monday) && this.sunday) {
             if (sbDays.length() > 0) sbDays.append(", ");
             sbDays.append(context.getString(R.string.su));
         }
@@ -259,7 +259,7 @@ public class Alarm implements StatusListener {
         // the alarm's hour and minute, and seconds are zeroed.
         return this.isSnoozed()
                 ? DateFormatter.formatTime(this.timestamp, format)
-                : DateFormatter.formatTime(new DateTime(this.timestamp).withTime(this.hour, this.minute, 0, 0).c(), format);
+                : DateFormatter.formatTime(new DateTime(this.timestamp).withTime(this.hour, this.minute, 0, 0).getMillis(), format);
     }
 
     /**
@@ -461,7 +461,7 @@ public class Alarm implements StatusListener {
     @Override
     public void onProgress(int minutes) {
         // Overwrites any earlier snooze rather than extending it.
-        this.snoozeUntil = LocalDateTime.H().L(minutes).n().c();
+        this.snoozeUntil = LocalDateTime.now().plusMinutes(minutes).toDateTime().getMillis();
     }
 
     /**
@@ -499,7 +499,7 @@ public class Alarm implements StatusListener {
         if (nextAlarm != null) {
             Log.d("Converting LocalDateTime to DateTime: %s", nextAlarm.toString());
 
-            this.timestamp = nextAlarm.c();
+            this.timestamp = nextAlarm.getMillis();
             Log.d("Timestamp for that alarm is %s", this.timestamp);
         }
 
@@ -706,7 +706,7 @@ public class Alarm implements StatusListener {
         return this.challengeType;
     }
 
-    public String getSummary(Context context, WeekDay weekStart, boolean multiLine) {
+    public String getSummary(Context context, FirstDayOfWeek weekStart, boolean multiLine) {
 
         String language = Locale.getDefault().getLanguage();
         // Any locale whose language is "ja" gets the alternative day abbreviations.
