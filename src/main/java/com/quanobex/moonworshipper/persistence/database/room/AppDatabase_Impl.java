@@ -61,6 +61,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void onPreMigrate(SupportSQLiteDatabase db) {
                 androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
+
+            /** After the migrations, every table of version 13 must be there. */
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                for (String table : TABLES) {
+                    if (androidx.room.util.TableInfo.read(db, table).columns.isEmpty()) {
+                        return new RoomOpenHelper.ValidationResult(false, table + " is missing");
+                    }
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
         };
         RoomOpenHelper callback = new RoomOpenHelper(config, delegate, IDENTITY_HASH, IDENTITY_HASH);
         SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
@@ -70,9 +81,11 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private static final String IDENTITY_HASH = "6b1f0b5a3e0d4c2a9f8e7d6c5b4a3f21";
 
+    private static final String[] TABLES = {"alarms", "ringtoneFiles", "wakey_actions", "user_achievements"};
+
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        return new InvalidationTracker(this, "alarms", "ringtoneFiles", "wakey_actions", "user_achievements");
+        return new InvalidationTracker(this, TABLES);
     }
 
     @Override
