@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Answers come on the main thread, as with the real client. The device has the store, but the
- * user owns nothing and a purchase flow started by the app does not go through.
+ * user owns nothing and a purchase flow started by the app stays open until a test completes it.
  */
 public final class BillingClient {
 
@@ -52,12 +52,19 @@ public final class BillingClient {
         mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
     }
 
-    /** A purchase started by the app is not completed by the stand-in store. */
+    /**
+     * Opens the purchase flow of the first product. The stand-in store shows no payment sheet: the
+     * flow stays open, and only a test's StandInPlayStore.completeLaunchedFlow() pays for it.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!connected) {
             return result(BillingResponseCode.SERVICE_DISCONNECTED, "Not connected");
         }
-        return result(BillingResponseCode.BILLING_UNAVAILABLE, "Purchases are not available on this device");
+        if (params.getProductDetailsParamsList().isEmpty()) {
+            return result(BillingResponseCode.DEVELOPER_ERROR, "No product to buy");
+        }
+        StandInPlayStore.launchFlow(params.getProductDetailsParamsList().get(0).getProductDetails().getProductId());
+        return result(BillingResponseCode.OK, "");
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener listener) {

@@ -36,7 +36,7 @@ public final class ProductDetails {
             return null;
         }
         PricingPhase phase = new PricingPhase(formattedPrice, priceCurrencyCode);
-        return Collections.singletonList(new SubscriptionOfferDetails(new PricingPhases(Collections.singletonList(phase))));
+        return Collections.singletonList(new SubscriptionOfferDetails(productId + ":base", new PricingPhases(Collections.singletonList(phase))));
     }
 
     /** The offer of a one-time product ("inapp"); null for a subscription. */
@@ -48,10 +48,17 @@ public final class ProductDetails {
     }
 
     public static final class SubscriptionOfferDetails {
+        private final String offerToken;
         private final PricingPhases pricingPhases;
 
-        SubscriptionOfferDetails(PricingPhases pricingPhases) {
+        SubscriptionOfferDetails(String offerToken, PricingPhases pricingPhases) {
+            this.offerToken = offerToken;
             this.pricingPhases = pricingPhases;
+        }
+
+        /** The token that a purchase of this offer passes to the purchase flow. */
+        public String getOfferToken() {
+            return offerToken;
         }
 
         public PricingPhases getPricingPhases() {

@@ -11,8 +11,10 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The store behind the stand-in BillingClient. It sells what a test adds and the user owns
- * nothing, until a test's own call to {@link #purchase} completes a purchase.
+ * The store behind the stand-in BillingClient. It lists every product the app asks for (at
+ * {@link #DEFAULT_PRICE}, or at the price a test gives with {@link #addProduct}) and the user owns
+ * nothing, until a test's own call to {@link #purchase} completes a purchase. A purchase flow the
+ * app launches stays open: nothing is bought unless a test completes it.
  */
 public final class StandInPlayStore {
 
@@ -21,6 +23,13 @@ public final class StandInPlayStore {
     private static final List<Purchase> purchases = new ArrayList<>();
 
     private static final List<WeakReference<BillingClient>> clients = new ArrayList<>();
+
+    private static final List<String> launchedFlows = new ArrayList<>();
+
+    /** The price of a product that the app asks for and no test has priced. */
+    public static final String DEFAULT_PRICE = "$4.99";
+
+    public static final String DEFAULT_CURRENCY = "USD";
 
     private StandInPlayStore() {
     }
@@ -56,11 +65,36 @@ public final class StandInPlayStore {
         return purchase;
     }
 
-    /** Empties the store: nothing on sale, nothing owned, no clients. For tests. */
+    /**
+     * Completes the purchase flow the app launched last, as if the user had paid. For tests
+     * only; throws when no flow is open.
+     */
+    public static Purchase completeLaunchedFlow() {
+        String productId;
+        synchronized (StandInPlayStore.class) {
+            if (launchedFlows.isEmpty()) {
+                throw new IllegalStateException("No purchase flow was launched");
+            }
+            productId = launchedFlows.remove(launchedFlows.size() - 1);
+        }
+        return purchase(productId);
+    }
+
+    /** The products whose purchase flows the app launched and no test completed, oldest first. */
+    public static synchronized List<String> launchedFlows() {
+        return new ArrayList<>(launchedFlows);
+    }
+
+    /** Empties the store: nothing on sale, nothing owned, no clients, no open flows. For tests. */
     public static synchronized void reset() {
         products.clear();
         purchases.clear();
         clients.clear();
+        launchedFlows.clear();
+    }
+
+    static synchronized void launchFlow(String productId) {
+        launchedFlows.add(productId);
     }
 
     static synchronized void register(BillingClient client) {
@@ -82,7 +116,12 @@ public final class StandInPlayStore {
         List<ProductDetails> result = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : wanted) {
             ProductDetails details = products.get(product.getProductId());
-            if (details != null && details.getProductType().equals(product.getProductType())) {
+            if (details == null) {
+                // The store lists what the app asks for.
+                details = new ProductDetails(product.getProductId(), product.getProductType(), DEFAULT_PRICE, DEFAULT_CURRENCY);
+                products.put(product.getProductId(), details);
+            }
+            if (details.getProductType().equals(product.getProductType())) {
                 result.add(details);
             }
         }
