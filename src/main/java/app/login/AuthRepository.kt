@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.Firebase
-import com.google.firebase.auth.A_2
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.auth.auth
@@ -36,7 +36,7 @@ object AuthRepository {
     val userLiveData = authStateFlow.asLiveData()
 
     init {
-        firebaseAuth.a { auth ->
+        firebaseAuth.addAuthStateListener { auth ->
             authState.value = auth.currentUser
         }
     }
@@ -47,30 +47,30 @@ object AuthRepository {
         get() = authStateFlow.value
 
     val creationTimestamp: Long
-        get() = authUser?.N()?.t() ?: 0L
+        get() = authUser?.getMetadata()?.getCreationTimestamp() ?: 0L
 
     val isSignedIn: Boolean
         get() = authUser != null
 
-    val isSignedOut: Boolean
-        get() = authUser == null
+    fun isSignedOut(): Boolean =
+        authUser == null
 
     /* ---------------- Email / Password ---------------- */
 
     suspend fun createUser(email: String, password: String) =
-        firebaseAuth.createUserWithEmailAndPassword(email, password).await().H()
+        firebaseAuth.createUserWithEmailAndPassword(email, password).await().getUser()
 
     suspend fun sendVerification() {
         // Nothing is sent when no user is signed in, and the flow then holds null.
-        firebaseAuth.currentUser?.T()?.also { it.await() }
+        firebaseAuth.currentUser?.sendEmailVerification()?.also { it.await() }
         authState.value = firebaseAuth.currentUser
     }
 
     suspend fun signIn(email: String, password: String) =
-        firebaseAuth.signInWithEmailAndPassword(email, password).await().H()
+        firebaseAuth.signInWithEmailAndPassword(email, password).await().getUser()
 
     fun sendPasswordReset(email: String) {
-        firebaseAuth.j(email)
+        firebaseAuth.sendPasswordResetEmail(email)
     }
 
     /* ---------------- Google Sign-In ---------------- */
@@ -83,12 +83,12 @@ object AuthRepository {
         val request = BeginSignInRequest.builder()
             .setGoogleIdTokenRequestOptions(
                 BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
-                    .d(true)
-                    .c("000000000000-placeholder.apps.googleusercontent.com")
-                    .b(false)
+                    .setSupported(true)
+                    .setServerClientId("000000000000-placeholder.apps.googleusercontent.com")
+                    .setFilterByAuthorizedAccounts(false)
                     .build()
             )
-            .b(true)
+            .setAutoSelectEnabled(true)
             .build()
 
         // These listeners are scoped to the activity and are removed when it stops.
@@ -111,18 +111,18 @@ object AuthRepository {
             .addOnFailureListener(activity) { e -> onFailureListener.onFailure(e) }
     }
 
-    suspend fun handleSignInResult(intent: Intent): Boolean {
+    suspend fun handleSignInResult(intent: Intent?): Boolean {
         val client = signInClient
 
         // A missing token throws instead of returning false; only a failed Firebase sign-in gives
         // false.
-        val idToken = client.getSignInCredentialFromIntent(intent).O()
+        val idToken = client.getSignInCredentialFromIntent(intent).getGoogleIdToken()
             ?: throw Exception("Google Sign In failed, no ID token.")
 
-        val credential = A_2.a(idToken, null)
+        val credential = GoogleAuthProvider.getCredential(idToken, null)
 
         return runCatching {
-            ma.i_2.g(ma.b0_2.b()) {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
                 firebaseAuth.signInWithCredential(credential).await()
             }
         }.isSuccess
@@ -139,6 +139,6 @@ object AuthRepository {
     /* ---------------- Sign out ---------------- */
 
     fun signOut() {
-        firebaseAuth.o()
+        firebaseAuth.signOut()
     }
 }
