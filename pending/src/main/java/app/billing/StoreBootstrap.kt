@@ -8,6 +8,7 @@ import app.purchase.PurchaseNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.utils.DaysSinceTracker
 import app.utils.ListenerHolder
 import analytics.events.SubscriptionEvent
@@ -38,7 +39,10 @@ object StoreBootstrap {
     private fun handlePurchase(app: App, product: Product) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                PurchaseNotifier.PurchaseNotifierFactory.INSTANCE.createNotifier().notifyPurchase(app.packageName)
+                // notifyPurchase is written in Java in continuation-passing form.
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                    PurchaseNotifier.PurchaseNotifierFactory.INSTANCE.createNotifier().notifyPurchase(app.packageName, continuation)
+                }
             } catch (e: Exception) {
                 ErrorReporter.logException(e)
             }

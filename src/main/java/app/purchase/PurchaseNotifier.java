@@ -12,7 +12,7 @@ import com.quanobex.moonworshipper.features.purchase_notifier.api.PurchaseNotifi
 
 import app.ui.res.ApiProvider;
 
-import requests.PurchaseRequest;
+import purchase.PurchaseRequest;
 
 public final class PurchaseNotifier {
 
