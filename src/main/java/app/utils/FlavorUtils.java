@@ -42,6 +42,22 @@ public final class FlavorUtils {
     }
 
     /**
+     * The store this build sells through: "gplay" (Google Play, with Play Billing) or "amazon".
+     */
+    private static final String STORE = "gplay";
+
+    /**
+     * Runs the branch of this build's store: gplayBlock for Google Play, amazonBlock for Amazon.
+     */
+    public static final void ShowFlavor(@NotNull kotlin.jvm.functions.Function0 gplayBlock, @NotNull kotlin.jvm.functions.Function0 amazonBlock) {
+        if ("gplay".equals(STORE)) {
+            gplayBlock.invoke();
+        } else {
+            amazonBlock.invoke();
+        }
+    }
+
+    /**
      * Always calls onReady, whatever the flavor.
      */
     public static final void onFlavor(@NotNull final ReadyCallback listener) {
