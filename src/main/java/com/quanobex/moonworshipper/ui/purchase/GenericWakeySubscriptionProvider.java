@@ -17,7 +17,7 @@ final class GenericWakeySubscriptionProvider extends Lambda implements kotlin.jv
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.GenericWakeySubscription;
    }
 }

@@ -16,7 +16,7 @@ final class SunnyAlarmLifetimeProvider extends Lambda implements kotlin.jvm.func
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.SunnyAlarmLifetime;
    }
 }

@@ -16,7 +16,7 @@ final class BuddyAlarmLifetimeProvider extends Lambda implements kotlin.jvm.func
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.BuddyAlarmLifetime;
    }
 }

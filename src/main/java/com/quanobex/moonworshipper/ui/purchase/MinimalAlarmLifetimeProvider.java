@@ -16,7 +16,7 @@ final class MinimalAlarmLifetimeProvider extends Lambda implements kotlin.jvm.fu
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.MinimalAlarmLifetime;
    }
 }

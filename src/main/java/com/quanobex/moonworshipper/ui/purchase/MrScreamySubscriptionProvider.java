@@ -16,7 +16,7 @@ final class MrScreamySubscriptionProvider extends Lambda implements kotlin.jvm.f
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.MrScreamySubscription;
    }
 }

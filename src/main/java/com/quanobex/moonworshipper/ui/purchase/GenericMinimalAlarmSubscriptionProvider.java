@@ -17,7 +17,7 @@ final class GenericMinimalAlarmSubscriptionProvider extends Lambda implements ko
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.GenericMinimalAlarmSubscription;
    }
 }

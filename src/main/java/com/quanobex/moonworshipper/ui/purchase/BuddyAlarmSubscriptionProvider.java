@@ -16,7 +16,7 @@ final class BuddyAlarmSubscriptionProvider extends Lambda implements kotlin.jvm.
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.BuddyAlarmSubscription;
    }
 }

@@ -17,7 +17,7 @@ final class SnoozeVaultSubscriptionProvider extends Lambda implements kotlin.jvm
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.SnoozeVaultSubscription;
    }
 }

@@ -16,7 +16,7 @@ final class SunnyAlarmSubscriptionProvider extends Lambda implements kotlin.jvm.
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.SunnyAlarmSubscription;
    }
 }

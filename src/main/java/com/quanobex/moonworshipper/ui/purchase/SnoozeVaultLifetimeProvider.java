@@ -16,7 +16,7 @@ final class SnoozeVaultLifetimeProvider extends Lambda implements kotlin.jvm.fun
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.SnoozeVaultLifetime;
    }
 }

@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared singleton. c() always returns null, so no product type is supplied.
  */
-final class NullSubscriptionProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+final class NullLifetimeProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
-   public static final NullSubscriptionProvider INSTANCE = new NullSubscriptionProvider();
+   public static final NullLifetimeProvider INSTANCE = new NullLifetimeProvider();
 
-   NullSubscriptionProvider() {
+   NullLifetimeProvider() {
       super(0);
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return (ProductType)null;
    }
 }

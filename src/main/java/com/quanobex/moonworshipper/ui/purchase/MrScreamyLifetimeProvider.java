@@ -16,7 +16,7 @@ final class MrScreamyLifetimeProvider extends Lambda implements kotlin.jvm.funct
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.MrScreamyLifetime;
    }
 }

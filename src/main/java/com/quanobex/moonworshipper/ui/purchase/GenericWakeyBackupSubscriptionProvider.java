@@ -17,7 +17,7 @@ final class GenericWakeyBackupSubscriptionProvider extends Lambda implements kot
    }
 
    @Override
-   public final ProductType c() {
+   public final ProductType invoke() {
       return ProductType.GenericWakeySubscription;
    }
 }
