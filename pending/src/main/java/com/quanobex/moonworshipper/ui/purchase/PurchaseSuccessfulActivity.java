@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.ui.purchase;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.binding.ButtonFooterBinding;
 
 import android.animation.ValueAnimator;
@@ -21,7 +21,7 @@ import com.quanobex.moonworshipper.R;
 
 public class PurchaseSuccessfulActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.moon)
     View mMoon;
 
     public static Intent createIntent(Context context) {
@@ -29,7 +29,7 @@ public class PurchaseSuccessfulActivity extends BaseActivity {
         return i;
     }
 
-    @OnClick
+    @OnClick(R.id.continueButton)
     public void onContinue() {
         finish();
     }

@@ -17,12 +17,12 @@ public class PurchaseSuccessfulActivity_ViewBinding implements Unbinder {
   public PurchaseSuccessfulActivity_ViewBinding(PurchaseSuccessfulActivity target, View source) {
     this.target = target;
 
-    target.mMoon = s3.c_2.b(source, R.id.moon, "field 'mMoon'");
-    View view = s3.c_2.b(source, R.id.continueButton, "method 'onContinue'");
+    target.mMoon = butterknife.internal.Utils.findRequiredView(source, R.id.moon, "field 'mMoon'");
+    View view = butterknife.internal.Utils.findRequiredView(source, R.id.continueButton, "method 'onContinue'");
     continueView = view;
-    view.setOnClickListener(new s3.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onContinue();
       }
     });

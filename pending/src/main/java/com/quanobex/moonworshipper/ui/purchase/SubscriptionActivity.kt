@@ -51,7 +51,7 @@ import app.features.FeatureRegistry
 import features.SubscriptionFeatures
 import plans.IconOption
 import app.theme.XoAlarmTheme
-import theme.appFontFamily
+import app.theme.appFontFamily
 import app.utils.AppProvider
 import app.utils.FlavorUtils
 import app.utils.ListenerHolder
@@ -64,7 +64,7 @@ class SubscriptionActivity : ComponentActivity() {
             // purchase-success path or the error dialog.
             FlavorUtils.ShowFlavor(
                 { showPurchaseSuccess() },
-                other = { createErrorDialog() }
+                { createErrorDialog() }
             )
         }
     }
@@ -93,12 +93,12 @@ class SubscriptionActivity : ComponentActivity() {
         // The feature listener is registered only between onStart and onStop, so feature changes
         // while the activity is stopped are not delivered here; each add must stay paired with the
         // remove in onStop.
-        AppProvider.get(this).features().addListener(billingListener)
+        AppProvider.get(this).featureHolder.addListener(billingListener)
     }
 
     override fun onStop() {
         super.onStop()
-        AppProvider.get(this).features().removeListener(billingListener)
+        AppProvider.get(this).featureHolder.removeListener(billingListener)
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -342,10 +342,10 @@ class SubscriptionActivity : ComponentActivity() {
 
         // Both optional entries are inserted at index 0, so the later insert ends up first. With
         // base features [A, B], a level below 100 and isEnabled true give [extra, notY, A, B].
-        if (AppProvider.get(this).config().level() < 100) {
+        if (AppProvider.get(this).purchaseManager.maxFreeAlarms < 100) {
             plans.add(0, IconOption(R.string.notY, R.drawable.money_hand))
         }
-        if (AppProvider.get(this).config().isEnabled()) {
+        if (AppProvider.get(this).purchaseManager.adsEnabled) {
             plans.add(0, IconOption(R.string.plan_feature_extra, R.drawable.ic_plan_feature_extra))
         }
 
@@ -383,7 +383,7 @@ class SubscriptionActivity : ComponentActivity() {
                 val intent = PurchaseSuccessfulActivity.createIntent(this)
                 startActivity(intent)
             },
-            other = {
+            {
                 AlertDialog.Builder(this)
                     .setTitle(getString(R.string.purchase_error))
                     .setMessage(getString(R.string.error_msg))
