@@ -7,7 +7,7 @@ import com.quanobex.moonworshipper.features.auth.AuthDialogHelper;
 
 /**
  * Negative dialog button. Passes the stored context, the dialog and the button index to
- * AuthDialogHelper.onLoginClicked.
+ * AuthDialogHelper.onLoginClick.
  */
 public final class AuthNegativeClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -18,6 +18,6 @@ public final class AuthNegativeClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AuthDialogHelper.onLoginClicked(context, dialog, which);
+        AuthDialogHelper.onLoginClick(context, dialog, which);
     }
 }

@@ -6,11 +6,11 @@ import com.quanobex.moonworshipper.features.auth.AuthDialogHelper;
 
 /**
  * Neutral dialog button. It needs no context and goes straight to
- * AuthDialogHelper.onDismissClicked.
+ * AuthDialogHelper.onDismissClick.
  */
 public final class AuthNeutralClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AuthDialogHelper.onDismissClicked(dialog, which);
+        AuthDialogHelper.onDismissClick(dialog, which);
     }
 }

@@ -7,7 +7,7 @@ import com.quanobex.moonworshipper.features.auth.AuthDialogHelper;
 
 /**
  * Positive dialog button. Passes the stored context, the dialog and the button index to
- * AuthDialogHelper.onSubscribeClicked.
+ * AuthDialogHelper.onSubscribeClick.
  */
 public final class AuthPositiveClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -18,6 +18,6 @@ public final class AuthPositiveClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AuthDialogHelper.onSubscribeClicked(context, dialog, which);
+        AuthDialogHelper.onSubscribeClick(context, dialog, which);
     }
 }

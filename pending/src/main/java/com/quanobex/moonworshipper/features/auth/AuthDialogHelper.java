@@ -18,7 +18,7 @@ import app.utils.AppProvider;
 
 import analytics.events.SubscriptionEvent.SubscriptionSource;
 
-import app.dialog.MaterialDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public abstract class AuthDialogHelper {
 
@@ -42,8 +42,8 @@ public abstract class AuthDialogHelper {
         Intrinsics.checkNotNullParameter(context, "context");
         boolean result = false;
         if (AuthRepository.INSTANCE.isSignedOut()) {
-            if (AppProvider.get(context).getRemoteConfig().isLoginPromptEnabled()) {
-                if (AppProvider.get(context).getRemoteConfig().isAccountsEnabled()) {
+            if (AppProvider.get(context).getPurchaseManager().getLoginRequired()) {
+                if (AppProvider.get(context).getPurchaseManager().getAchievementsEnabled()) {
                     result = true;
                 }
             }
@@ -57,14 +57,14 @@ public abstract class AuthDialogHelper {
         Intrinsics.checkNotNullParameter(purchaseRoute, "purchaseRoute");
         // One day in milliseconds times the configured offer days. For example, 3 days gives
         // 259,200,000 ms.
-        long offerWindowMillis = TimeUnit.DAYS.toMillis(1L) * AppProvider.get(context).getRemoteConfig().getNewUserOfferDays();
+        long offerWindowMillis = TimeUnit.DAYS.toMillis(1L) * AppProvider.get(context).getPurchaseManager().getTrialDays();
         // The offer applies only to free users with accounts enabled, while the time since account
         // creation is still inside the window. With 0 offer days the window is 0, so it never
         // shows while the creation timestamp lies in the past.
-        if (!AppProvider.get(context).getRemoteConfig().isAccountsEnabled() || !AppProvider.get(context).getBillingState().isFreeUser() || System.currentTimeMillis() - AuthRepository.INSTANCE.getCreationTimestamp() >= offerWindowMillis) {
+        if (!AppProvider.get(context).getPurchaseManager().getAchievementsEnabled() || !AppProvider.get(context).getProductHolder().canPurchase() || System.currentTimeMillis() - AuthRepository.INSTANCE.getCreationTimestamp() >= offerWindowMillis) {
             return false;
         }
-        context.startActivity(SubscriptionActivity.Companion2.newIntent(context, purchaseRoute, context.getString(2132017639)));
+        context.startActivity(SubscriptionActivity.createIntent(context, purchaseRoute, context.getString(2132017639)));
         return true;
     }
 
@@ -74,20 +74,20 @@ public abstract class AuthDialogHelper {
      */
     public static final boolean showPurchaseDialog(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (!shouldShowPrompt(context) || !AppProvider.get(context).getBillingState().isFreeUser()) {
+        if (!shouldShowPrompt(context) || !AppProvider.get(context).getProductHolder().canPurchase()) {
             return false;
         }
-        new MaterialDialogBuilder(context).setIconId(2131231258).setTitle(context.getString(2132017640)).setMessage(context.getString(2132017638, context.getString(2132017248))).setPositiveButton(context.getString(2132017398), new AuthPositiveClickListener(context)).setNegativeButton(context.getString(2132017943), new AuthNegativeClickListener(context)).addNeutralButton(context.getString(2132017288), new AuthNeutralClickListener()).create().show();
+        new MaterialAlertDialogBuilder(context).setIcon(2131231258).setTitle(context.getString(2132017640)).setMessage(context.getString(2132017638, context.getString(2132017248))).setPositiveButton(context.getString(2132017398), new AuthPositiveClickListener(context)).setNegativeButton(context.getString(2132017943), new AuthNegativeClickListener(context)).setNeutralButton(context.getString(2132017288), new AuthNeutralClickListener()).create().show();
         return true;
     }
 
     private static final void openSubscription(Context context, DialogInterface dialog, int which) {
         // This entry point carries no purchase route, so the source is Unknown.
-        context.startActivity(SubscriptionActivity.Companion.newIntent$default(SubscriptionActivity.Companion2, context, SubscriptionSource.Unknown, null, 4, null));
+        context.startActivity(SubscriptionActivity.createIntent(context, SubscriptionSource.Unknown));
     }
 
     private static final void openLogin(Context context, DialogInterface dialog, int which) {
-        context.startActivity(LoginActivity.Companion.newIntent(context));
+        context.startActivity(LoginActivity.Companion.createIntent(context));
     }
 
     private static final void dismissDialog(DialogInterface dialog, int which) {

@@ -241,7 +241,7 @@ class LoginActivity : ComponentActivity() {
         // External sign-in; the result arrives in onActivityResult
         Button(
             onClick = {
-                AuthRepository.launchSignIn(this@LoginActivity) { e ->
+                AuthRepository.launchGoogleSignIn(this@LoginActivity) { e ->
                     errorMessage.value = e.message ?: getString(R.string.alert_error)
                     showErrorDialog.value = true
                 }
