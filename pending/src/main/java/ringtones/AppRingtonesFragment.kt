@@ -11,7 +11,7 @@ class AppRingtonesFragment : RingtonePickerFragment() {
      */
     override fun queryRingtones(context: Context): List<*>? {
 
-            val builtInRingtonesRepository = AppProvider.from(context).getBuiltInRingtonesRepository()
+            val builtInRingtonesRepository = AppProvider.from(context).builtInRingtonesRepository
             return builtInRingtonesRepository.getRingtones()
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.alarms.data.RingtoneRepository
-import app.items.ContextRingtoneItem
+import models.ContextRingtoneItem
 import reporting.ErrorReporter
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.persistence.database.room.AppDatabase
@@ -30,11 +30,11 @@ class CustomRingtonesFragment: RingtonePickerFragment() {
         val ringtoneList = ArrayList<Any>()
         getPickerActivity()
                     ?.getApp()
-                    ?.getDatabase()
+                    ?.database
                     ?.also { appDatabase ->
                         RingtoneRepository.getAllRingtones2(appDatabase)
                                 ?.forEach {
-                                    val uri = it.getUriConverted()
+                                    val uri = it.getUri()
                                     // One item per stored ringtone, in repository order.
                                     val audioItem = ContextRingtoneItem(context, uri)
                                     ringtoneList.add(audioItem)
@@ -59,7 +59,7 @@ class CustomRingtonesFragment: RingtonePickerFragment() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val uri: Uri? = intent?.extras?.getParcelable(RingtonePickerActivity.extraUriKey)
             // With no activity, App or database the removal broadcast is ignored.
-            getPickerActivity()?.getApp()?.getDatabase()?.apply {
+            getPickerActivity()?.getApp()?.database?.apply {
                 // Looks up the stored ringtone by its URI, then deletes it and reloads the list
                 class RingtoneSelectedHandler(
                         private val fragment: CustomRingtonesFragment,
@@ -98,8 +98,8 @@ class CustomRingtonesFragment: RingtonePickerFragment() {
 
     }
 
-    override fun v0(savedInstanceState: Bundle?) {
-        super.v0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // RingtoneRepository.release() is called here, before any query runs.
         RingtoneRepository.release()
     }

@@ -104,8 +104,8 @@ abstract class RingtonePickerFragment : Fragment() {
     protected fun reloadRingtones() {
         val app: App? = getContext()?.let{ context -> AppProvider.getApp(context) }
         // Throws NullPointerException if there is no context or no App.
-        val eventBus: AppExecutors = app!!.getEventBus()
-        val mBackgroundThread = eventBus.getDiskExecutor()
+        val eventBus: AppExecutors = app!!.eventBus
+        val mBackgroundThread = eventBus.diskExecutor
         mBackgroundThread.execute { loadRingtonesInBackground(this, eventBus) }
     }
 

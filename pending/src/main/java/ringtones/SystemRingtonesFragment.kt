@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import reporting.ErrorReporter
-import app.items.UriRingtoneItem
+import models.UriRingtoneItem
 import com.quanobex.moonworshipper.R
 
 class SystemRingtonesFragment: RingtonePickerFragment() {

@@ -44,7 +44,7 @@ public final class RingtonePickerNotifier {
         intent.putExtra("noSave", true);
         // Request code 10 is also used for main-screen intents. The different target activity
         // keeps these PendingIntents distinct.
-        PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         mBuilder.setContentIntent(fullScreenIntent);
         notification = mBuilder.build();

@@ -15,7 +15,7 @@ import app.utils.FlavorUtils;
 import app.features.Feature;
 import app.features.FeatureRegistry;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,7 +115,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
                 // Analytics is logged only when a preview starts, not when one stops.
-                App appInstance = companion.getAppInstance(context);
+                App appInstance = companion.getApp(context);
                 appInstance.getAnalytics().logEvent(new RingtonePreviewEvent(ringtone));
             }
             // Sent on both start and stop so that listeners can refresh.
@@ -149,7 +149,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
 
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
-                App appInstance = companion.getAppInstance(context);
+                App appInstance = companion.getApp(context);
                 FeatureRegistry featureRegistry = appInstance.getFeatureHolder();
 
                 boolean isVisible;

@@ -31,8 +31,8 @@ public abstract class RingtonePickerLauncher {
         Ringtone ringtone = RingtoneFactory.createRingtoneForAlarm(fragment, alarm, fallbackUri, fallbackTitle);
         RingtoneFactory.currentRingtone = ringtone;
         Intent intent = new Intent(fragment, RingtonePickerActivity.class);
-        // The alarm's snooze count is sent under the "id" key.
-        intent.putExtra("id", alarm.getSnoozeCount());
+        // The alarm's id is sent under the "id" key.
+        intent.putExtra("id", alarm.getRequestId());
         fragment.startActivityForResult(intent, 64);
     }
 }

@@ -3,23 +3,23 @@ package app.ringtones;
 import android.content.Context;
 import android.net.Uri;
 
-import alarm3.Alarm;
+import alarm3.AlarmPlayer;
 
 import logging.Log;
 
 public abstract class RingtonePreviewPlayer {
 
-    private static Alarm player;
+    private static AlarmPlayer player;
     private static Uri previewUri;
 
     /**
      * Created lazily, once, from the application context, so the shared player does not hold on to
      * an activity.
      */
-    private static Alarm getPlayer(Context context) {
+    private static AlarmPlayer getPlayer(Context context) {
         synchronized (RingtonePreviewPlayer.class) {
             if (player == null) {
-                player = new Alarm(context.getApplicationContext());
+                player = new AlarmPlayer(context.getApplicationContext());
             }
             return player;
         }

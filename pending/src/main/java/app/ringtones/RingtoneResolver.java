@@ -1,6 +1,6 @@
 package app.ringtones;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -13,8 +13,6 @@ import app.features.FeatureRegistry;
 import kotlin.jvm.internal.Intrinsics;
 
 import ringtones.BuiltInRingtonesRepository;
-
-import text.StringUtils;
 
 import app.utils.AppProvider;
 import app.utils.ResourceUtils;
@@ -63,22 +61,23 @@ public final class RingtoneResolver {
             }
         } else {
             // The alarm's ringtone name serves as its type here.
-            if (StringUtils.isEqual(alarmRingtoneType, "wakey")) {
+            if (Intrinsics.areEqual(alarmRingtoneType, "wakey")) {
                 String host = Uri.parse(alarmRingtoneUri).getHost();
                 // Throws if the stored URI has no host.
                 Intrinsics.checkNotNull(host);
 
                 id = ResourceUtils.getResourceId(context, host);
                 WakeyRingtone wakeyRingtone = builtInRingtonesRepository.getRingtone(host);
-                // A host that is unknown or premium, or a disabled ringtones feature, gives the
-                // resource URI for the host. Otherwise the first built-in ringtone is used.
-                if (wakeyRingtone == null || wakeyRingtone.isPremium() || !featureHolder.isFeatureEnabled(Feature.RingtonesFeature)) {
+                // A host that is unknown or free, or an enabled ringtones feature, gives the
+                // resource URI for the host. A premium tone while the feature is locked falls back
+                // to the first built-in ringtone.
+                if (wakeyRingtone == null || !wakeyRingtone.isPremium() || featureHolder.isFeatureEnabled(Feature.RingtonesFeature)) {
                     Uri resourceUri = ResourceUtils.getResourceUri(context, id);
                     Intrinsics.checkNotNullExpressionValue(resourceUri, "getResourceUri(...)");
                     return resourceUri;
                 }
 
-                ringtoneUri = ((WakeyRingtone) CollectionUtils.first(builtInRingtonesRepository.getRingtones())).getUri();
+                ringtoneUri = ((WakeyRingtone) CollectionsKt.first(builtInRingtonesRepository.getRingtones())).getUri();
 
             } else {
 

@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pager.FragmentPageAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import ringtones.AppRingtonesFragment;
 import ringtones.CustomRingtonesFragment;
 import ringtones.SystemRingtonesFragment;
 
-public final class RingtoneTabsAdapter extends FragmentPageAdapter {
+public final class RingtoneTabsAdapter extends FragmentPagerAdapter {
     public RingtoneTabsAdapter(FragmentManager fm) {
         super(fm);
         Intrinsics.checkNotNullParameter(fm, "fm");

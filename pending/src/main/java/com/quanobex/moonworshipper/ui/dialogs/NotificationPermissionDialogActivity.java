@@ -2,8 +2,7 @@ package com.quanobex.moonworshipper.ui.dialogs;
 
 import app.binding.GifCardBinding;
 
-import assets.GifAsset;
-import assets.ImageAsset;
+import images.MoonImage;
 
 import android.content.Context;
 import android.content.Intent;
@@ -74,8 +73,8 @@ public class NotificationPermissionDialogActivity extends BaseDialogActivity<Gif
             }
         });
 
-        getApp().imageLoader.loadImage(ImageAsset.MoonBase, mMoonBase);
-        getApp().imageLoader.loadGif(GifAsset.MoonFaceEmptyState, mGif);
+        getApp().imageLoader.loadImage(MoonImage.MoonBase, mMoonBase);
+        getApp().imageLoader.loadGif(MoonImage.MoonFaceEmptyState, mGif);
 
     }
 

@@ -9,8 +9,8 @@ import com.quanobex.moonworshipper.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class NotificationPermissionDialogActivity_ViewBinding implements Unbinder {
 
@@ -29,35 +29,35 @@ public class NotificationPermissionDialogActivity_ViewBinding implements Unbinde
     View view;
     // This label names both the field and the onCancel handler, so a tap on mBackground finishes
     // the dialog without setting a result.
-    view = c_2.b(source, R.id.mBackground, "field 'mBackground' and method 'onCancel'");
+    view = Utils.findRequiredView(source, R.id.mBackground, "field 'mBackground' and method 'onCancel'");
     target.mBackground = view;
     backgroundView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCancel();
       }
     });
     // mCardView, mMoon, mMoonBase and mGif are fields only and get no click handler.
-    target.mCardView = c_2.b(source, R.id.mCardView, "field 'mCardView'");
-    target.mMoon = c_2.b(source, R.id.mMoon, "field 'mMoon'");
-    target.mMoonBase = c_2.c(source, R.id.mMoonBase, "field 'mMoonBase'", ImageView.class);
-    target.mGif = c_2.c(source, R.id.mGif, "field 'mGif'", GifImageView.class);
+    target.mCardView = Utils.findRequiredView(source, R.id.mCardView, "field 'mCardView'");
+    target.mMoon = Utils.findRequiredView(source, R.id.mMoon, "field 'mMoon'");
+    target.mMoonBase = Utils.findRequiredViewAsType(source, R.id.mMoonBase, "field 'mMoonBase'", ImageView.class);
+    target.mGif = Utils.findRequiredViewAsType(source, R.id.mGif, "field 'mGif'", GifImageView.class);
     // mNo and mYes are only click targets. The private copies exist so unbind can detach their
     // listeners.
-    view = c_2.b(source, R.id.mNo, "method 'onNo'");
+    view = Utils.findRequiredView(source, R.id.mNo, "method 'onNo'");
     noView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNo();
       }
     });
-    view = c_2.b(source, R.id.mYes, "method 'onYes'");
+    view = Utils.findRequiredView(source, R.id.mYes, "method 'onYes'");
     yesView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onYes();
       }
     });

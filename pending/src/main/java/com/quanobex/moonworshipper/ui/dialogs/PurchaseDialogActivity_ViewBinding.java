@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.quanobex.moonworshipper.R;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Only the mBackground id is looked up here, and no click handler is attached.
@@ -14,7 +14,7 @@ import s3.c_2;
 public class PurchaseDialogActivity_ViewBinding implements Unbinder {
 
   public PurchaseDialogActivity_ViewBinding(PurchaseDialogActivity target, View source) {
-    c_2.b(source, R.id.mBackground, "field 'mBackground'");
+    Utils.findRequiredView(source, R.id.mBackground, "field 'mBackground'");
     throw null;
   }
 

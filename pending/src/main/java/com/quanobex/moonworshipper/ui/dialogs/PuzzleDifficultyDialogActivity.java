@@ -15,7 +15,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cookiebits.minimal.alarm.R;
+import base.BaseDialogActivity;
+
+import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.alarm.AlarmPuzzleQuestionBuilder;
 import com.quanobex.moonworshipper.alarm.AlarmPuzzleQuestionBuilder.AlarmDifficulty;
 import com.quanobex.moonworshipper.ui.views.timepicker.NumberPicker;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cookiebits.minimal.alarm.R;
+import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.ui.views.timepicker.NumberPicker;
 
 /**

@@ -27,9 +27,9 @@ import app.screens.RatingScreen;
 
 import analytics.events.RatingDoneEvent;
 
-import x5.b_2;
-import x5.c_2;
-import x5.d_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Each of the three buttons ends the dialog differently. onDismiss reports -1, rating reports 1,
@@ -45,7 +45,7 @@ public class RateDialogActivity extends BaseDialogActivity<ListCardBinding> {
      * reviewInfo travels as a parcelable extra under "reviewInfo". Passing null sends
      * onRateClicked down its short path.
      */
-    public static Intent createIntent(Context context, b_2 reviewInfo) {
+    public static Intent createIntent(Context context, ReviewInfo reviewInfo) {
         Intent intent = new Intent(context, RateDialogActivity.class);
         intent.putExtra("reviewInfo", reviewInfo);
         return intent;
@@ -75,7 +75,7 @@ public class RateDialogActivity extends BaseDialogActivity<ListCardBinding> {
         });
 
         // Tracked in onCreate, so a recreated activity tracks the screen again.
-        getApp().getTracker().track(new RatingScreen());
+        getApp().getAnalytics().track(new RatingScreen());
     }
 
     @OnClick public void onDismiss() {
@@ -89,21 +89,21 @@ public class RateDialogActivity extends BaseDialogActivity<ListCardBinding> {
 
     /**
      * Without the extra, it reports 1 and closes at once. Otherwise it stays open until the task
-     * from manager.a completes.
+     * from manager.launchReviewFlow completes.
      */
     @OnClick public void onRateClicked() {
-        c_2 manager = d_2.a(this);
-        b_2 reviewInfo = getIntent().getParcelableExtra("reviewInfo");
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        ReviewInfo reviewInfo = getIntent().getParcelableExtra("reviewInfo");
         if (reviewInfo == null) {
             SnoozeResultHandler.handleResult(this, "rate", 1);
             finish();
         } else {
-            manager.a(this, reviewInfo).addOnCompleteListener(task -> completeReviewTask(task));
+            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> completeReviewTask(task));
         }
     }
 
     private void requestReview(long startTime) {
-        getApp().eventTracker.track(new RatingDoneEvent(startTime));
+        getApp().getAnalytics().track(new RatingDoneEvent(startTime));
     }
 
     /**

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.quanobex.moonworshipper.R;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RateDialogActivity_ViewBinding implements Unbinder {
 
@@ -23,33 +23,33 @@ public class RateDialogActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBackground = c_2.b(source, R.id.mBackground, "field 'mBackground'");
-    target.mCardView = c_2.b(source, R.id.mCardView, "field 'mCardView'");
-    target.mMoon = c_2.b(source, R.id.mMoon, "field 'mMoon'");
+    target.mBackground = Utils.findRequiredView(source, R.id.mBackground, "field 'mBackground'");
+    target.mCardView = Utils.findRequiredView(source, R.id.mCardView, "field 'mCardView'");
+    target.mMoon = Utils.findRequiredView(source, R.id.mMoon, "field 'mMoon'");
     // mBackground, mCardView and mMoon above are fields only. The three buttons below are click
     // targets kept for unbind.
-    view = c_2.b(source, R.id.mMaybeLater, "method 'onMaybeLater'");
+    view = Utils.findRequiredView(source, R.id.mMaybeLater, "method 'onMaybeLater'");
     maybeLaterView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onMaybeLater();
       }
     });
-    view = c_2.b(source, R.id.mDismiss, "method 'onDismiss'");
+    view = Utils.findRequiredView(source, R.id.mDismiss, "method 'onDismiss'");
     dismissView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDismiss();
       }
     });
     // Bound to onRateClicked, whose path depends on whether the intent carried a reviewInfo extra.
-    view = c_2.b(source, R.id.mRateNow, "method 'onRateClicked'");
+    view = Utils.findRequiredView(source, R.id.mRateNow, "method 'onRateClicked'");
     rateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onRateClicked();
       }
     });

@@ -65,7 +65,7 @@ public class ShareDialogActivity extends BaseDialogActivity<TripleTextCardBindin
         });
 
         // Tracked in onCreate, so a recreated activity tracks the screen again.
-        getApp().getTracker().track(new ShareScreen());
+        getApp().getAnalytics().track(new ShareScreen());
     }
 
     /**

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.quanobex.moonworshipper.R;
 
-import s3.b_2;
-import s3.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ShareDialogActivity_ViewBinding implements Unbinder {
 
@@ -25,31 +25,31 @@ public class ShareDialogActivity_ViewBinding implements Unbinder {
     View view;
     // The three fields only receive views. The buttons that follow are kept privately so unbind
     // can detach them.
-    target.mBackground = c_2.b(source, R.id.mBackground, "field 'mBackground'");
-    target.mCardView = c_2.b(source, R.id.mCardView, "field 'mCardView'");
-    target.mMoon = c_2.b(source, R.id.mMoon, "field 'mMoon'");
-    view = c_2.b(source, R.id.mMaybeLater, "method 'onMaybeLater'");
+    target.mBackground = Utils.findRequiredView(source, R.id.mBackground, "field 'mBackground'");
+    target.mCardView = Utils.findRequiredView(source, R.id.mCardView, "field 'mCardView'");
+    target.mMoon = Utils.findRequiredView(source, R.id.mMoon, "field 'mMoon'");
+    view = Utils.findRequiredView(source, R.id.mMaybeLater, "method 'onMaybeLater'");
     maybeLaterView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onMaybeLater();
       }
     });
-    view = c_2.b(source, R.id.mDismiss, "method 'onDismiss'");
+    view = Utils.findRequiredView(source, R.id.mDismiss, "method 'onDismiss'");
     dismissView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDismiss();
       }
     });
     // mInvite is bound to onInviteClicked.
-    view = c_2.b(source, R.id.mInvite, "method 'onInviteClicked'");
+    view = Utils.findRequiredView(source, R.id.mInvite, "method 'onInviteClicked'");
     inviteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onInviteClicked();
       }
     });

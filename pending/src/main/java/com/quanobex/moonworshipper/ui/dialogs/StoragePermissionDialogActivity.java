@@ -2,8 +2,7 @@ package com.quanobex.moonworshipper.ui.dialogs;
 
 import app.binding.GifDetailCardBinding;
 
-import assets.GifAsset;
-import assets.ImageAsset;
+import images.MoonImage;
 
 import android.content.Context;
 import android.content.Intent;
@@ -72,8 +71,8 @@ public class StoragePermissionDialogActivity extends BaseDialogActivity<GifDetai
             }
         });
 
-        getApp().imageLoader.loadImage(ImageAsset.MoonBase, mMoonBase);
-        getApp().imageLoader.loadGif(GifAsset.MoonFaceEmptyState, mGif);
+        getApp().imageLoader.loadImage(MoonImage.MoonBase, mMoonBase);
+        getApp().imageLoader.loadGif(MoonImage.MoonFaceEmptyState, mGif);
     }
 
     @OnClick public void onNo() {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import app.prefs.store.SurveyV1DialogShownEntry;
 
-import prefs.PreferenceStore;
+import preference.PreferenceManager;
 
 public class SurveyDialogActivity extends BaseDialogActivity<DualTextCardBinding> {
 
@@ -53,7 +53,7 @@ public class SurveyDialogActivity extends BaseDialogActivity<DualTextCardBinding
 
         // Saved as soon as the dialog is created, before any choice, so closing through
         // onMaybeLater also marks it shown. The asynchronous save is not awaited.
-        getApp().preferenceStore.saveAsync(new SurveyV1DialogShownEntry(true), new PreferenceStore.CompletionListener() {
+        getApp().getPreferences().saveAsync(new SurveyV1DialogShownEntry(true), new PreferenceManager.CompletionListener() {
             @Override public void onComplete() {
 
             }

@@ -6,14 +6,14 @@ import butterknife.Unbinder;
 
 import com.sofakingforever.stars.AnimatedStarsView;
 
-import s3.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Unbinder for PurchaseRingtonesActivity that looks up one view, the animated stars field.
  */
 public class PurchaseRingtonesActivity_ViewBinding implements Unbinder {
   public PurchaseRingtonesActivity_ViewBinding(PurchaseRingtonesActivity target, View source) {
-    AnimatedStarsView stars = (AnimatedStarsView) c_2.c(source, 2131428030, "field 'mStars'", AnimatedStarsView.class);
+    AnimatedStarsView stars = (AnimatedStarsView) Utils.findRequiredViewAsType(source, 2131428030, "field 'mStars'", AnimatedStarsView.class);
     // Constructing this binding always fails after the view lookup.
     throw null;
   }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
 
 import app.binding.PagerScreenBinding
@@ -25,7 +26,7 @@ import app.ringtones.RingtoneTabsAdapter
 import app.screens.RingtonesScreen
 import app.utils.FlavorUtils
 import app.utils.StoragePermissions
-import app.wrapper.WakeyRingtone
+import models.WakeyRingtone
 
 import com.google.android.material.tabs.TabLayout
 import com.quanobex.moonworshipper.App
@@ -79,7 +80,7 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
                 ringtonePickerActivity.openFilePicker()
             } else {
                 FlavorUtils.ShowFlavor(gplayBlock = { ringtonePickerActivity.startActivityForResult(StoragePermissionDialogActivity.createIntent(ringtonePickerActivity), 513) },
-                        amazonBlock = { StoragePermissions.requestPermission(ringtonePickerActivity) })
+                        amazonBlock = { StoragePermissions.request(ringtonePickerActivity) })
             }
         }
 
@@ -90,15 +91,15 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
 
     private lateinit var viewPagerListener: ViewPager.OnPageChangeListener
 
-    private val tabSelectedListener = object : TabLayout.d {
-        override fun b(tab: TabLayout.Tab?) {
-            viewBinding!!.viewPager.M(tab?.g() ?: 0, true)
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            viewBinding!!.viewPager.setCurrentItem(tab?.position ?: 0, true)
         }
 
-        override fun c(tab: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
-        override fun a(tab: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
 
     }
@@ -106,10 +107,10 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        u0(viewBinding!!.toolbar)
-        k0()?.let {
-            it.r(true)
-            it.s(false)
+        setSupportActionBar(viewBinding!!.toolbar)
+        supportActionBar?.let {
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
         }
 
         if (intent?.extras?.getBoolean("noSave") ?: false) {
@@ -117,12 +118,12 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
         }
 
         // onCreate returns before the pager has an adapter; it is set later by the posted refresh.
-        app.executors.background().execute { postAdapterRefresh(this) }
+        app.eventBus.diskExecutor.execute { postAdapterRefresh(this) }
 
         viewBinding!!.actionButton.setOnClickListener { onUpgradeClicked(this, it) }
-        // Page 0 is shown first, so addButton starts in the i() state that TabPageChangeListener
+        // Page 0 is shown first, so addButton starts hidden, the state that TabPageChangeListener
         // gives to every page except 1.
-        viewBinding!!.addButton.i()
+        viewBinding!!.addButton.hide()
 
         viewBinding!!.addButton.setOnClickListener { onPickSoundClicked(this, it) }
         viewBinding!!.titleText.setOnClickListener { onConfirmClicked(this, it) }
@@ -178,7 +179,7 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
                 }
 
                 val ref = MediaRef(uri)
-                // The import result is ignored; see RingtoneImportCallback.
+                // A stored import is announced to the custom tab; see RingtoneImportCallback.
                 RingtoneRepository.insertRingtoneAsync(app.database, ref, RingtoneImportCallback())
             }
         }
@@ -190,16 +191,16 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
         if (resultCode != RESULT_OK) {
             return
         }
-        StoragePermissions.requestPermission(this)
+        StoragePermissions.request(this)
     }
 
     private fun openFilePicker() {
         val featureRegistry = App.getApp(this).featureHolder
 
-        // When both flags hold, the subscription screen replaces the file picker. It is started
-        // without a request code, so onPurchaseResult does not run.
+        // While the experiment is on and custom sounds are locked, the subscription screen replaces
+        // the file picker. It is started without a request code, so onPurchaseResult does not run.
         if (ExperimentFlags.ExperimentFlagsHolder.config().isEnabled()
-                && featureRegistry.isFeatureEnabled(Feature.CustomAlarmSounds)) {
+                && !featureRegistry.isFeatureEnabled(Feature.CustomAlarmSounds)) {
             startActivity(SubscriptionActivity.createIntent(this, SubscriptionSource.CustomAlarmSounds))
             return
         }
@@ -221,11 +222,11 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
 
         // Registered only between onStart and onStop, so events are received only while the
         // activity is visible.
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
 
         super.onStop()
     }
@@ -252,9 +253,9 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
 
         // These listeners are added here and removed in onPause, keeping them balanced. A new page
         // listener is made on each resume, and the field keeps it for removal.
-        findViewById<TabLayout>(R.id.tabs).h(tabSelectedListener)
+        findViewById<TabLayout>(R.id.tabs).addOnTabSelectedListener(tabSelectedListener)
         viewPagerListener = TabPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(findViewById(R.id.tabs)), this)
-        viewBinding!!.viewPager.c(viewPagerListener)
+        viewBinding!!.viewPager.addOnPageChangeListener(viewPagerListener)
         // TabPageChangeListener only updates actionButton when the page changes. Page 0 is
         // re-checked here because the feature may have been unlocked on the subscription screen.
         if (viewBinding!!.viewPager.currentItem == 0) {
@@ -268,8 +269,8 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
 
     override fun onPause() {
 
-        findViewById<TabLayout>(R.id.tabs).J(tabSelectedListener)
-        viewBinding!!.viewPager.I(viewPagerListener)
+        findViewById<TabLayout>(R.id.tabs).removeOnTabSelectedListener(tabSelectedListener)
+        viewBinding!!.viewPager.removeOnPageChangeListener(viewPagerListener)
 
         RingtonePreviewPlayer.stopPreview(this)
 
@@ -309,16 +310,16 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
             tabLayoutListener.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
-        override fun b(state: Int) {
-            tabLayoutListener.b(state)
+        override fun onPageScrollStateChanged(state: Int) {
+            tabLayoutListener.onPageScrollStateChanged(state)
         }
 
-        override fun c(position: Int) {
-            tabLayoutListener.c(position)
+        override fun onPageSelected(position: Int) {
+            tabLayoutListener.onPageSelected(position)
             if (position == 1) {
-                activity.viewBinding!!.addButton.n()
+                activity.viewBinding!!.addButton.show()
             } else {
-                activity.viewBinding!!.addButton.i()
+                activity.viewBinding!!.addButton.hide()
             }
             // the upgrade button is only shown on the first page while ringtones are locked
             if (position == 0) {
@@ -335,10 +336,12 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
     }
 
     /**
-     * Both outcomes are ignored, so the user is never told whether an import failed.
+     * A stored import tells the custom tab to reload. A failure is ignored, so the user is never
+     * told whether an import failed.
      */
-    internal class RingtoneImportCallback : RingtoneRepository.RingtoneListener {
+    internal inner class RingtoneImportCallback : RingtoneRepository.RingtoneListener {
         override fun onSuccess() {
+            LocalBroadcastManager.getInstance(this@RingtonePickerActivity).sendBroadcast(Intent("action.ringtone_added"))
         }
 
         override fun onError(e: Exception) {

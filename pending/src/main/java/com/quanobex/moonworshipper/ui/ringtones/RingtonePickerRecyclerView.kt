@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 
 import app.ringtones.RingtoneAdapter
+import models.Ringtone
 import app.utils.DensityUtils
 
 import kotlin.math.roundToInt
@@ -26,8 +27,8 @@ class RingtonePickerRecyclerView @JvmOverloads constructor(context: Context, att
     /**
      * deviceSounds is not used. Each call replaces the adapter.
      */
-    fun setRingtones(ringtones: List<Any>, deviceSounds: Boolean) {
-        adapter = RingtoneAdapter(context, ringtones)
+    fun setRingtones(ringtones: List<*>, deviceSounds: Boolean) {
+        adapter = RingtoneAdapter(context, ringtones.filterIsInstance<Ringtone>())
     }
 
 }
