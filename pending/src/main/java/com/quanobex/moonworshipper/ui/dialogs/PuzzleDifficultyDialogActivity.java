@@ -28,19 +28,19 @@ import com.quanobex.moonworshipper.ui.views.timepicker.NumberPicker;
  */
 public class PuzzleDifficultyDialogActivity extends BaseDialogActivity {
 
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout mCoordinatorLayout;
 
-    @BindView
+    @BindView(R.id.background)
     View mBackground;
 
-    @BindView
+    @BindView(R.id.card)
     View mCardView;
 
-    @BindView
+    @BindView(R.id.spinner_questions)
     NumberPicker mQuestionsPicker;
 
-    @BindView
+    @BindView(R.id.seekbar_difficulty)
     AppCompatSeekBar mDifficultySeekBar;
     private int id;
     private AlarmDifficulty difficulty;

@@ -18,6 +18,8 @@ import base.BaseDialogActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quanobex.moonworshipper.R;
+
 import com.google.android.gms.tasks.Task;
 
 import app.utils.SnoozeResultHandler;
@@ -37,9 +39,9 @@ import com.google.android.play.core.review.ReviewManagerFactory;
  */
 public class RateDialogActivity extends BaseDialogActivity<ListCardBinding> {
 
-    @BindView View mBackground;
-    @BindView View mCardView;
-    @BindView View mMoon;
+    @BindView(R.id.mBackground) View mBackground;
+    @BindView(R.id.mCardView) View mCardView;
+    @BindView(R.id.mMoon) View mMoon;
 
     /**
      * reviewInfo travels as a parcelable extra under "reviewInfo". Passing null sends

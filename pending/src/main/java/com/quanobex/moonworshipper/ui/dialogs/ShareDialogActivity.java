@@ -17,15 +17,17 @@ import base.BaseDialogActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quanobex.moonworshipper.R;
+
 import app.utils.SnoozeResultHandler;
 
 import app.screens.ShareScreen;
 
 public class ShareDialogActivity extends BaseDialogActivity<TripleTextCardBinding> {
 
-    @BindView View mBackground;
-    @BindView View mCardView;
-    @BindView View mMoon;
+    @BindView(R.id.mBackground) View mBackground;
+    @BindView(R.id.mCardView) View mCardView;
+    @BindView(R.id.mMoon) View mMoon;
 
     @Override public TripleTextCardBinding inflateBinding(LayoutInflater inflater) {
         return TripleTextCardBinding.inflate(inflater);

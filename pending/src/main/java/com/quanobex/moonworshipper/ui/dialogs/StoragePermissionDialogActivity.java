@@ -21,6 +21,8 @@ import base.BaseDialogActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quanobex.moonworshipper.R;
+
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -29,11 +31,11 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class StoragePermissionDialogActivity extends BaseDialogActivity<GifDetailCardBinding> {
 
-    @BindView View mBackground;
-    @BindView View mMoon;
-    @BindView ImageView mMoonBase;
-    @BindView GifImageView mGif;
-    @BindView View mCardView;
+    @BindView(R.id.mBackground) View mBackground;
+    @BindView(R.id.mMoon) View mMoon;
+    @BindView(R.id.mMoonBase) ImageView mMoonBase;
+    @BindView(R.id.mGif) GifImageView mGif;
+    @BindView(R.id.mCardView) View mCardView;
 
     /**
      * The intent has no extras, and the dialog reads none.

@@ -18,15 +18,17 @@ import base.BaseDialogActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quanobex.moonworshipper.R;
+
 import app.prefs.store.SurveyV1DialogShownEntry;
 
 import preference.PreferenceManager;
 
 public class SurveyDialogActivity extends BaseDialogActivity<DualTextCardBinding> {
 
-    @BindView View mBackground;
-    @BindView View mCardView;
-    @BindView View mMoon;
+    @BindView(R.id.mBackground) View mBackground;
+    @BindView(R.id.mCardView) View mCardView;
+    @BindView(R.id.mMoon) View mMoon;
 
     @Override public DualTextCardBinding inflateBinding(LayoutInflater inflater) {
         return DualTextCardBinding.inflate(inflater);

@@ -79,8 +79,8 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
             if (StoragePermissions.hasPermission(view.context)) {
                 ringtonePickerActivity.openFilePicker()
             } else {
-                FlavorUtils.ShowFlavor(gplayBlock = { ringtonePickerActivity.startActivityForResult(StoragePermissionDialogActivity.createIntent(ringtonePickerActivity), 513) },
-                        amazonBlock = { StoragePermissions.request(ringtonePickerActivity) })
+                FlavorUtils.ShowFlavor({ ringtonePickerActivity.startActivityForResult(StoragePermissionDialogActivity.createIntent(ringtonePickerActivity), 513) },
+                        { StoragePermissions.request(ringtonePickerActivity) })
             }
         }
 
@@ -253,7 +253,7 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
 
         // These listeners are added here and removed in onPause, keeping them balanced. A new page
         // listener is made on each resume, and the field keeps it for removal.
-        findViewById<TabLayout>(R.id.tabs).addOnTabSelectedListener(tabSelectedListener)
+        findViewById<TabLayout>(R.id.tabs)!!.addOnTabSelectedListener(tabSelectedListener)
         viewPagerListener = TabPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(findViewById(R.id.tabs)), this)
         viewBinding!!.viewPager.addOnPageChangeListener(viewPagerListener)
         // TabPageChangeListener only updates actionButton when the page changes. Page 0 is
@@ -269,7 +269,7 @@ class RingtonePickerActivity : LocationActivity<PagerScreenBinding>(), PickerHos
 
     override fun onPause() {
 
-        findViewById<TabLayout>(R.id.tabs).removeOnTabSelectedListener(tabSelectedListener)
+        findViewById<TabLayout>(R.id.tabs)!!.removeOnTabSelectedListener(tabSelectedListener)
         viewBinding!!.viewPager.removeOnPageChangeListener(viewPagerListener)
 
         RingtonePreviewPlayer.stopPreview(this)
