@@ -2,8 +2,7 @@ package com.quanobex.moonworshipper.ui.dialogs;
 
 import app.binding.GifCardBinding;
 
-import assets.GifAsset;
-import assets.ImageAsset;
+import images.MoonImage;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +21,8 @@ import base.BaseDialogActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quanobex.moonworshipper.R;
+
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -30,11 +31,11 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class NotificationPermissionDialogActivity extends BaseDialogActivity<GifCardBinding> {
 
-    @BindView View mBackground;
-    @BindView View mCardView;
-    @BindView View mMoon;
-    @BindView ImageView mMoonBase;
-    @BindView GifImageView mGif;
+    @BindView(R.id.mBackground) View mBackground;
+    @BindView(R.id.mCardView) View mCardView;
+    @BindView(R.id.mMoon) View mMoon;
+    @BindView(R.id.mMoonBase) ImageView mMoonBase;
+    @BindView(R.id.mGif) GifImageView mGif;
 
     /**
      * Carries no extras, so the dialog reads no input from its intent.
@@ -74,8 +75,8 @@ public class NotificationPermissionDialogActivity extends BaseDialogActivity<Gif
             }
         });
 
-        getApp().imageLoader.loadImage(ImageAsset.MoonBase, mMoonBase);
-        getApp().imageLoader.loadGif(GifAsset.MoonFaceEmptyState, mGif);
+        getApp().imageLoader.loadImage(MoonImage.MoonBase, mMoonBase);
+        getApp().imageLoader.loadGif(MoonImage.MoonFaceEmptyState, mGif);
 
     }
 

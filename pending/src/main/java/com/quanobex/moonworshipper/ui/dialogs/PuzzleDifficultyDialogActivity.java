@@ -15,7 +15,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cookiebits.minimal.alarm.R;
+import base.BaseDialogActivity;
+
+import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.alarm.AlarmPuzzleQuestionBuilder;
 import com.quanobex.moonworshipper.alarm.AlarmPuzzleQuestionBuilder.AlarmDifficulty;
 import com.quanobex.moonworshipper.ui.views.timepicker.NumberPicker;
@@ -26,19 +28,19 @@ import com.quanobex.moonworshipper.ui.views.timepicker.NumberPicker;
  */
 public class PuzzleDifficultyDialogActivity extends BaseDialogActivity {
 
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout mCoordinatorLayout;
 
-    @BindView
+    @BindView(R.id.background)
     View mBackground;
 
-    @BindView
+    @BindView(R.id.card)
     View mCardView;
 
-    @BindView
+    @BindView(R.id.spinner_questions)
     NumberPicker mQuestionsPicker;
 
-    @BindView
+    @BindView(R.id.seekbar_difficulty)
     AppCompatSeekBar mDifficultySeekBar;
     private int id;
     private AlarmDifficulty difficulty;

@@ -18,6 +18,8 @@ import base.BaseDialogActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quanobex.moonworshipper.R;
+
 import com.google.android.gms.tasks.Task;
 
 import app.utils.SnoozeResultHandler;
@@ -27,9 +29,9 @@ import app.screens.RatingScreen;
 
 import analytics.events.RatingDoneEvent;
 
-import x5.b_2;
-import x5.c_2;
-import x5.d_2;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Each of the three buttons ends the dialog differently. onDismiss reports -1, rating reports 1,
@@ -37,15 +39,15 @@ import x5.d_2;
  */
 public class RateDialogActivity extends BaseDialogActivity<ListCardBinding> {
 
-    @BindView View mBackground;
-    @BindView View mCardView;
-    @BindView View mMoon;
+    @BindView(R.id.mBackground) View mBackground;
+    @BindView(R.id.mCardView) View mCardView;
+    @BindView(R.id.mMoon) View mMoon;
 
     /**
      * reviewInfo travels as a parcelable extra under "reviewInfo". Passing null sends
      * onRateClicked down its short path.
      */
-    public static Intent createIntent(Context context, b_2 reviewInfo) {
+    public static Intent createIntent(Context context, ReviewInfo reviewInfo) {
         Intent intent = new Intent(context, RateDialogActivity.class);
         intent.putExtra("reviewInfo", reviewInfo);
         return intent;
@@ -75,7 +77,7 @@ public class RateDialogActivity extends BaseDialogActivity<ListCardBinding> {
         });
 
         // Tracked in onCreate, so a recreated activity tracks the screen again.
-        getApp().getTracker().track(new RatingScreen());
+        getApp().getAnalytics().track(new RatingScreen());
     }
 
     @OnClick public void onDismiss() {
@@ -89,21 +91,21 @@ public class RateDialogActivity extends BaseDialogActivity<ListCardBinding> {
 
     /**
      * Without the extra, it reports 1 and closes at once. Otherwise it stays open until the task
-     * from manager.a completes.
+     * from manager.launchReviewFlow completes.
      */
     @OnClick public void onRateClicked() {
-        c_2 manager = d_2.a(this);
-        b_2 reviewInfo = getIntent().getParcelableExtra("reviewInfo");
+        ReviewManager manager = ReviewManagerFactory.create(this);
+        ReviewInfo reviewInfo = getIntent().getParcelableExtra("reviewInfo");
         if (reviewInfo == null) {
             SnoozeResultHandler.handleResult(this, "rate", 1);
             finish();
         } else {
-            manager.a(this, reviewInfo).addOnCompleteListener(task -> completeReviewTask(task));
+            manager.launchReviewFlow(this, reviewInfo).addOnCompleteListener(task -> completeReviewTask(task));
         }
     }
 
     private void requestReview(long startTime) {
-        getApp().eventTracker.track(new RatingDoneEvent(startTime));
+        getApp().getAnalytics().track(new RatingDoneEvent(startTime));
     }
 
     /**

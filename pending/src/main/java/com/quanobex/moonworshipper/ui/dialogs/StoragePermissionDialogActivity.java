@@ -2,8 +2,7 @@ package com.quanobex.moonworshipper.ui.dialogs;
 
 import app.binding.GifDetailCardBinding;
 
-import assets.GifAsset;
-import assets.ImageAsset;
+import images.MoonImage;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +21,8 @@ import base.BaseDialogActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quanobex.moonworshipper.R;
+
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -30,11 +31,11 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class StoragePermissionDialogActivity extends BaseDialogActivity<GifDetailCardBinding> {
 
-    @BindView View mBackground;
-    @BindView View mMoon;
-    @BindView ImageView mMoonBase;
-    @BindView GifImageView mGif;
-    @BindView View mCardView;
+    @BindView(R.id.mBackground) View mBackground;
+    @BindView(R.id.mMoon) View mMoon;
+    @BindView(R.id.mMoonBase) ImageView mMoonBase;
+    @BindView(R.id.mGif) GifImageView mGif;
+    @BindView(R.id.mCardView) View mCardView;
 
     /**
      * The intent has no extras, and the dialog reads none.
@@ -72,8 +73,8 @@ public class StoragePermissionDialogActivity extends BaseDialogActivity<GifDetai
             }
         });
 
-        getApp().imageLoader.loadImage(ImageAsset.MoonBase, mMoonBase);
-        getApp().imageLoader.loadGif(GifAsset.MoonFaceEmptyState, mGif);
+        getApp().imageLoader.loadImage(MoonImage.MoonBase, mMoonBase);
+        getApp().imageLoader.loadGif(MoonImage.MoonFaceEmptyState, mGif);
     }
 
     @OnClick public void onNo() {

@@ -18,15 +18,17 @@ import base.BaseDialogActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quanobex.moonworshipper.R;
+
 import app.prefs.store.SurveyV1DialogShownEntry;
 
-import prefs.PreferenceStore;
+import preference.PreferenceManager;
 
 public class SurveyDialogActivity extends BaseDialogActivity<DualTextCardBinding> {
 
-    @BindView View mBackground;
-    @BindView View mCardView;
-    @BindView View mMoon;
+    @BindView(R.id.mBackground) View mBackground;
+    @BindView(R.id.mCardView) View mCardView;
+    @BindView(R.id.mMoon) View mMoon;
 
     @Override public DualTextCardBinding inflateBinding(LayoutInflater inflater) {
         return DualTextCardBinding.inflate(inflater);
@@ -53,7 +55,7 @@ public class SurveyDialogActivity extends BaseDialogActivity<DualTextCardBinding
 
         // Saved as soon as the dialog is created, before any choice, so closing through
         // onMaybeLater also marks it shown. The asynchronous save is not awaited.
-        getApp().preferenceStore.saveAsync(new SurveyV1DialogShownEntry(true), new PreferenceStore.CompletionListener() {
+        getApp().getPreferences().saveAsync(new SurveyV1DialogShownEntry(true), new PreferenceManager.CompletionListener() {
             @Override public void onComplete() {
 
             }
