@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
-// registry does not serve. Called members only; no ad is ever served, so an ad shows nothing.
+// registry does not serve. Called members only; an ad shows nothing real.
 package com.google.android.gms.ads;
 
 public abstract class AdLoadCallback<AdT> {

@@ -1,10 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
-// registry does not serve. Called members only; no ad is ever served, so an ad shows nothing.
+// registry does not serve. Called members only; an ad shows nothing real.
 package com.google.android.gms.ads;
 
 public class AdRequest {
-
-    public static final int ERROR_CODE_NO_FILL = 3;
 
     protected AdRequest(Builder builder) {
     }

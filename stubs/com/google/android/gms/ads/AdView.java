@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
-// registry does not serve. Called members only; no ad is ever served, so an ad shows nothing.
+// registry does not serve. Called members only; an ad shows nothing real.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,8 +8,9 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 /**
- * A banner's place on the screen. It stays empty: every load ends in onAdFailedToLoad with
- * "no fill", told on the main thread as the real SDK does.
+ * A banner's place on the screen. Every load "succeeds" with an empty ad: the listener hears
+ * onAdLoaded on the main thread, as with the real SDK, and the view shows nothing but its blank
+ * placeholder area.
  */
 public final class AdView extends FrameLayout {
 
@@ -49,7 +50,7 @@ public final class AdView extends FrameLayout {
         }
         final AdListener listener = adListener;
         if (listener != null) {
-            mainHandler.post(() -> listener.onAdFailedToLoad(LoadAdError.noFill()));
+            mainHandler.post(listener::onAdLoaded);
         }
     }
 

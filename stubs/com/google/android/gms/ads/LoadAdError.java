@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
-// registry does not serve. Called members only; no ad is ever served, so an ad shows nothing.
+// registry does not serve. Called members only; an ad shows nothing real.
 package com.google.android.gms.ads;
 
 public final class LoadAdError {
@@ -12,10 +12,6 @@ public final class LoadAdError {
         this.code = code;
         this.message = message;
         this.domain = domain;
-    }
-
-    static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show.", "com.google.android.gms.ads");
     }
 
     public int getCode() {
