@@ -2,16 +2,16 @@ package alarm.ui;
 
 import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.MutableState;
-import runtime.RecomposeScopeImplKt;
-import runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import runtime.SnapshotStateKt;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.SizeKt;
+import layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -24,11 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import adrules.AdGate;
-import ads.AdViewLoader;
-import adsdk.BannerAdView;
+import app.ads.AdViewLoader;
+import com.google.android.gms.ads.AdView;
 
-import unit.Density;
-import unit.Dp;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import unit.DpBox;
 
 /**
  * Composable banner for the main list. It loads an ad view only when AdGate allows ads for the
@@ -62,7 +63,7 @@ public abstract class MainListAdmobBannerKt {
                 ComposerKt.traceEventStart(-1220978398, dirty, -1, "com.xo.pixels.alarm.ui.MainListAdmobBanner (MainListAdmobBanner.kt:22)");
             }
             // Ads are not allowed: draw nothing, only register the restart scope
-            if (!AdGate.isAdAllowed((Context) composer.consume(AndroidCompositionLocals_androidKt.g()))) {
+            if (!AdGate.isAdAllowed((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -92,14 +93,14 @@ public abstract class MainListAdmobBannerKt {
                 }
                 return;
             }
-            final Density density = (Density) composer.consume(CompositionLocalsKt.d());
+            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             composer.startReplaceableGroup(395743147);
             Object value = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
             if (value == companion.getEmpty()) {
                 // Remembered across recompositions and starts at 64 dp. ResetWidthAction can later
                 // drop it to 0 dp, and the modifier reads it on each composition.
-                value = SnapshotStateKt.mutableStateOf$default(Dp.boxImpl(Dp.constructorImpl(64)), null, 2, null);
+                value = SnapshotStateKt.mutableStateOf$default(DpBox.boxImpl(DpBox.constructorImpl(64)), null, 2, null);
                 composer.updateRememberedValue(value);
             }
             final MutableState widthState = (MutableState) value;
@@ -118,19 +119,19 @@ public abstract class MainListAdmobBannerKt {
                         super(1);
                     }
 
-                    public final BannerAdView create(Context viewContext) {
+                    public final AdView create(Context viewContext) {
                         Intrinsics.checkNotNullParameter(viewContext, "viewContext");
                         int widthPixels = viewContext.getResources().getDisplayMetrics().widthPixels;
                         // Screen width in pixels converted to dp with the current density. For
                         // example, 1080 px at density 2.625 gives about 411 dp.
-                        float screenWidth = density.toDp(widthPixels);
+                        float screenWidth = DpBox.toDp(density, widthPixels);
                         // The state value truncated to int, so 64.0 dp gives 64.
                         int stateWidth = (int) MainListAdmobBannerKt.getWidth(widthState);
                         // Width falls back to the screen width when none was given. The loader
                         // receives ResetWidthAction so it can set the state to 0 dp.
-                        BannerAdView view = new BannerAdView(viewContext);
+                        AdView view = new AdView(viewContext);
                         // Without an explicit width the banner spans the screen width
-                        AdViewLoader.loadBannerWithCallback(viewContext, view, (int) (requestedWidth != null ? requestedWidth.unboxImpl() : screenWidth), stateWidth, new ResetWidthAction(widthState));
+                        AdViewLoader.loadBannerWithCallback(viewContext, view, (int) (requestedWidth != null ? requestedWidth.getValue() : screenWidth), stateWidth, new ResetWidthAction(widthState));
                         return view;
                     }
 
@@ -177,11 +178,11 @@ public abstract class MainListAdmobBannerKt {
      * Unboxes the Dp held in state. writeWidth boxes it back.
      */
     private static final float readWidth(MutableState mutableState) {
-        return ((Dp) mutableState.getValue()).unboxImpl();
+        return ((Dp) mutableState.getValue()).getValue();
     }
 
     private static final void writeWidth(MutableState mutableState, float f) {
-        mutableState.setValue(Dp.boxImpl(f));
+        mutableState.setValue(DpBox.boxImpl(f));
     }
 
     /**

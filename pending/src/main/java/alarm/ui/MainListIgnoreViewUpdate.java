@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import adsdk.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * AndroidView update callback for the main-list banner. It deliberately changes nothing, so
@@ -20,14 +20,14 @@ final class MainListIgnoreViewUpdate extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void ignoreView(BannerAdView view) {
+    public final void ignoreView(AdView view) {
         // Only rejects a null view. The "it" label appears in the resulting exception message.
         Intrinsics.checkNotNullParameter(view, "it");
     }
 
     @Override
     public Object invoke(Object obj) {
-        ignoreView((BannerAdView)obj);
+        ignoreView((AdView)obj);
         return Unit.INSTANCE;
     }
 }

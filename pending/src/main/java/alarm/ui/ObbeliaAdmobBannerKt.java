@@ -2,14 +2,14 @@ package alarm.ui;
 
 import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerKt;
-import runtime.RecomposeScopeImplKt;
-import runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.SizeKt;
+import layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
@@ -22,11 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import adrules.AdGate;
-import ads.AdViewLoader;
-import adsdk.BannerAdView;
+import app.ads.AdViewLoader;
+import com.google.android.gms.ads.AdView;
 
-import unit.Density;
-import unit.Dp;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import unit.DpBox;
 
 /**
  * Composable banner for the power-nap screen. It draws nothing unless AdGate allows ads.
@@ -59,7 +60,7 @@ public abstract class ObbeliaAdmobBannerKt {
                 ComposerKt.traceEventStart(-473616860, dirty, -1, "com.xo.pixels.alarm.ui.ObbeliaAdmobBanner (ObbeliaAdmobBanner.kt:18)");
             }
             // Ads are not allowed: draw nothing, only register the restart scope
-            if (!AdGate.isAdAllowed((Context) composer.consume(AndroidCompositionLocals_androidKt.g()))) {
+            if (!AdGate.isAdAllowed((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()))) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -87,10 +88,10 @@ public abstract class ObbeliaAdmobBannerKt {
                 }
                 return;
             }
-            final Density density = (Density) composer.consume(CompositionLocalsKt.d());
+            final Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             // Fixed 64 dp here, unlike the main-list banner, and never reset by a callback. The
             // loader gets it truncated to int, 64.
-            final float bannerSize = Dp.constructorImpl(64);
+            final float bannerSize = DpBox.constructorImpl(64);
             Modifier modifier = SizeKt.wrapContentSize$default(SizeKt.g(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), bannerSize), null, false,
                     3, null);
             composer.startReplaceableGroup(-1726302690);
@@ -105,16 +106,16 @@ public abstract class ObbeliaAdmobBannerKt {
                         super(1);
                     }
 
-                    public final BannerAdView create(Context viewContext) {
+                    public final AdView create(Context viewContext) {
                         Intrinsics.checkNotNullParameter(viewContext, "viewContext");
                         int widthPixels = viewContext.getResources().getDisplayMetrics().widthPixels;
                         // Screen pixels converted to dp, so 1080 px at density 2.625 gives about
                         // 411 dp. This is used when no width was given.
-                        float screenWidth = density.toDp(widthPixels);
+                        float screenWidth = DpBox.toDp(density, widthPixels);
                         int size = (int) bannerSize;
-                        BannerAdView view = new BannerAdView(viewContext);
+                        AdView view = new AdView(viewContext);
                         // Without an explicit width the banner spans the screen width
-                        AdViewLoader.loadBanner(viewContext, view, (int) (requestedWidth != null ? requestedWidth.unboxImpl() : screenWidth), size);
+                        AdViewLoader.loadBanner(viewContext, view, (int) (requestedWidth != null ? requestedWidth.getValue() : screenWidth), size);
                         return view;
                     }
 

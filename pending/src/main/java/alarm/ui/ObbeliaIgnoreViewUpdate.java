@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import adsdk.BannerAdView;
+import com.google.android.gms.ads.AdView;
 
 /**
  * AndroidView update callback for the power-nap banner. Apart from a null check it does nothing,
@@ -20,13 +20,13 @@ final class ObbeliaIgnoreViewUpdate extends Lambda implements Function1 {
         super(1);
     }
 
-    public final void ignoreView(BannerAdView view) {
+    public final void ignoreView(AdView view) {
         Intrinsics.checkNotNullParameter(view, "it");
     }
 
     @Override
     public Object invoke(Object obj) {
-        ignoreView((BannerAdView)obj);
+        ignoreView((AdView)obj);
         return Unit.INSTANCE;
     }
 }

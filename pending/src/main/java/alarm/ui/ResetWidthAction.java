@@ -2,13 +2,13 @@ package alarm.ui;
 
 import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import unit.Dp;
+import unit.DpBox;
 
 /**
  * Callback handed to the banner loader. It sets the shared width state to 0 dp, which the banner
@@ -23,7 +23,7 @@ final class ResetWidthAction extends Lambda implements Function0 {
     }
 
     public final void resetWidth() {
-        MainListAdmobBannerKt.setWidth(widthState, Dp.constructorImpl(0));
+        MainListAdmobBannerKt.setWidth(widthState, DpBox.constructorImpl(0));
     }
 
     @Override
