@@ -6,8 +6,9 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 object DpBox {
+    /** A boxed Dp; typed Any so that Kotlin hands Java the box (a Dp return would be unboxed and mangled). */
     @JvmStatic
-    fun boxImpl(value: Float): Dp = Dp(value)
+    fun boxImpl(value: Float): Any = Dp(value)
 
     @JvmStatic
     fun constructorImpl(value: Float): Float = Dp(value).value

@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.app.ActivityCompat
 import analytics.events.SubscriptionEvent.SubscriptionSource
 import app.features.Feature
 import app.settings.VacationModeSetting
@@ -24,8 +26,8 @@ class FeatureScreen : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.feature_screen)
-        featureSwitch = findViewById(R.id.feature_switch)
-        findViewById<android.view.View>(R.id.feature_close).setOnClickListener { finish() }
+        featureSwitch = ActivityCompat.requireViewById(this, R.id.feature_switch)
+        ActivityCompat.requireViewById<View>(this, R.id.feature_close).setOnClickListener { finish() }
     }
 
     override fun onResume() {

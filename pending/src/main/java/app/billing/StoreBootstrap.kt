@@ -8,7 +8,6 @@ import app.purchase.PurchaseNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.utils.DaysSinceTracker
 import app.utils.ListenerHolder
 import analytics.events.SubscriptionEvent
@@ -39,10 +38,7 @@ object StoreBootstrap {
     private fun handlePurchase(app: App, product: Product) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // notifyPurchase is written in Java in continuation-passing form.
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    PurchaseNotifier.PurchaseNotifierFactory.INSTANCE.createNotifier().notifyPurchase(app.packageName, continuation)
-                }
+                PurchaseNotifier.PurchaseNotifierFactory.INSTANCE.createNotifier().notifyPurchase(app.packageName)
             } catch (e: Exception) {
                 ErrorReporter.logException(e)
             }
@@ -50,7 +46,7 @@ object StoreBootstrap {
 
         DaysSinceTracker.observeDays(app, object : DaysSinceTracker.DayListener {
             override fun onDaysChanged(days: Long) {
-                app.analytics.logEvent(SubscriptionEvent(product, days, ListenerHolder.listener))
+                app.analytics.logEvent(SubscriptionEvent(product, days, ListenerHolder.getListener()))
             }
         })
     }

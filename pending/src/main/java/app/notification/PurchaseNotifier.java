@@ -38,9 +38,9 @@ public final class PurchaseNotifier {
             // day 10 passes.
             long thirtyDaysAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(30L);
             // Both stored timestamps are unboxed by the comparisons, so neither may be null.
-            Long firstLaunch = ((FirstLaunchTimestampEntry) app.getPreferences().get(new FirstLaunchTimestampEntry())).getValue();
+            Long firstLaunch = ((FirstLaunchTimestampEntry) app.getPreferences().refresh(new FirstLaunchTimestampEntry())).getValue();
             boolean firstLaunchLessThanXDaysAgo = firstLaunch > thirtyDaysAgo;
-            Long lastUpgradeNotification = ((LastPurchaseNotificationTimestampEntry) app.getPreferences().get(new LastPurchaseNotificationTimestampEntry())).getValue();
+            Long lastUpgradeNotification = ((LastPurchaseNotificationTimestampEntry) app.getPreferences().refresh(new LastPurchaseNotificationTimestampEntry())).getValue();
             boolean lastUpgradeNotificationLessThanXDaysAgo = lastUpgradeNotification > thirtyDaysAgo;
             // Shown only when both timestamps are after the cutoff and a purchase is possible.
             if (firstLaunchLessThanXDaysAgo && lastUpgradeNotificationLessThanXDaysAgo && app.getProductHolder().canPurchase()) {
@@ -68,7 +68,7 @@ public final class PurchaseNotifier {
                         .setAutoCancel(true);
                 notificationManager.notify(NOTIFICATION_ID, mBuilder.build());
                 // The timestamp is written only after posting, and only when every condition held.
-                app.getPreferences().set(new LastPurchaseNotificationTimestampEntry(System.currentTimeMillis()));
+                app.getPreferences().writePreference(new LastPurchaseNotificationTimestampEntry(System.currentTimeMillis()));
             }
         }
     }
