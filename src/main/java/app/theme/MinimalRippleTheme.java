@@ -2,8 +2,8 @@ package app.theme;
 
 import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.material.ripple.RippleAlpha;
-import androidx.compose.material.ripple.RippleTheme;
-import androidx.compose.material3.MaterialTheme;
+import ripple.RippleTheme;
+import P.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerKt;
  * Singleton with a private constructor. XoAlarmTheme provides this one instance as the local
  * ripple theme.
  */
-final class MinimalRippleTheme implements RippleTheme {
+final class MinimalRippleTheme extends RippleTheme {
 
     public static final MinimalRippleTheme instance = new MinimalRippleTheme();
 

@@ -5,7 +5,7 @@ import J0.q_2;
 import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.material.ripple.RippleThemeKt;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
+import P.ColorSchemeKt;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -108,7 +108,7 @@ public abstract class XoAlarmTheme {
             }
             // 3072 marks the lambda argument as static. $default 6 (bits 1 and 2) leaves the two
             // null arguments to their defaults.
-            MaterialThemeKt.MaterialTheme(darkTheme ? darkColors : lightColors, null, null, ComposableLambdaKt.composableLambda(composer, -1076644375, true, new ContentLambda()), composer, 3072, 6);
+            MaterialThemeKt.MaterialTheme(darkTheme ? darkColors : lightColors, null, null, (Function2) ComposableLambdaKt.composableLambda(composer, -1076644375, true, new ContentLambda()), composer, 3072, 6);
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         }
@@ -157,7 +157,7 @@ public abstract class XoAlarmTheme {
 
     static {
         FontWeight.Companion weights = FontWeight.Companion;
-        shapes = FontFamilyKt.FontFamily(q_2.b(2131296270, weights.c(), 0, 0, 12, null), q_2.b(2131296271, weights.d(), 0, 0, 12, null), q_2.b(2131296273, weights.f(), 0, 0, 12, null), q_2.b(2131296272, weights.e(), 0, 0, 12, null), q_2.b(2131296274, weights.g(), 0, 0, 12, null), q_2.b(2131296268, weights.a(), 0, 0, 12, null), q_2.b(2131296269, weights.b(), 0, 0, 12, null));
+        shapes = FontFamilyKt.FontFamily(q_2.b(2131296270, weights.getExtraLight(), 0, 0, 12, null), q_2.b(2131296271, weights.getLight(), 0, 0, 12, null), q_2.b(2131296273, weights.getNormal(), 0, 0, 12, null), q_2.b(2131296272, weights.getMedium(), 0, 0, 12, null), q_2.b(2131296274, weights.getSemiBold(), 0, 0, 12, null), q_2.b(2131296268, weights.getBold(), 0, 0, 12, null), q_2.b(2131296269, weights.getExtraBold(), 0, 0, 12, null));
         // The same instance as shapes, not a copy.
         shapesMirror = shapes;
         // Positional arguments. The dark scheme below uses the same positions with each getter
