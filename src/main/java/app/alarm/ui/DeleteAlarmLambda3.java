@@ -1,10 +1,10 @@
 package app.alarm.ui;
 
-import B0.PainterResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 import kotlin.Unit;
 import P.IconKt;
-import R.Composer;
-import R.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 

@@ -1,11 +1,11 @@
 package app.alarm.ui;
 
-import A.RowScope;
-import B0.StringResources_androidKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import P.TextKt;
-import R.Composer;
-import R.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

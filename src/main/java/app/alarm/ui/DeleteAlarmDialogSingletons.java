@@ -1,6 +1,6 @@
 package app.alarm.ui;
 
-import Z.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
