@@ -1,62 +1,81 @@
 package app.alarm.ui;
 
-import A.V_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
-import P.R0_2;
-import P.d0_2;
+import androidx.compose.material3.TimePickerKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
 
 import R.B1_2;
-import R.K0_2;
-import R.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import R.W0_2;
 import R.m1_2;
-import R.q0_2;
+import androidx.compose.runtime.MutableState;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Reflection;
 
 import app.alarm.update.AlarmViewModel;
 
-import w0.G_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Builds the label-editing dialog for one alarm. Confirm saves the typed text with
- * updateAlarmLabel. The dismiss button and the dialog's own dismiss request both call
+ * setAlarmLabel. The dismiss button and the dialog's own dismiss request both call
  * clearCurrentAlarm and never save the text.
  */
 public abstract class AlarmLabelDialogKt {
-    public static final void AlarmLabelDialog(Alarm alarmModel, R.m_2 parentComposer, int changed) {
+    public static final void AlarmLabelDialog(AlarmUiModel alarmModel, Composer parentComposer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmModel, "alarmModel");
-        R.m_2 composer = parentComposer.o(181652008);
-        if (R.p_2.G()) {
-            R.p_2.S(181652008, changed, -1,
+        Composer composer = parentComposer.startRestartGroup(181652008);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(181652008, changed, -1,
                     "com.example.moonworshipper.ui.main.list.AlarmLabelDialog (AlarmLabelDialog.kt:46)");
         }
-        R0_2.D(0, 0, false, composer, 0, 7);
-        composer.e(1729797275);
-        g0_2 viewModelStoreOwner = D1.a_2.a_5.a(composer, 6);
+        TimePickerKt.rememberTimePickerState(0, 0, false, composer, 0, 7);
+        composer.startReplaceableGroup(1729797275);
+        ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
         // A ViewModelStoreOwner must be present. Without one, composing this throws
         // IllegalStateException instead of building a view model with no owner.
         if (viewModelStoreOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        // When the owner is an androidx.lifecycle.m_2, its own extras are used. Any other owner
-        // gets the fallback C1.a_2.a_3.b.
-        C1.a_2 creationExtras = viewModelStoreOwner instanceof androidx.lifecycle.m_2
-                ? ((androidx.lifecycle.m_2) viewModelStoreOwner).l()
-                : C1.a_2.a_3.b;
-        a0_2 rawViewModel = D1.c_2.b(Reflection.getOrCreateKotlinClass(AlarmViewModel.class), viewModelStoreOwner, null, null, creationExtras,
+        // When the owner is a HasDefaultViewModelProviderFactory, its own extras are used. Any other owner
+        // gets the fallback CreationExtras.Empty.INSTANCE.
+        CreationExtras creationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
+                : CreationExtras.Empty.INSTANCE;
+        ViewModel rawViewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(AlarmViewModel.class), viewModelStoreOwner, null, null, creationExtras,
                 composer, 0, 0);
-        composer.K();
+        composer.endReplaceableGroup();
         AlarmViewModel viewModel = (AlarmViewModel) rawViewModel;
         // Remembered text state, seeded with the alarm's custom label if it has one.
-        composer.e(-1517167564);
-        Object remembered = composer.f();
+        composer.startReplaceableGroup(-1517167564);
+        Object remembered = composer.rememberedValue();
         // The seed is built only when nothing is stored yet. Later passes keep what the user typed
         // and don't reset it to the alarm's label.
-        if (remembered == R.m_2.a.a()) {
+        if (remembered == Composer.Companion.getEmpty()) {
             WakeupLabel label = alarmModel.getLabel();
             // Only a CustomLabel seeds the field. Any other label kind, or a null label text,
             // starts the field as "".
@@ -70,11 +89,11 @@ public abstract class AlarmLabelDialogKt {
             // The state holds a String from the start, which is what the casts in readLabel rely
             // on.
             remembered = m1_2.i(labelText, null, 2, null);
-            composer.F(remembered);
+            composer.updateRememberedValue(remembered);
         }
-        q0_2 labelState = (q0_2) remembered;
-        composer.K();
-        androidx.compose.ui.d_2 dialogModifier = V_2.a(androidx.compose.ui.d_2.a_5);
+        MutableState labelState = (MutableState) remembered;
+        composer.endReplaceableGroup();
+        Modifier dialogModifier = WindowInsetsPadding_androidKt.imePadding(Modifier.Companion);
         androidx.compose.ui.window.g_2 dialogProperties = new androidx.compose.ui.window.g_2(true, true, null, false,
                 false, 12, null);
         // Only clears the current alarm. Text typed before dismissing is dropped.
@@ -88,7 +107,7 @@ public abstract class AlarmLabelDialogKt {
             }
 
             @Override
-            public Object c() {
+            public Object invoke() {
                 dismiss();
                 return kotlin.Unit.INSTANCE;
             }
@@ -99,152 +118,152 @@ public abstract class AlarmLabelDialogKt {
                 super(2);
             }
 
-            public final void content(R.m_2 innerComposer, int innerChanged) {
-                if ((innerChanged & 0xb) == 2 && innerComposer.r()) {
-                    innerComposer.z();
+            public final void content(Composer innerComposer, int innerChanged) {
+                if ((innerChanged & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    if (R.p_2.G()) {
-                        R.p_2.S(-1793365392, innerChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1793365392, innerChanged, -1,
                                 "com.example.moonworshipper.ui.main.list.AlarmLabelDialog.<anonymous> (AlarmLabelDialog.kt:78)");
                     }
                     // The action gets the state object, not its current text. It reads the text
                     // when clicked, so confirm saves the latest edit.
-                    P.p_2.d(new SaveLabelAction(viewModel, alarmModel, labelState), null, false, null, null, null,
-                            null, null, null, AlarmLabelDialogSingletons.INSTANCE.confirmButtonContent(),
+                    ButtonKt.TextButton(new SaveLabelAction(viewModel, alarmModel, labelState), null, false, null, null, null,
+                            null, null, null, AlarmLabelDialogSingletons.INSTANCE.getLambda1(),
                             innerComposer, 805306368, 510);
-                    if (R.p_2.G()) {
-                        R.p_2.R();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-                content((R.m_2) o, ((Number) o1).intValue());
+                content((Composer) o, ((Number) o1).intValue());
                 return kotlin.Unit.INSTANCE;
             }
         }
-        Z.a_2 confirmButton = Z.c_2.b(composer, -1793365392, true, new ConfirmButton());
+        ComposableLambda confirmButton = ComposableLambdaKt.composableLambda(composer, -1793365392, true, new ConfirmButton());
         final class DismissButton extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             DismissButton() {
                 super(2);
             }
 
-            public final void content(R.m_2 innerComposer, int innerChanged) {
-                if ((innerChanged & 0xb) == 2 && innerComposer.r()) {
-                    innerComposer.z();
+            public final void content(Composer innerComposer, int innerChanged) {
+                if ((innerChanged & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    if (R.p_2.G()) {
-                        R.p_2.S(2067096306, innerChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(2067096306, innerChanged, -1,
                                 "com.example.moonworshipper.ui.main.list.AlarmLabelDialog.<anonymous> (AlarmLabelDialog.kt:87)");
                     }
-                    P.p_2.d(new DismissAlarmAction(viewModel, alarmModel), null, false, null, null, null, null, null,
-                            null, AlarmLabelDialogSingletons.INSTANCE.dismissButtonContent(), innerComposer,
+                    ButtonKt.TextButton(new DismissAlarmAction(viewModel, alarmModel), null, false, null, null, null, null, null,
+                            null, AlarmLabelDialogSingletons.INSTANCE.getLambda2(), innerComposer,
                             805306368, 510);
-                    if (R.p_2.G()) {
-                        R.p_2.R();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-                content((R.m_2) o, ((Number) o1).intValue());
+                content((Composer) o, ((Number) o1).intValue());
                 return kotlin.Unit.INSTANCE;
             }
         }
-        Z.a_2 dismissButton = Z.c_2.b(composer, 2067096306, true, new DismissButton());
+        ComposableLambda dismissButton = ComposableLambdaKt.composableLambda(composer, 2067096306, true, new DismissButton());
         AlarmLabelDialogSingletons singletons = AlarmLabelDialogSingletons.INSTANCE;
-        kotlin.jvm.functions.Function2 icon = singletons.iconContent();
-        kotlin.jvm.functions.Function2 title = singletons.titleContent();
+        kotlin.jvm.functions.Function2 icon = singletons.getLambda3();
+        kotlin.jvm.functions.Function2 title = singletons.getLambda4();
         // Dialog body: a column holding the label text field.
         final class LabelField extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
             LabelField() {
                 super(2);
             }
 
-            public final void content(R.m_2 innerComposer, int innerChanged) {
-                if ((innerChanged & 0xb) == 2 && innerComposer.r()) {
-                    innerComposer.z();
+            public final void content(Composer innerComposer, int innerChanged) {
+                if ((innerChanged & 0xb) == 2 && innerComposer.getSkipping()) {
+                    innerComposer.skipToGroupEnd();
                 } else {
-                    if (R.p_2.G()) {
-                        R.p_2.S(-732145739, innerChanged, -1,
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-732145739, innerChanged, -1,
                                 "com.example.moonworshipper.ui.main.list.AlarmLabelDialog.<anonymous> (AlarmLabelDialog.kt:96)");
                     }
-                    d0.b_2.b_3 horizontalAlignment = d0.b_2.a.f();
-                    q0_2 state = labelState;
-                    innerComposer.e(-483455358);
-                    androidx.compose.ui.d_2.a_2 modifierCompanion = androidx.compose.ui.d_2.a_5;
-                    G_2 measurePolicy = A.i_2.a(A.b_2.a.f(), horizontalAlignment, innerComposer, 48);
-                    innerComposer.e(-1323940314);
-                    int compositeKeyHash = R.j_2.a(innerComposer, 0);
-                    R.x_2 localMap = innerComposer.C();
-                    y0.g_2.a_2 nodeFactory = y0.g_2.A;
-                    kotlin.jvm.functions.Function0 nodeConstructor = nodeFactory.a();
-                    kotlin.jvm.functions.Function3 materializer = w0.w_2.a(modifierCompanion);
-                    if (!(innerComposer.t() instanceof R.f_2)) {
-                        R.j_2.c();
+                    Alignment.Horizontal horizontalAlignment = Alignment.Companion.getCenterHorizontally();
+                    MutableState state = labelState;
+                    innerComposer.startReplaceableGroup(-483455358);
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontalAlignment, innerComposer, 48);
+                    innerComposer.startReplaceableGroup(-1323940314);
+                    int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(innerComposer, 0);
+                    CompositionLocalMap localMap = innerComposer.getCurrentCompositionLocalMap();
+                    ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+                    kotlin.jvm.functions.Function0 nodeConstructor = nodeFactory.getConstructor();
+                    kotlin.jvm.functions.Function3 materializer = LayoutKt.modifierMaterializerOf(modifierCompanion);
+                    if (!(innerComposer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                     }
-                    innerComposer.q();
-                    if (innerComposer.l()) {
-                        innerComposer.N(nodeConstructor);
+                    innerComposer.startReusableNode();
+                    if (innerComposer.getInserting()) {
+                        innerComposer.createNode(nodeConstructor);
                     } else {
-                        innerComposer.E();
+                        innerComposer.useNode();
                     }
-                    R.m_2 updater = B1_2.a(innerComposer);
-                    B1_2.b(updater, measurePolicy, nodeFactory.c());
-                    B1_2.b(updater, localMap, nodeFactory.e());
-                    kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.b();
-                    if (updater.l() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.f(), compositeKeyHash)) {
-                        updater.F(compositeKeyHash);
-                        updater.Q(compositeKeyHash, setCompositeKeyHash);
+                    Composer updater = B1_2.a(innerComposer);
+                    B1_2.b(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+                    B1_2.b(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
+                    if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                        updater.updateRememberedValue(compositeKeyHash);
+                        updater.apply(compositeKeyHash, setCompositeKeyHash);
                     }
-                    materializer.e(W0_2.a(W0_2.b(innerComposer)), innerComposer, 0);
-                    innerComposer.e(2058660585);
-                    A.l_2 columnScope = A.l_2.a;
+                    materializer.invoke(W0_2.a(W0_2.b(innerComposer)), innerComposer, 0);
+                    innerComposer.startReplaceableGroup(2058660585);
+                    ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                     // This pass reads the state. Edits come back through the handler below and
                     // show up on the next pass.
                     String currentLabel = AlarmLabelDialogKt.getLabel(state);
-                    innerComposer.e(-2110311262);
-                    Object rememberedHandler = innerComposer.f();
+                    innerComposer.startReplaceableGroup(-2110311262);
+                    Object rememberedHandler = innerComposer.rememberedValue();
                     // The handler is stored once, so the same instance is reused on every pass
                     // rather than rebuilt.
-                    if (rememberedHandler == R.m_2.a.a()) {
+                    if (rememberedHandler == Composer.Companion.getEmpty()) {
                         rememberedHandler = new LabelChangeHandler(state);
-                        innerComposer.F(rememberedHandler);
+                        innerComposer.updateRememberedValue(rememberedHandler);
                     }
                     kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) rememberedHandler;
-                    innerComposer.K();
-                    d0_2.a(currentLabel, onValueChange, null, false, false, null,
-                            AlarmLabelDialogSingletons.INSTANCE.fieldLabelContent(), null, null, null, null, null,
+                    innerComposer.endReplaceableGroup();
+                    OutlinedTextFieldKt.OutlinedTextField(currentLabel, onValueChange, null, false, false, null,
+                            AlarmLabelDialogSingletons.INSTANCE.getLambda5(), null, null, null, null, null,
                             null, false, null, null, null, true, 0, 0, null, null, null, innerComposer, 1572912,
                             12582912, 0, 8257468);
-                    innerComposer.K();
-                    innerComposer.L();
-                    innerComposer.K();
-                    innerComposer.K();
-                    if (R.p_2.G()) {
-                        R.p_2.R();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endNode();
+                    innerComposer.endReplaceableGroup();
+                    innerComposer.endReplaceableGroup();
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
                     }
                 }
             }
 
             @Override
             public Object invoke(Object o, Object o1) {
-                content((R.m_2) o, ((Number) o1).intValue());
+                content((Composer) o, ((Number) o1).intValue());
                 return kotlin.Unit.INSTANCE;
             }
         }
-        Z.a_2 text = Z.c_2.b(composer, -732145739, true, new LabelField());
+        ComposableLambda text = ComposableLambdaKt.composableLambda(composer, -732145739, true, new LabelField());
         // The confirm and dismiss slots hold the two button bodies built above. The text slot
         // holds the label field.
         P.j_2.a(onDismissRequest, confirmButton, dialogModifier, dismissButton, icon, title, text, null, 0L, 0L, 0L,
                 0L, 0.0F, dialogProperties, composer, 1797168, 3072, 8064);
-        if (R.p_2.G()) {
-            R.p_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // No restart is registered when v() returns null.
-        U0_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Re-invokes this composable when its scope restarts.
             final class Restart extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
@@ -252,19 +271,19 @@ public abstract class AlarmLabelDialogKt {
                     super(2);
                 }
 
-                public final void recompose(R.m_2 innerComposer, int innerChanged) {
+                public final void recompose(Composer innerComposer, int innerChanged) {
                     // Re-enters with the same alarm and the caller's flags with bit 1 set, passed
                     // through K0_2.a.
-                    AlarmLabelDialogKt.AlarmLabelDialog(alarmModel, innerComposer, K0_2.a(changed | 1));
+                    AlarmLabelDialogKt.AlarmLabelDialog(alarmModel, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    recompose((R.m_2) o, ((Number) o1).intValue());
+                    recompose((Composer) o, ((Number) o1).intValue());
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            scope.a(new Restart());
+            scope.updateScope(new Restart());
         }
     }
 
@@ -272,25 +291,25 @@ public abstract class AlarmLabelDialogKt {
      * The cast holds only while every write to this state is a String, as at the seed and in
      * setLabel.
      */
-    private static final String readLabel(q0_2 state) {
-        return (String) state.getValue_2();
+    private static final String readLabel(MutableState state) {
+        return (String) state.getValue();
     }
 
-    private static final void writeLabel(q0_2 state, String value) {
+    private static final void writeLabel(MutableState state, String value) {
         state.setValue(value);
     }
 
     /**
      * Public read access to the label state, used by SaveLabelAction.
      */
-    public static final String getLabel(q0_2 state) {
+    public static final String getLabel(MutableState state) {
         return readLabel(state);
     }
 
     /**
      * Public write access to the label state, used by LabelChangeHandler.
      */
-    public static final void setLabel(q0_2 state, String value) {
+    public static final void setLabel(MutableState state, String value) {
         writeLabel(state, value);
     }
 }

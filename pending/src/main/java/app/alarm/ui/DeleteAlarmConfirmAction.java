@@ -8,9 +8,9 @@ import app.alarm.update.AlarmViewModel;
 final class DeleteAlarmConfirmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final Context context;
     final AlarmViewModel viewModel;
-    final Alarm alarm;
+    final AlarmUiModel alarm;
 
-    DeleteAlarmConfirmAction(Context context, AlarmViewModel alarmViewModel, Alarm alarm) {
+    DeleteAlarmConfirmAction(Context context, AlarmViewModel alarmViewModel, AlarmUiModel alarm) {
         super(0);
         this.context = context;
         this.viewModel = alarmViewModel;
@@ -29,7 +29,7 @@ final class DeleteAlarmConfirmAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         confirmDelete();
         return kotlin.Unit.INSTANCE;
     }

@@ -1,20 +1,27 @@
 package app.alarm.ui;
 
-import A.V_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
-import R.K0_2;
-import R.U0_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.content.Context;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-import androidx.compose.ui.window.DialogProperties;
+import window.DialogProperties;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.alarm.update.AlarmViewModel;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 public abstract class DeleteAlarmDialog {
     /**
@@ -22,28 +29,28 @@ public abstract class DeleteAlarmDialog {
      * ViewModelStoreOwner. Confirm finishes an Activity context and deletes; cancel and dismiss go
      * to two different view-model calls.
      */
-    public static final void DeleteAlarmDialog(final Alarm alarmModel, R.m_2 $composer, final int $changed) {
+    public static final void DeleteAlarmDialog(final AlarmUiModel alarmModel, Composer $composer, final int $changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alarmModel, "alarmModel");
-        R.m_2 $composer2 = $composer.o(289583046);
-        if (R.p_2.G()) {
-            R.p_2.S(289583046, $changed, -1, "com.example.alarmclock.ui.main.list.DeleteAlarmDialog (DeleteAlarmDialog.kt:23)");
+        Composer $composer2 = $composer.startRestartGroup(289583046);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(289583046, $changed, -1, "com.example.alarmclock.ui.main.list.DeleteAlarmDialog (DeleteAlarmDialog.kt:23)");
         }
-        final Context context = (Context) $composer2.y(AndroidCompositionLocals_androidKt.g());
+        final Context context = (Context) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         // e(1729797275) is closed by the K() right after the view model is fetched. Keep the
         // lookup between them.
-        $composer2.e(1729797275);
-        ViewModelStoreOwner storeOwner = D1.a_2.a_5.a($composer2, 6);
+        $composer2.startReplaceableGroup(1729797275);
+        ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer2, 6);
         // With no owner present, the dialog cannot be built and throws IllegalStateException.
         if (storeOwner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
         // Owners implementing HasDefaultViewModelProviderFactory supply their own extras; all
-        // others get C1.a_2.a_3.b.
-        C1.a_2 creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).l() : C1.a_2.a_3.b;
-        ViewModel viewModel = D1.c_2.b(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlarmViewModel.class), storeOwner, null, null, creationExtras, $composer2, 0, 0);
-        $composer2.K();
+        // others get CreationExtras.Empty.INSTANCE.
+        CreationExtras creationExtras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+        ViewModel viewModel = ViewModelKt.viewModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AlarmViewModel.class), storeOwner, null, null, creationExtras, $composer2, 0, 0);
+        $composer2.endReplaceableGroup();
         final AlarmViewModel alarmViewModel = (AlarmViewModel) viewModel;
-        Modifier dialogModifier = V_2.a(Modifier.a_5);
+        Modifier dialogModifier = WindowInsetsPadding_androidKt.imePadding(Modifier.Companion);
         // The first two flags enable dismissal by back press and by outside tap, and both reach
         // onDismiss.
         DialogProperties dialogProperties = new DialogProperties(true, true, null, false, false, 12, null);
@@ -52,15 +59,15 @@ public abstract class DeleteAlarmDialog {
                 super(0);
             }
 
-            public final void invoke() {
+            public final void dismiss() {
                 // Dismissal passes alarmModel to onDeleteDialogDismissed, while the cancel button
                 // calls cancelDeleteAlarm without the alarm. The two paths differ.
                 alarmViewModel.onDeleteDialogDismissed(alarmModel);
             }
 
             @Override
-            public Object c() {
-                invoke();
+            public Object invoke() {
+                dismiss();
                 return kotlin.Unit.INSTANCE;
             }
         }
@@ -70,23 +77,23 @@ public abstract class DeleteAlarmDialog {
                 super(2);
             }
 
-            public final void render(R.m_2 $composer, int changed2) {
-                if ((changed2 & 11) == 2 && $composer.r()) {
-                    $composer.z();
+            public final void render(Composer $composer, int changed2) {
+                if ((changed2 & 11) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                     return;
                 }
-                if (R.p_2.G()) {
-                    R.p_2.S(673406478, changed2, -1, "com.example.alarmclock.ui.main.list.DeleteAlarmDialog.<anonymous> (DeleteAlarmDialog.kt:53)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(673406478, changed2, -1, "com.example.alarmclock.ui.main.list.DeleteAlarmDialog.<anonymous> (DeleteAlarmDialog.kt:53)");
                 }
-                P.p_2.d(new DeleteAlarmConfirmAction(context, alarmViewModel, alarmModel), null, false, null, null, null, null, null, null, DeleteAlarmDialogSingletons.instance.getLambda1(), $composer, 805306368, 510);
-                if (R.p_2.G()) {
-                    R.p_2.R();
+                ButtonKt.TextButton(new DeleteAlarmConfirmAction(context, alarmViewModel, alarmModel), null, false, null, null, null, null, null, null, DeleteAlarmDialogSingletons.INSTANCE.getLambda1(), $composer, 805306368, 510);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
             public Object invoke(Object $composer, Object changed2) {
-                render((R.m_2) $composer, ((Number) changed2).intValue());
+                render((Composer) $composer, ((Number) changed2).intValue());
                 return kotlin.Unit.INSTANCE;
             }
         }
@@ -95,53 +102,53 @@ public abstract class DeleteAlarmDialog {
                 super(2);
             }
 
-            public final void render(R.m_2 $composer, int changed2) {
-                if ((changed2 & 11) == 2 && $composer.r()) {
-                    $composer.z();
+            public final void render(Composer $composer, int changed2) {
+                if ((changed2 & 11) == 2 && $composer.getSkipping()) {
+                    $composer.skipToGroupEnd();
                     return;
                 }
-                if (R.p_2.G()) {
-                    R.p_2.S(-274645488, changed2, -1, "com.example.alarmclock.ui.main.list.DeleteAlarmDialog.<anonymous> (DeleteAlarmDialog.kt:65)");
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-274645488, changed2, -1, "com.example.alarmclock.ui.main.list.DeleteAlarmDialog.<anonymous> (DeleteAlarmDialog.kt:65)");
                 }
                 kotlin.jvm.functions.Function0 onCancel = new DeleteAlarmDismissAction(alarmViewModel);
-                P.p_2.d(onCancel, null, false, null, null, null, null, null, null, DeleteAlarmDialogSingletons.instance.getLambda2(), $composer, 805306368, 510);
-                if (R.p_2.G()) {
-                    R.p_2.R();
+                ButtonKt.TextButton(onCancel, null, false, null, null, null, null, null, null, DeleteAlarmDialogSingletons.INSTANCE.getLambda2(), $composer, 805306368, 510);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
             public Object invoke(Object $composer, Object changed2) {
-                render((R.m_2) $composer, ((Number) changed2).intValue());
+                render((Composer) $composer, ((Number) changed2).intValue());
                 return kotlin.Unit.INSTANCE;
             }
         }
         // Keys 673406478 and -274645488 must equal the keys each lambda passes to S().
-        P.j_2.a(onDismiss, Z.c_2.b($composer2, 673406478, true, new ConfirmButtonLambda()), dialogModifier, Z.c_2.b($composer2, -274645488, true, new DeleteAlarmDialogButtons()), DeleteAlarmDialogSingletons.instance.getLambda3(), DeleteAlarmDialogSingletons.instance.getLambda4(), DeleteAlarmDialogSingletons.instance.getLambda5(), null, 0L, 0L, 0L, 0L, 0.0f, dialogProperties, $composer2, 1797168, 3072, 8064);
-        if (R.p_2.G()) {
-            R.p_2.R();
+        P.j_2.a(onDismiss, ComposableLambdaKt.composableLambda($composer2, 673406478, true, new ConfirmButtonLambda()), dialogModifier, ComposableLambdaKt.composableLambda($composer2, -274645488, true, new DeleteAlarmDialogButtons()), DeleteAlarmDialogSingletons.INSTANCE.getLambda3(), DeleteAlarmDialogSingletons.INSTANCE.getLambda4(), DeleteAlarmDialogSingletons.INSTANCE.getLambda5(), null, 0L, 0L, 0L, 0L, 0.0f, dialogProperties, $composer2, 1797168, 3072, 8064);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // v() may return null; the restart lambda is attached only when it does not.
-        U0_2 endRestartGroup = $composer2.v();
+        ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             final class RecomposeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
                 RecomposeLambda() {
                     super(2);
                 }
 
-                public final void render(R.m_2 $composer, int changed2) {
+                public final void render(Composer $composer, int changed2) {
                     // Re-runs with $changed | 1, so the lowest bit is always set: 0 becomes 1, and
                     // 6 becomes 7.
-                    DeleteAlarmDialog(alarmModel, $composer, K0_2.a($changed | 1));
+                    DeleteAlarmDialog(alarmModel, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                 }
 
                 @Override
                 public Object invoke(Object $composer, Object changed2) {
-                    render((R.m_2) $composer, ((Number) changed2).intValue());
+                    render((Composer) $composer, ((Number) changed2).intValue());
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            endRestartGroup.a(new RecomposeLambda());
+            endRestartGroup.updateScope(new RecomposeLambda());
         }
     }
 }

@@ -19,7 +19,7 @@ final class DeleteAlarmDismissAction extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         dismiss();
         return kotlin.Unit.INSTANCE;
     }

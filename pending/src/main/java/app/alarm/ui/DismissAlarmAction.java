@@ -7,9 +7,9 @@ import app.alarm.update.AlarmViewModel;
  */
 final class DismissAlarmAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AlarmViewModel val$viewModel;
-    final Alarm val$alarm;
+    final AlarmUiModel val$alarm;
 
-    DismissAlarmAction(AlarmViewModel viewModel, Alarm alarm) {
+    DismissAlarmAction(AlarmViewModel viewModel, AlarmUiModel alarm) {
         super(0);
         val$viewModel = viewModel;
         val$alarm = alarm;
@@ -20,7 +20,7 @@ final class DismissAlarmAction extends kotlin.jvm.internal.Lambda implements kot
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         dismiss();
         return kotlin.Unit.INSTANCE;
     }

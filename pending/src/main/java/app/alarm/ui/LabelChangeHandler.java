@@ -1,15 +1,15 @@
 package app.alarm.ui;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Writes every new field value straight into the shared label state, with no filtering or length
  * check.
  */
 final class LabelChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    final q0_2 val$label;
+    final MutableState val$label;
 
-    LabelChangeHandler(q0_2 label) {
+    LabelChangeHandler(MutableState label) {
         super(1);
         val$label = label;
     }

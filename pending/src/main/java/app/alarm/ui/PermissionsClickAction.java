@@ -17,13 +17,13 @@ final class PermissionsClickAction extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         launchPermissionsActivity();
         return kotlin.Unit.INSTANCE;
     }
 
     public final void launchPermissionsActivity() {
         Context context = this.context;
-        context.startActivity(MissingPermissionsActivity.companion.createIntent(context));
+        context.startActivity(MissingPermissionsActivity.Companion.createIntent(context));
     }
 }

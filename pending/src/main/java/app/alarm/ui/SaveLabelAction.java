@@ -1,6 +1,6 @@
 package app.alarm.ui;
 
-import R.q0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.alarm.update.AlarmViewModel;
 
@@ -10,10 +10,10 @@ import app.alarm.update.AlarmViewModel;
  */
 final class SaveLabelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final AlarmViewModel val$viewModel;
-    final Alarm val$alarm;
-    final q0_2 val$label;
+    final AlarmUiModel val$alarm;
+    final MutableState val$label;
 
-    SaveLabelAction(AlarmViewModel viewModel, Alarm alarm, q0_2 label) {
+    SaveLabelAction(AlarmViewModel viewModel, AlarmUiModel alarm, MutableState label) {
         super(0);
         val$viewModel = viewModel;
         val$alarm = alarm;
@@ -21,11 +21,11 @@ final class SaveLabelAction extends kotlin.jvm.internal.Lambda implements kotlin
     }
 
     public final void saveLabel() {
-        val$viewModel.updateAlarmLabel(val$alarm, AlarmLabelDialogKt.getLabel(val$label));
+        val$viewModel.setAlarmLabel(val$alarm, AlarmLabelDialogKt.getLabel(val$label));
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         saveLabel();
         return kotlin.Unit.INSTANCE;
     }
