@@ -1,29 +1,29 @@
 package bedtime.reminder.compose;
 
-import A.V_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 import analytics.events.SubscriptionSource;
 
 import android.content.Context;
 
-import androidx.compose.foundation.ClickableKt;
+import w.ClickableKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.foundation.layout.PaddingKt;
+import A.OffsetKt;
+import A.PaddingKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
-import androidx.compose.foundation.layout.SizeKt;
+import A.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import P.AndroidAlertDialog_androidKt;
 import androidx.compose.material3.ButtonColors;
-import androidx.compose.material3.ButtonDefaults;
+import P.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.CheckboxKt;
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import P.IconKt;
+import P.MaterialTheme;
+import P.TextKt;
 import androidx.compose.material3.TimePickerKt;
 import androidx.compose.material3.TimePickerState;
 import androidx.compose.runtime.Applier;
@@ -34,9 +34,9 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.Updater;
+import R.SkippableUpdater;
+import R.SnapshotStateKt;
+import R.Updater;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -48,8 +48,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.window.DialogProperties;
+import Q0.Dp;
+import window.DialogProperties;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -58,7 +58,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import app.alarm.bedtime.BedTime;
-import app.alarm.ui.Alarm;
+import app.alarm.ui.AlarmUiModel;
 import app.alarm.update.AlarmViewModel;
 import app.experiments.ExperimentFlags;
 import app.features.Feature;
@@ -90,7 +90,7 @@ public abstract class BedtimeReminderDialog {
      * must not be null. The changed argument carries change flags from the caller and is passed
      * back unchanged when this scope restarts.
      */
-    public static final void Show(final Alarm alarm, final boolean is24Hour, Composer composer, final int changed) {
+    public static final void Show(final AlarmUiModel alarm, final boolean is24Hour, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(alarm, "alarmModel");
         Composer startRestartGroup = composer.startRestartGroup(83843297);
         if (ComposerKt.isTraceInProgress()) {
@@ -137,7 +137,7 @@ public abstract class BedtimeReminderDialog {
         ViewModel viewModel = ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(AlarmViewModel.class), viewModelStoreOwner, null, null, creationExtras, startRestartGroup, 0, 0);
         startRestartGroup.endReplaceableGroup();
         final AlarmViewModel alarmViewModel = (AlarmViewModel) viewModel;
-        Modifier dialogModifier = V_2.a(Modifier.Companion);
+        Modifier dialogModifier = WindowInsetsPadding_androidKt.imePadding(Modifier.Companion);
         // Both back press and taps outside dismiss the dialog, and both go through the
         // onDismissRequest below.
         DialogProperties dialogProperties = new DialogProperties(true, true, null, false, false, 12, null);
@@ -150,13 +150,13 @@ public abstract class BedtimeReminderDialog {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1733668761, changed2, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderDialog.<anonymous> (BedtimeReminderDialog.kt:87)");
                     }
-                    ButtonKt.d(new Function0() {
+                    ButtonKt.TextButton(new Function0() {
                         public final void onConfirm() {
                             // On this path confirming opens the subscription screen and returns
                             // early; the picked time and checkbox state are not saved.
                             if (ExperimentFlags.holder.getSubscriptions().isEnabled() && featureRegistry.isFeatureEnabled(Feature.BedtimeReminder)) {
                                 Context context2 = context;
-                                context2.startActivity(SubscriptionActivity.Companion.newIntent$default(SubscriptionActivity.Companion, context2, SubscriptionSource.NotificationListener.BedtimeReminder, null, 4, null));
+                                context2.startActivity(SubscriptionActivity.Companion.createIntent(context2, SubscriptionSource.NotificationListener.BedtimeReminder));
                                 return;
                             }
                             // Picker and checkbox values are read at click time, not captured at
@@ -169,7 +169,7 @@ public abstract class BedtimeReminderDialog {
                             onConfirm();
                             return Unit.INSTANCE;
                         }
-                    }, null, false, null, null, null, null, null, null, BedtimeReminderDialogComposables.INSTANCE.getConfirmButtonContent(), composer2, 805306368, 510);
+                    }, null, false, null, null, null, null, null, null, BedtimeReminderDialogComposables.INSTANCE.getLambda1(), composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -190,7 +190,7 @@ public abstract class BedtimeReminderDialog {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-461560105, changed2, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderDialog.<anonymous> (BedtimeReminderDialog.kt:115)");
                     }
-                    ButtonKt.d(new Function0() {
+                    ButtonKt.TextButton(new Function0() {
                         public final void onDismiss() {
                             // Cancel and the dialog's own dismiss request both only clear the
                             // selected alarm. Keep them in step if either gains extra work.
@@ -202,7 +202,7 @@ public abstract class BedtimeReminderDialog {
                             onDismiss();
                             return Unit.INSTANCE;
                         }
-                    }, null, false, null, null, null, null, null, null, BedtimeReminderDialogComposables.INSTANCE.getDismissButtonContent(), composer2, 805306368, 510);
+                    }, null, false, null, null, null, null, null, null, BedtimeReminderDialogComposables.INSTANCE.getLambda2(), composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -226,7 +226,7 @@ public abstract class BedtimeReminderDialog {
                 onDismissRequest();
                 return Unit.INSTANCE;
             }
-        }, confirmButton, dialogModifier, dismissButton, bedtimeReminderDialogComposables.getIcon(), bedtimeReminderDialogComposables.getTitle(), ComposableLambdaKt.composableLambda(startRestartGroup, -1606919756, true, new Function2() {
+        }, confirmButton, dialogModifier, dismissButton, bedtimeReminderDialogComposables.getLambda3(), bedtimeReminderDialogComposables.getLambda4(), ComposableLambdaKt.composableLambda(startRestartGroup, -1606919756, true, new Function2() {
             public final void content(Composer composer2, int changed2) {
                 if ((changed2 & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
@@ -237,7 +237,7 @@ public abstract class BedtimeReminderDialog {
                     Alignment.Companion alignmentCompanion = Alignment.Companion;
                     Alignment.Horizontal centerHorizontally = alignmentCompanion.getCenterHorizontally();
                     final TimePickerState pickerState = timePickerState;
-                    final Alarm alarm2 = alarm;
+                    final AlarmUiModel alarm2 = alarm;
                     final MutableState mutableState2 = mutableState;
                     final AlarmViewModel alarmViewModel2 = alarmViewModel;
                     // Every group and node started in this lambda is ended in reverse order near
@@ -292,7 +292,7 @@ public abstract class BedtimeReminderDialog {
                     // One 8 dp value is used for every gap and top padding in this dialog.
                     float spacing = 8;
                     SpacerKt.Spacer(SizeKt.g(companion2, Dp.o(spacing)), composer2, 6);
-                    TimePickerKt.c(pickerState, null, null, composer2, 0, 6);
+                    TimePickerKt.TimeInput(pickerState, null, null, composer2, 0, 6);
                     SpacerKt.Spacer(SizeKt.g(companion2, Dp.o(spacing)), composer2, 6);
                     // The optional checkbox row sits in its own group, so showing or hiding it
                     // does not shift the slots of the rows after it.
@@ -501,8 +501,8 @@ public abstract class BedtimeReminderDialog {
                         SpacerKt.Spacer(SizeKt.g(Modifier.Companion, Dp.o(spacing)), composer2, 6);
                         ButtonColors buttonColors = ButtonDefaults.INSTANCE.w(0L, MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).r(), 0L, 0L, composer2, ButtonDefaults.$stable << 12, 13);
                         final AlarmViewModel alarmViewModel3 = alarmViewModel2;
-                        final Alarm alarm3 = alarm2;
-                        ButtonKt.d(new Function0() {
+                        final AlarmUiModel alarm3 = alarm2;
+                        ButtonKt.TextButton(new Function0() {
                             public final void onDisable() {
                                 // Removing does not read the picker. It always passes -1 for hour
                                 // and minute and true for the flag, whatever is on screen.
@@ -514,7 +514,7 @@ public abstract class BedtimeReminderDialog {
                                 onDisable();
                                 return Unit.INSTANCE;
                             }
-                        }, null, false, null, buttonColors, null, null, null, null, BedtimeReminderDialogComposables.INSTANCE.getRemoveButtonContent(), composer2, 805306368, 494);
+                        }, null, false, null, buttonColors, null, null, null, null, BedtimeReminderDialogComposables.INSTANCE.getLambda5(), composer2, 805306368, 494);
                     }
                     composer2.endReplaceableGroup();
                     composer2.endReplaceableGroup();

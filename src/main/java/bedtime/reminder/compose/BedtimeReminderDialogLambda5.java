@@ -1,0 +1,48 @@
+package bedtime.reminder.compose;
+
+import androidx.compose.foundation.layout.RowScope;
+
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import kotlin.Unit;
+
+import P.N0_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+
+final class BedtimeReminderDialogLambda5 extends Lambda implements kotlin.jvm.functions.Function3 {
+    public static final BedtimeReminderDialogLambda5 INSTANCE = new BedtimeReminderDialogLambda5();
+
+    BedtimeReminderDialogLambda5() {
+        super(3);
+    }
+
+    public final void content(RowScope TextButton, Composer composer, int changed) {
+        // Called before the skip test, so it runs on every invocation, skipped or not.
+        Intrinsics.checkNotNullParameter(TextButton, "$this$TextButton");
+        // Nothing changed and the composer allows skipping
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(910589005, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderDialogKt.lambda-5.<anonymous> (BedtimeReminderDialog.kt:255)");
+        }
+        // Only the resource id and key differ from BedtimeReminderDialogLambda1 and 2; the 131070
+        // argument is shared by all three.
+        N0_2.b(StringResources_androidKt.stringResource(2132017843, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        content((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
+    }
+}
