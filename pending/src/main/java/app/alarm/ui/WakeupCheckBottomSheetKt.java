@@ -37,7 +37,7 @@ import app.features.FeatureRegistry;
 import app.theme.XoAlarmTheme;
 import app.utils.AppProvider;
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowKt;
@@ -540,7 +540,7 @@ public abstract class WakeupCheckBottomSheetKt {
 					if (this.$featureRegistry.isFeatureEnabled(Feature.WakeupCheck) && selectedOption.getIntervalMinutes() != -1) {
 						Context context = this.$context;
 						// Launched from the Context captured at composition time.
-						context.startActivity(SubscriptionActivity.Companion.createIntent(context, SubscriptionSource.NotificationListener.WakeupCheck));
+						context.startActivity(SubscriptionActivity.Companion.createIntent(context, SubscriptionSource.WakeupCheck));
 						return;
 					}
 					WakeupCheckBottomSheetKt.setSelectedOption(this.$selectedState, selectedOption);

@@ -2,7 +2,7 @@ package bedtime.reminder.compose;
 
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
-import analytics.events.SubscriptionSource;
+import analytics.events.SubscriptionEvent.SubscriptionSource;
 
 import android.content.Context;
 
@@ -156,7 +156,7 @@ public abstract class BedtimeReminderDialog {
                             // early; the picked time and checkbox state are not saved.
                             if (ExperimentFlags.holder.getSubscriptions().isEnabled() && featureRegistry.isFeatureEnabled(Feature.BedtimeReminder)) {
                                 Context context2 = context;
-                                context2.startActivity(SubscriptionActivity.Companion.createIntent(context2, SubscriptionSource.NotificationListener.BedtimeReminder));
+                                context2.startActivity(SubscriptionActivity.Companion.createIntent(context2, SubscriptionSource.BedtimeReminder));
                                 return;
                             }
                             // Picker and checkbox values are read at click time, not captured at

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.navigation.NavigationView
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.AlarmService
-import com.quanobex.moonworshipper.alarm.AlarmServiceKt
+import com.quanobex.moonworshipper.alarm.isServiceRunning
 import com.quanobex.moonworshipper.features.achievements.ui.LeaderboardActivity
 import com.quanobex.moonworshipper.features.achievements.ui.UserAchievementsActivity
 import com.quanobex.moonworshipper.features.profile.ProfileActivity
@@ -41,21 +41,17 @@ import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import com.quanobex.moonworshipper.ui.settings.SettingsActivity
 import app.binding.MainDrawerBinding
 import app.location.LocationActivity
-import app.screens.MainScreen
-import app.screens.MainScreenHost
 import app.main.AlarmPermissionHandler
 import mainscreen.MainMenuHandler
 import app.main.MainPrefsModel
-import mainscreen.ResultObserver
 import app.main.di.MainActivityModule
-import app.prefs.PrefsModel
 import app.prefs.entries.ActiveAlarmCountEntry
 import app.prefs.entries.ActivityEntry
 import app.prefs.entries.AlarmCountEntry
 import app.prefs.entries.BedtimeAlarmCountEntry
 import app.prefs.entries.ObbeliaAlarmCountEntry
 import app.prefs.store.LastEditedAlarmIdEntry
-import app.preferences.PreferenceStore
+import preference.PreferenceManager
 import app.features.FeatureRegistry
 import app.alarm.AlarmActivityProvider
 import app.alarm.BuddyPicker
@@ -74,16 +70,15 @@ import app.events.AlarmEvent
 import app.events.ExitVacationEvent
 import app.events.RingtoneChangeEvent
 import analytics.events.AlarmsLoadedEvent
-import app.analytics.events.SubscriptionEvent.AuthLinks
+import analytics.events.SubscriptionEvent.SubscriptionSource
 import analytics.events.UpdateAvailableClickEvent
-import app.analytics.screens.MainScreenViewEvent
+import app.screens.MainScreen as MainScreenViewEvent
 import app.achievements.AchievementProgressSync
 import app.achievements.AchievementSyncer
 import app.achievements.model.Achievements
-import app.challenges.ChallengeSelectionViewModel
+import app.sydatia.SydaTiaViewModel
 import app.login.AuthRepository
-import app.logging.ErrorReporter
-import app.permissions.MissingPermissionsChecker
+import reporting.ErrorReporter
 import app.ringtones.RingtonePickerLauncher
 import app.sync.AlarmSyncState
 import app.timepicker.BuddyAlarmExtra
@@ -94,8 +89,9 @@ import app.utils.FlavorUtils
 import app.utils.NotificationPermission
 import app.utils.StoragePermissions
 import app.utils.TestLabUtils
+import app.utils.onFlavor
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.m
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -106,8 +102,7 @@ import org.michaelevans.aftermath.OnActivityResult
 /**
  * Activity for configuring / creating alarms.
  */
-class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNavigationItemSelectedListener,
-        MainScreen, MainScreenHost {
+class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNavigationItemSelectedListener {
 
     companion object Launcher {
         fun newIntent(context: Context): Intent {
@@ -121,7 +116,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
     lateinit var viewModel: AlarmViewModel
 
-    lateinit var challengeSelectionViewModel: ChallengeSelectionViewModel
+    lateinit var challengeSelectionViewModel: SydaTiaViewModel
 
     lateinit var alarmListeners: AlarmListeners
 
@@ -162,8 +157,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
                 R.string.drawer_open,
                 R.string.drawer_close
         )
-        viewBinding?.drawerLayout?.a(toggle)
-        toggle.i()
+        viewBinding?.drawerLayout?.addDrawerListener(toggle)
+        toggle.syncState()
 
         updateDrawerMenuItems()
 
@@ -179,21 +174,19 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         viewModel.setAlarmListeners(alarmListeners)
 
         lifecycleScope.launch {
-            viewModel.filteredAlarms.m().collect(::reportAlarmCountAnalytics)
+            viewModel.filteredAlarms.filterNotNull().collect(::reportAlarmCountAnalytics)
         }
 
         lifecycleScope.launch {
-            viewModel.filterState.m().collect { state ->
+            viewModel.filterState.filterNotNull().collect { state ->
                 isPremiumUser = state is FilterState.Error
                 updateUiForState(state)
             }
         }
 
-        ResultObserver(this)
-
         // Mirrors refresh and list mode prefs into the view model; a null refresh value counts as
         // not refreshing.
-        prefsModel.addListener(object : PrefsModel.Listener {
+        prefsModel.addListener(object : MainPrefsModel.Listener {
             override fun onChanged() {
                 viewModel.refreshing.value = prefsModel.isRefreshing.value ?: false
                 viewModel.listMode.value = prefsModel.listMode.value
@@ -209,7 +202,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
      * Initialize views etc.
      */
     private fun setupListeners() {
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         viewBinding?.emptyStateView?.setListener(object : EmptyStateView.EmptyStateListener {})
 
         viewBinding?.fabContainer?.extendedFab?.setOnClickListener { startNewAlarm() }
@@ -217,11 +210,11 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
         viewBinding?.footerSection?.alarmList?.setAlarmListScrollListener(object : AlarmLabelCallbacks {
             override fun onConfirm() {
-                viewBinding?.fabContainer?.extendedFab?.F()
+                viewBinding?.fabContainer?.extendedFab?.shrink()
             }
 
             override fun onDismiss() {
-                viewBinding?.fabContainer?.extendedFab?.w()
+                viewBinding?.fabContainer?.extendedFab?.extend()
             }
         })
 
@@ -241,7 +234,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     private fun updateUiForState(state: FilterState) {
         // Window colours change only in the alarm buddy flavor, with a separate look for the
         // Premium state.
-        FlavorUtils.onFlavor(
+        onFlavor(
                 alarmBuddy = {
                     window.navigationBarColor = if (state is FilterState.Premium) "#0033C1FB".toColorInt() else "#D4DD1F".toColorInt()
                     window.setBackgroundDrawableResource(if (state is FilterState.Premium) R.color.bg_gradient_morning else R.drawable.bg_gradient_morning_reset)
@@ -265,24 +258,24 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         viewBinding?.fabContainer?.exitVacationButton?.setState(state)
 
         if (state == FilterState.Loading) {
-            viewBinding?.fabContainer?.extendedFab?.y()
-            viewBinding?.fabContainer?.primaryFab?.i()
+            viewBinding?.fabContainer?.extendedFab?.hide()
+            viewBinding?.fabContainer?.primaryFab?.hide()
         } else {
             if (state == FilterState.Empty) {
-                viewBinding?.fabContainer?.extendedFab?.w()
+                viewBinding?.fabContainer?.extendedFab?.extend()
             }
-            viewBinding?.fabContainer?.extendedFab?.E()
+            viewBinding?.fabContainer?.extendedFab?.show()
 
             // In the Premium state the primary FAB follows state.enabled; every other non-loading
             // state takes the enabled branch.
             if (state is FilterState.Premium) {
                 if (state.enabled) {
-                    viewBinding?.fabContainer?.primaryFab?.n()
+                    viewBinding?.fabContainer?.primaryFab?.show()
                 } else {
-                    viewBinding?.fabContainer?.primaryFab?.i()
+                    viewBinding?.fabContainer?.primaryFab?.hide()
                 }
             } else {
-                viewBinding?.fabContainer?.primaryFab?.n()
+                viewBinding?.fabContainer?.primaryFab?.show()
             }
         }
     }
@@ -294,17 +287,17 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     private fun addAlarm() {
         // First check for auth
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, AuthLinks.AddAlarm)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
         if (isAlarmLimitReached()) {
-            startActivity(SubscriptionActivity.newIntent(
+            startActivity(SubscriptionActivity.createIntent(
                     this,
-                    AuthLinks.MaximumAlarmCount,
+                    SubscriptionSource.MaximumAlarmCount,
                     getString(R.string.sub_reason_powernaps_free)
             ))
 
-        } else if (MissingPermissionsChecker.hasMissingPermissions(this)) {
-            startActivity(MissingPermissionsActivity.appBar(this))
+        } else if (AlarmPermissionChecker.hasMissingPermissions(this)) {
+            startActivity(MissingPermissionsActivity.createIntent(this))
 
         } else if (FlavorUtils.isMinimalFlavor() || FlavorUtils.isAlarmBuddyFlavor()) {
             startActivity(Intent(this, ObbeliaSelectorActivity::class.java))
@@ -401,7 +394,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             }
 
             // The achievement check and progress sync finish before AchievementSyncer runs.
-            withContext(Dispatchers.b()) {
+            withContext(Dispatchers.IO) {
                 app.checkAchievements.check()
                 AchievementProgressSync(app.appConfig, app.userRepository, app.statsRepository, app.alarmRepository).run()
             }
@@ -427,13 +420,13 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             // The button shows only when the remote build is strictly greater than the constant
             // above and the config allows it; equal builds hide it.
             if (appConfig.showUpdateButton && currentBuild < latestBuild) {
-                viewBinding?.fabContainer?.secondaryFab?.n()
+                viewBinding?.fabContainer?.secondaryFab?.show()
             } else {
-                viewBinding?.fabContainer?.secondaryFab?.i()
+                viewBinding?.fabContainer?.secondaryFab?.hide()
             }
         } catch (e: Exception) {
             ErrorReporter.report(e)
-            viewBinding?.fabContainer?.secondaryFab?.i()
+            viewBinding?.fabContainer?.secondaryFab?.hide()
         }
 
         // Runs on every start so config and billing changes reach the drawer.
@@ -441,7 +434,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return MainMenuHandler.handleMenuItem(this, item)
+        return MainMenuHandler.INSTANCE.handleMenuItem(this, item)
     }
 
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {
@@ -449,7 +442,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // falls through to closing it.
         when (menuItem.itemId) {
             R.id.nav_profile -> {
-                startActivity(ProfileActivity.newIntent(this))
+                startActivity(ProfileActivity.createIntent(this))
             }
 
             R.id.nav_achievements -> {
@@ -458,7 +451,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             }
 
             R.id.nav_leaderboard -> {
-                startActivity(LeaderboardActivity.newIntent(this))
+                startActivity(LeaderboardActivity.createIntent(this))
                 return true
             }
 
@@ -471,9 +464,9 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             }
 
             R.id.nav_maximum_limit -> {
-                startActivity(SubscriptionActivity.newIntent(
+                startActivity(SubscriptionActivity.createIntent(
                         this,
-                        AuthLinks.NavigationDrawer
+                        SubscriptionSource.NavigationDrawer
                 ))
             }
 
@@ -494,7 +487,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
             R.id.nav_terms -> {
                 // Premium and all other non-minimal flavors share one terms page.
-                val termsUrl = FlavorUtils.onFlavor(
+                val termsUrl = onFlavor(
                     minimal = { "https://legal.example/terms-of-use" },
                     premium = { "https://legal.example/clock-terms" },
                     orElse = { "https://legal.example/clock-terms" },
@@ -513,7 +506,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         }
 
         // Closes the start drawer after any item that did not return early.
-        viewBinding?.drawerLayout?.d(Gravity.START)
+        viewBinding?.drawerLayout?.closeDrawer(Gravity.START)
 
         // Returning true shows the item as selected.
         return true
@@ -576,8 +569,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // activity.
         onBackPressedDispatcher.addCallback(this) {
             val drawer = viewBinding?.drawerLayout
-            if (drawer != null && drawer.C(Gravity.START)) {
-                viewBinding?.drawerLayout?.d(Gravity.START)
+            if (drawer != null && drawer.isDrawerOpen(Gravity.START)) {
+                viewBinding?.drawerLayout?.closeDrawer(Gravity.START)
             } else {
                 finish()
             }
@@ -630,7 +623,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // Clearing the listener stops the list from calling back into this destroyed activity.
         viewBinding?.footerSection?.alarmList?.setAlarmListScrollListener(null)
 
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             AlarmSyncState(app.database).sync()
         }
 
@@ -662,7 +655,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     @OnActivityResult(515)
     fun onNotificationPermissionResult(result: Int, data: Intent?) {
         if (result == RESULT_OK) {
-            NotificationPermission.request(this)
+            NotificationPermission.requestNotificationPermission(this)
         } else {
             AlarmPermissionHandler.handle(this)
         }
@@ -715,7 +708,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
                     // A false rationale after a denial sends the user to app settings, where the
                     // permission can still be granted.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        AppSettingsOpener.openAppSettings(this)
+                        AppSettingsOpener.INSTANCE.openAppSettings(this)
                     }
                 }
             }
@@ -731,9 +724,9 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // be matched to this alarm.
         instanceModel.alarmId = event.alarm.id
 
-        app.preferenceStore.store(LastEditedAlarmIdEntry(instanceModel.alarmId), object : PreferenceStore.Callback {
-            override fun onStored() {
-                RingtonePickerLauncher.startPicker(this@MainActivity, event.alarm, prefsModel.ringtoneCategory.value, prefsModel.ringtoneSort.value)
+        app.preferences.saveAsync(LastEditedAlarmIdEntry(instanceModel.alarmId), object : PreferenceManager.CompletionListener {
+            override fun onComplete() {
+                RingtonePickerLauncher.startPickerForAlarm(this@MainActivity, event.alarm, prefsModel.ringtoneCategory.value, prefsModel.ringtoneSort.value)
             }
         })
     }
@@ -763,7 +756,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         syncAlarmsToCloud()
 
         // Bring back the screen of the ringing alarm while the alarm service is running.
-        if (AlarmServiceKt.isServiceRunning(this) && AlarmService.currentAlarmId != -1) {
+        if (isServiceRunning() && AlarmService.currentAlarmId != -1) {
             val intent = Intent(this, AlarmActivityProvider.activity())
             // Setting the action to the alarm id makes intents for different alarms unequal under
             // Intent.filterEquals.
@@ -788,7 +781,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             return
         }
 
-        RingtonePickerResultHandler.handle(this, instanceModel, data)
+        RingtonePickerResultHandler.INSTANCE.handlePickerResult(this, instanceModel, data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
@@ -804,7 +797,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
         app.analytics.log(MainScreenViewEvent(), ActivityEntry(this))
 
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
 
         // Added in onStart and removed in onStop, so menu rebuilds happen only while the activity
         // is started.
@@ -813,7 +806,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     }
 
     override fun onStop() {
-        EventBus.getDefault().q(this)
+        EventBus.getDefault().unregister(this)
 
         app.featureRegistry.removeListener(optionsMenuListener)
 
@@ -852,17 +845,17 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     fun startNewAlarm() {
         // First check for auth
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, AuthLinks.AddAlarm)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
-        if (MissingPermissionsChecker.hasMissingPermissions(this)) {
-            startActivity(MissingPermissionsActivity.appBar(this))
+        if (AlarmPermissionChecker.hasMissingPermissions(this)) {
+            startActivity(MissingPermissionsActivity.createIntent(this))
             return;
         }
 
         if (isAlarmLimitReached()) {
-            startActivity(SubscriptionActivity.newIntent(
+            startActivity(SubscriptionActivity.createIntent(
                     this,
-                    AuthLinks.MaximumAlarmCount,
+                    SubscriptionSource.MaximumAlarmCount,
                     getString(R.string.sub_reason_alarms_free),
                     
             ))
