@@ -29,3 +29,10 @@ internal fun textOverflow(value: Int): TextOverflow =
     listOf(TextOverflow.Clip, TextOverflow.Ellipsis, TextOverflow.Visible).first { it.hashCode() == value }
 
 internal val clipOverflow: Int = TextOverflow.Clip.hashCode()
+
+/**
+ * A composable lambda handed over from Java, as the function type the library takes. A Kotlin
+ * `as` cast would check the arity, and a ComposableLambda answers as Function2 whatever its use.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> composableLambda(lambda: Any?): T = lambda as T

@@ -45,6 +45,6 @@ fun a(
     content: Function3<*, *, *, *>
 ) = ModalBottomSheet(
     onDismissRequest, modifier, sheetState, Dp(sheetMaxWidth), shape, color(containerColor), color(contentColor),
-    Dp(tonalElevation), color(scrimColor), dragHandle as (@Composable () -> Unit)?, { windowInsets }, properties,
-    content as @Composable ColumnScope.() -> Unit
+    Dp(tonalElevation), color(scrimColor), composableLambda(dragHandle), { windowInsets }, properties,
+    composableLambda<@Composable ColumnScope.() -> Unit>(content)
 )

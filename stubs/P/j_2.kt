@@ -17,7 +17,6 @@ import androidx.compose.ui.window.g_2
 
 @Composable
 @JvmName("a")
-@Suppress("UNCHECKED_CAST")
 fun a(
     onDismissRequest: () -> Unit,
     confirmButton: Function2<*, *, *>,
@@ -34,8 +33,8 @@ fun a(
     tonalElevation: Float = AlertDialogDefaults.TonalElevation.value,
     properties: g_2? = null
 ) = AlertDialog(
-    onDismissRequest, confirmButton as @Composable () -> Unit, modifier, dismissButton as (@Composable () -> Unit)?,
-    icon as (@Composable () -> Unit)?, title as (@Composable () -> Unit)?, text as (@Composable () -> Unit)?,
+    onDismissRequest, composableLambda(confirmButton), modifier, composableLambda(dismissButton),
+    composableLambda(icon), composableLambda(title), composableLambda(text),
     shape, color(containerColor), color(iconContentColor), color(titleContentColor), color(textContentColor),
     Dp(tonalElevation), properties?.properties ?: DialogProperties()
 )

@@ -42,7 +42,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 /**
  * Builds the label-editing dialog for one alarm. Confirm saves the typed text with
- * setAlarmLabel. The dismiss button and the dialog's own dismiss request both call
+ * updateAlarmLabel. The dismiss button and the dialog's own dismiss request both call
  * clearCurrentAlarm and never save the text.
  */
 public abstract class AlarmLabelDialogKt {

@@ -21,7 +21,7 @@ final class SaveLabelAction extends kotlin.jvm.internal.Lambda implements kotlin
     }
 
     public final void saveLabel() {
-        val$viewModel.setAlarmLabel(val$alarm, AlarmLabelDialogKt.getLabel(val$label));
+        val$viewModel.updateAlarmLabel(val$alarm, AlarmLabelDialogKt.getLabel(val$label));
     }
 
     @Override

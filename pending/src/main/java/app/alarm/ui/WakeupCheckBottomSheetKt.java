@@ -273,7 +273,7 @@ public abstract class WakeupCheckBottomSheetKt {
 					WakeupCheckIntervalOption wakeupCheckIntervalOption = (WakeupCheckIntervalOption) rememberedValue;
 					// Matching uses minutes only. If the alarm holds a value not in the list, no
 					// option matches.
-					if (wakeupCheckIntervalOption.getIntervalMinutes() == alarm.getChallengeModel().getIntervalMinutes()) {
+					if (wakeupCheckIntervalOption.getIntervalMinutes() == alarm.getWakeupCheck().getInterval()) {
 						break;
 					}
 				}
