@@ -1,29 +1,29 @@
 package app.compose
 
-import R.I0_2
-import R.J0_2
-import R.m_2
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.Composer
 
 /**
  * Returns the lambda remembered by [composer] in a group keyed by [key],
  * creating it on first use and handing it the current [block] otherwise.
  */
-fun rememberComposableLambda(composer: m_2, key: Int, tracked: Boolean, block: Any): ComposableLambda {
+fun rememberComposableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): ComposableLambda {
     // The key passed on is rotated left by one bit, e.g. 5 becomes 10.
-    composer.e(Integer.rotateLeft(key, 1))
-    val remembered = composer.f()
+    composer.startReplaceableGroup(Integer.rotateLeft(key, 1))
+    val remembered = composer.rememberedValue()
     val lambda: ComposableLambdaImpl
-    // A stored value equal to m_2.a.a() means nothing was remembered yet, so a new lambda is
-    // created and handed to F.
-    if (remembered === m_2.a.a()) {
+    // A stored value equal to Composer.Empty means nothing was remembered yet, so a new lambda is
+    // created and handed to updateRememberedValue.
+    if (remembered === Composer.Empty) {
         lambda = ComposableLambdaImpl(key, tracked, block)
-        composer.F(lambda)
+        composer.updateRememberedValue(lambda)
     } else {
-        // Later calls keep the same instance and hand it the current block through q.
+        // Later calls keep the same instance and hand it the current block through update.
         lambda = remembered as ComposableLambdaImpl
-        lambda.q(block)
+        lambda.update(block)
     }
-    composer.K()
+    composer.endReplaceableGroup()
     return lambda
 }
 
@@ -45,11 +45,11 @@ fun twoInSlot(slot: Int): Int = computeShift(2, slot)
 fun oneInSlot(slot: Int): Int = computeShift(1, slot)
 
 /**
- * True when [other] is null, or when both are [J0_2] and [other] is inactive,
- * equal to [reference], or has the same `j()` value.
+ * True when [other] is null, or when both are [RecomposeScopeImpl] and [other] is inactive,
+ * equal to [reference], or has the same `anchor` value.
  */
-fun canReuseSlot(other: I0_2?, reference: I0_2?): Boolean =
+fun canReuseSlot(other: RecomposeScope?, reference: RecomposeScope?): Boolean =
     other == null ||
-        (other is J0_2 &&
-            reference is J0_2 &&
-            (!other.s() || other == reference || other.j() == reference.j()))
+        (other is RecomposeScopeImpl &&
+            reference is RecomposeScopeImpl &&
+            (!other.valid || other == reference || other.anchor == reference.anchor))
