@@ -59,7 +59,7 @@ public abstract class AlarmSectionRowKt {
         }
         int flags = (changed & 0x1c00) == 0 ? dirty | (composer.changed(tint) ? 2048 : 1024) : dirty;
         // 1170 is 2 + 16 + 128 + 1024, the lower value in every slot. The body is skipped only
-        // when all four parameters report no difference and r() holds.
+        // when all four parameters report no difference and getSkipping() holds.
         if ((flags & 0x16db) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -139,7 +139,7 @@ public abstract class AlarmSectionRowKt {
 
                 /**
                  * Re-enters with the same four arguments and the caller's flags with bit 1 set,
-                 * passed through K0_2.a.
+                 * passed through RecomposeScopeImplKt.updateChangedFlags.
                  */
                 public final void recompose(Composer innerComposer, int innerChanged) {
                     AlarmSectionRowKt.AlarmSectionRow(modifier, iconRes, title, tint, innerComposer,

@@ -20,7 +20,7 @@ final class MissingPermissionsLambda1 extends kotlin.jvm.internal.Lambda impleme
      */
     public final void render(RowScope rowScope, Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$FilledTonalButton");
-        // Mask 0x51 = 81: only a masked value of 16 with r() true skips through z(). Any other
+        // Mask 0x51 = 81: only a masked value of 16 with getSkipping() true skips through skipToGroupEnd(). Any other
         // value renders.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

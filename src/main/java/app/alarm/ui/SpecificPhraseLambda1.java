@@ -18,7 +18,7 @@ final class SpecificPhraseLambda1 extends kotlin.jvm.internal.Lambda implements 
      */
     public final void render(RowScope textButton, Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
-        // 0x51 = 81 keeps bits 0, 4 and 6. Only 16 with r() true skips; 17 renders.
+        // 0x51 = 81 keeps bits 0, 4 and 6. Only 16 with getSkipping() true skips; 17 renders.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -42,7 +42,7 @@ final class SpecificPhraseLambda2 extends kotlin.jvm.internal.Lambda implements 
     }
 
     /**
-     * TextButton content laid out as a row: an icon from L.a_2.b_2.a, followed by a label of size
+     * TextButton content laid out as a row: an icon from Icons.Outlined, followed by a label of size
      * 14.
      */
     public final void render(RowScope textButton, Composer composer, int changed) {
@@ -79,7 +79,7 @@ final class SpecificPhraseLambda2 extends kotlin.jvm.internal.Lambda implements 
             B1_2.b(composer2, measurePolicy, composeUi.getSetMeasurePolicy());
             B1_2.b(composer2, compositionLocalMap, composeUi.getSetResolvedCompositionLocals());
             kotlin.jvm.functions.Function2 setBlock = composeUi.getSetCompositeKeyHash();
-            // The key hash is stored only when l() is true or the stored value differs, so an
+            // The key hash is stored only when getInserting() is true or the stored value differs, so an
             // unchanged hash is not set again.
             if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 composer2.updateRememberedValue(compositeKeyHash);

@@ -16,7 +16,7 @@ final class SpecificPhraseLambda3 extends kotlin.jvm.internal.Lambda implements 
      * Two-argument content that draws only the resource 2131231222 through N_2.a.
      */
     public final void render(Composer composer, int changed) {
-        // 0xb = 11 keeps bits 0, 1 and 3. Only 2 with r() true skips; changed = 3 renders.
+        // 0xb = 11 keeps bits 0, 1 and 3. Only 2 with getSkipping() true skips; changed = 3 renders.
         if ((changed & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

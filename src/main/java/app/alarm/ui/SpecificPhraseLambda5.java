@@ -17,7 +17,7 @@ final class SpecificPhraseLambda5 extends kotlin.jvm.internal.Lambda implements 
      * stay separate groups.
      */
     public final void render(Composer composer, int changed) {
-        // 0xb = 11 keeps bits 0, 1 and 3. Only 2 with r() true skips; 3 renders.
+        // 0xb = 11 keeps bits 0, 1 and 3. Only 2 with getSkipping() true skips; 3 renders.
         if ((changed & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public final class SpecificPhraseLambdas {
     public static final SpecificPhraseLambdas INSTANCE = new SpecificPhraseLambdas();
     /**
-     * Each key must equal the key the matching SpecificPhraseLambda class passes to S(). Lambdas 1
+     * Each key must equal the key the matching SpecificPhraseLambda class passes to traceEventStart(). Lambdas 1
      * and 2 take three arguments (kotlin.jvm.functions.Function3); lambdas 3 to 5 take two (kotlin.jvm.functions.Function2).
      */
     public static kotlin.jvm.functions.Function3 specificPhraseLambda1 = ComposableLambdaKt.composableLambdaInstance(1654982846, false, SpecificPhraseLambda1.INSTANCE);

@@ -27,11 +27,11 @@ final class WakeupCheckLambda1 extends kotlin.jvm.internal.Lambda implements kot
 
     /**
      * Item content: a title of size 20, an item sized 8, then a body of size 16 tinted from U_2.
-     * Unlike IconSelectionLambda1, there is no enclosing layout and no e()/K() pairs.
+     * Unlike IconSelectionLambda1, there is no enclosing layout and no startReplaceableGroup()/endReplaceableGroup() pairs.
      */
     public final void render(LazyItemScope item, Composer composer, int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$this$item");
-        // 0x51 = 81: only a masked value of 16 with r() true skips. For example, 17 renders.
+        // 0x51 = 81: only a masked value of 16 with getSkipping() true skips. For example, 17 renders.
         if ((changed & 0x51) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

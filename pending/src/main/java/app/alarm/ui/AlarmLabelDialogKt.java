@@ -262,7 +262,7 @@ public abstract class AlarmLabelDialogKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        // No restart is registered when v() returns null.
+        // No restart is registered when endRestartGroup() returns null.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Re-invokes this composable when its scope restarts.
@@ -273,7 +273,7 @@ public abstract class AlarmLabelDialogKt {
 
                 public final void recompose(Composer innerComposer, int innerChanged) {
                     // Re-enters with the same alarm and the caller's flags with bit 1 set, passed
-                    // through K0_2.a.
+                    // through RecomposeScopeImplKt.updateChangedFlags.
                     AlarmLabelDialogKt.AlarmLabelDialog(alarmModel, innerComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
 

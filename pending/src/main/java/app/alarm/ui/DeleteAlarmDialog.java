@@ -36,7 +36,7 @@ public abstract class DeleteAlarmDialog {
             ComposerKt.traceEventStart(289583046, $changed, -1, "com.example.alarmclock.ui.main.list.DeleteAlarmDialog (DeleteAlarmDialog.kt:23)");
         }
         final Context context = (Context) $composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        // e(1729797275) is closed by the K() right after the view model is fetched. Keep the
+        // startReplaceableGroup(1729797275) is closed by the endReplaceableGroup() right after the view model is fetched. Keep the
         // lookup between them.
         $composer2.startReplaceableGroup(1729797275);
         ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer2, 6);
@@ -123,12 +123,12 @@ public abstract class DeleteAlarmDialog {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        // Keys 673406478 and -274645488 must equal the keys each lambda passes to S().
+        // Keys 673406478 and -274645488 must equal the keys each lambda passes to traceEventStart().
         P.j_2.a(onDismiss, ComposableLambdaKt.composableLambda($composer2, 673406478, true, new ConfirmButtonLambda()), dialogModifier, ComposableLambdaKt.composableLambda($composer2, -274645488, true, new DeleteAlarmDialogButtons()), DeleteAlarmDialogSingletons.INSTANCE.getLambda3(), DeleteAlarmDialogSingletons.INSTANCE.getLambda4(), DeleteAlarmDialogSingletons.INSTANCE.getLambda5(), null, 0L, 0L, 0L, 0L, 0.0f, dialogProperties, $composer2, 1797168, 3072, 8064);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        // v() may return null; the restart lambda is attached only when it does not.
+        // endRestartGroup() may return null; the restart lambda is attached only when it does not.
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             final class RecomposeLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {

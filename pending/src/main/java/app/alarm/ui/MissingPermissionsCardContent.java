@@ -89,7 +89,7 @@ final class MissingPermissionsCardContent extends kotlin.jvm.internal.Lambda imp
         }
         composer.startReusableNode();
         // The column node is built with nodeConstructor only when composer.getInserting() is true. Otherwise
-        // E() is called and no node is constructed.
+        // useNode() is called and no node is constructed.
         if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
         } else {
@@ -141,7 +141,7 @@ final class MissingPermissionsCardContent extends kotlin.jvm.internal.Lambda imp
         ButtonColors buttonColors = P.n_2.a.d(theme.a(composer, themeIndex).Y(), theme.a(composer, themeIndex).F(), 0L, 0L, composer, P.n_2.o << 12, 12);
         // The button gets its own action holding the same context captured by the item.
         ButtonKt.Button(new PermissionsClickAction(context), null, false, null, buttonColors, null, null, null, null, MissingPermissionsLambdas.INSTANCE.getMissingPermissionsLambda1(), composer, 805306368, 494);
-        // These four closing calls balance the three e() groups and the q() call opened above the
+        // These four closing calls balance the three startReplaceableGroup() groups and the startReusableNode() call opened above the
         // children. Adding or removing one unbalances them.
         composer.endReplaceableGroup();
         composer.endNode();

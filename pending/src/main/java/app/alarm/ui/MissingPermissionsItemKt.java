@@ -93,7 +93,7 @@ public abstract class MissingPermissionsItemKt {
                 }
 
                 public final void render(Composer composer, int flags) {
-                    // Bit 0 of changed is set before it is passed through K0_2.a.
+                    // Bit 0 of changed is set before it is passed through RecomposeScopeImplKt.updateChangedFlags.
                     MissingPermissionsItem(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 }
             }
