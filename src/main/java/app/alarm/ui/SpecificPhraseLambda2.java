@@ -55,8 +55,9 @@ final class SpecificPhraseLambda2 extends kotlin.jvm.internal.Lambda implements 
                         "com.example.alarmclock.ui.main.list.ComposableSingletons$SpecificPhraseDialogKt.lambda-2.<anonymous> (SpecificPhraseDialog.kt:115)");
             }
             Alignment.Vertical horizontal = Alignment.Companion.getCenterVertically();
-            // The openings e, e, q, e are closed below in reverse by K, L, K, K. Each opening must
-            // keep its partner.
+            // The openings (group, group, reusable node, group) are closed below in reverse by
+            // endReplaceableGroup, endNode, endReplaceableGroup, endReplaceableGroup. Each opening
+            // must keep its partner.
             composer.startReplaceableGroup(693286680);
             Modifier.Companion companion = Modifier.Companion;
             MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), horizontal, composer, 48);
