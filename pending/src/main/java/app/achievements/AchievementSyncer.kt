@@ -1,11 +1,10 @@
 package app.achievements
 
 import app.achievements.catalog.AchievementCatalog
-import app.achievements.catalog.achievementTypeOf
 import app.achievements.model.UserAchievement
-import app.achievements.repository.RemoteUserAchievementRepository
-import app.achievements.repository.UserAchievementRepository
-import app.achievements.repository.UserRepository
+import users.RemoteUserAchievementRepository
+import users.UserAchievementRepository
+import users.UserRepository
 import app.achievements.remote.SyncAchievementRequest
 import app.login.AuthRepository
 import reporting.ErrorReporter
@@ -19,14 +18,14 @@ class AchievementSyncer(
     private val remoteUserAchievementRepository: RemoteUserAchievementRepository
 ) {
     private suspend fun syncAchievement(userAchievement: UserAchievement) {
-        val achievementType = achievementTypeOf(userAchievement.achievementId)
+        val achievementType = AchievementCatalog.typeOf(userAchievement.achievementId)
         // Runs before the try: an achievementId with no catalog entry throws out of this method
         // and stops the forEach in syncAllAchievements.
         val achievement = AchievementCatalog.all().first { it.type == achievementType }
         try {
             // A null user id throws here and lands in the catch, leaving the achievement unsynced.
             val userId = userRepository.getUserId()!!
-            val name = userRepository.getToken()
+            val name = userRepository.getUserName()
             val syncAchievement =
                 SyncAchievementRequest(
                     userId,
@@ -41,7 +40,7 @@ class AchievementSyncer(
             // it again.
             if (syncAchievementResponse.code() == 200) {
                 Log.d("Achievement synced successfully")
-                userAchievementRepository.update(userAchievement.copy(isSynced = true))
+                userAchievementRepository.update(userAchievement.copy(userAchievement.id, userAchievement.achievementId, userAchievement.timestamp, true, userAchievement.isAcknowledged))
             }
         } catch (e: Exception) {
             ErrorReporter.report(e)
@@ -66,7 +65,7 @@ class AchievementSyncer(
             return
         }
 
-        val achievements = userAchievementRepository.getAll()
+        val achievements = userAchievementRepository.getUnsyncedAchievements()
 
         achievements.forEach { syncAchievement(it) }
     }

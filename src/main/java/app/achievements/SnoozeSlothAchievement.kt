@@ -1,8 +1,8 @@
 package app.achievements
 
-import achievement.AchievementCatalog
-import achievement.AchievementType
-import repository.UserAchievementRepository
+import app.achievements.catalog.AchievementCatalog
+import app.achievements.catalog.AchievementType
+import users.UserAchievementRepository
 import app.achievements.model.UserAchievement
 import app.achievements.model.WakeAction
 import org.joda.time.DateTimeZone
@@ -49,8 +49,8 @@ class SnoozeSlothAchievement(
         // midnight.
         userAchievementRepository.saveUserAchievement(
             UserAchievement(
-                achievementId = AchievementType.SnoozeSloth.achievementId,
-                timestamp = now.toDateTime(DateTimeZone.UTC).millis
+                0, AchievementType.SnoozeSloth.id,
+                now.toDateTime(DateTimeZone.UTC).millis, false, false
             )
         )
     }
