@@ -51,12 +51,12 @@ public final class FlipSensorListener implements SensorEventListener {
                                     break;
                                 case 49:
                                     if (action.equals("1")) {
-                                        callback.snooze();
+                                        callback.onSnoozeGesture();
                                     }
                                     break;
                                 case 50:
                                     if (action.equals("2")) {
-                                        callback.dismiss();
+                                        callback.onDismissGesture();
                                     }
                                     break;
                             }
@@ -75,7 +75,7 @@ public final class FlipSensorListener implements SensorEventListener {
 
     public interface FlipCallback {
         String getFlipAction();
-        void snooze();
-        void dismiss();
+        void onSnoozeGesture();
+        void onDismissGesture();
     }
 }
