@@ -8,13 +8,13 @@ import effects.Explosion
 import events.MoonTappedEvent
 import fireworks.Firework
 import fireworks.SparkFirework
-import i0.g_2
+import androidx.compose.ui.geometry.Offset
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import particles.IconOption
 import particles.Star
-import app.ui.res.StyleableAttrs
+import com.quanobex.moonworshipper.R
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
@@ -37,7 +37,7 @@ class AnimatedFireworksView @JvmOverloads constructor(context : Context, attrs :
 	private lateinit var timer : Timer
 	private val random : Random = Random()
 	private var drawPending = false
-	val offset = g_2.a(0f, 0f)
+	val offset = Offset(0f, 0f)
 	private var colors : IntArray
 	private var minSize : Int
 	private var maxSize : Int
@@ -46,7 +46,7 @@ class AnimatedFireworksView @JvmOverloads constructor(context : Context, attrs :
 	private var fallbackColors : IntArray
 	
 	init {
-		val a = context.obtainStyledAttributes(attrs, StyleableAttrs.animatedFireworksView, defStyleAttr, 0)
+		val a = context.obtainStyledAttributes(attrs, R.styleable.AnimatedFireworksView, defStyleAttr, 0)
 		
 		colors = intArrayOf()
 		
