@@ -15,7 +15,7 @@ import logging.Log;
 import reporting.ErrorReporter;
 import app.prefs.entries.RingtoneEntry;
 import app.ringtones.RingtoneResolver;
-import model.Alarm;
+import app.achievements.model.Alarm;
 import app.utils.AppProvider;
 import utils.RingtoneUtils;
 import app.utils.VibratorUtils;

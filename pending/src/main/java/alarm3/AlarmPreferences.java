@@ -38,14 +38,14 @@ public final class AlarmPreferences extends PreferenceHolder {
     protected void load(PreferenceManager preferences) {
         // Base state loads first, then each setting is replaced by its stored value.
         super.load(preferences);
-        this.tonePrefs = preferences.get(this.tonePrefs);
-        this.snoozePrefs = preferences.get(this.snoozePrefs);
-        this.vibratePrefs = preferences.get(this.vibratePrefs);
-        this.wakeupPrefs = preferences.get(this.wakeupPrefs);
-        this.fadePrefs = preferences.get(this.fadePrefs);
-        this.dismissPrefs = preferences.get(this.dismissPrefs);
-        this.flipPrefs = preferences.get(this.flipPrefs);
-        this.alarmPrefs = preferences.get(this.alarmPrefs);
+        this.tonePrefs = preferences.refresh(this.tonePrefs);
+        this.snoozePrefs = preferences.refresh(this.snoozePrefs);
+        this.vibratePrefs = preferences.refresh(this.vibratePrefs);
+        this.wakeupPrefs = preferences.refresh(this.wakeupPrefs);
+        this.fadePrefs = preferences.refresh(this.fadePrefs);
+        this.dismissPrefs = preferences.refresh(this.dismissPrefs);
+        this.flipPrefs = preferences.refresh(this.flipPrefs);
+        this.alarmPrefs = preferences.refresh(this.alarmPrefs);
     }
 
     /**

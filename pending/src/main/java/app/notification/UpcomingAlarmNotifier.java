@@ -38,8 +38,8 @@ public final class UpcomingAlarmNotifier {
         if (context != null) {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-            int alarmId = alarm.getId();
-            long time = alarm.getNextTriggerTime();
+            int alarmId = alarm.getSnoozeCount();
+            long time = alarm.getNextRingTime();
             // The id equals the alarm id. The bedtime and wakeup-check notifiers reuse alarm ids
             // but add a tag string.
             NOTIFICATION_ID = alarmId;
@@ -56,7 +56,7 @@ public final class UpcomingAlarmNotifier {
                             .setColorized(true)
                             .setSmallIcon(2131231051)
                             .addAction(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 18, AlarmIntents.INSTANCE.createPreDismissIntent(context, alarmId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
-                            .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                            .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.Launcher.newIntent(context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             CharSequence note = alarm.getNote();
             // A null or empty note is skipped here.

@@ -5,10 +5,11 @@ import alarm3.WakeLockManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import model.Alarm
+import app.achievements.model.Alarm
 import app.alarm.async.AsyncAlarmRepository
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.features.sleep_sounds.service.SleepSoundService
+import timber.log.Timber
 
 /**
  * Entry point for alarm broadcasts. It always ends by starting AlarmService, with the real alarm,
@@ -22,7 +23,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
     var attemptCount = 0
     
     override fun onReceive(context: Context, intent: Intent) {
-        Za.a_2.a.a("AlarmReceiver Launched")
+        Timber.Forest.d("AlarmReceiver Launched")
         // Any running sleep sound is stopped before the alarm starts.
         context.stopService(Intent(context, SleepSoundService::class.java))
         
@@ -51,7 +52,7 @@ class AlarmBroadcastReceiver : BroadcastReceiver() {
         
         val appInstance = App.getApp(context)
         appInstance.alarmRepositoryWrapper.getAlarmForCallback(id, object : AsyncAlarmRepository.SingleAlarmCallback {
-            override fun onAlarmLoaded(alarm: Alarm?) {
+            override fun onResult(alarm: Alarm?) {
                 // Incremented before the null check, so the third null result ends the retries.
                 // Each retry issues a new repository query.
                 attemptCount++

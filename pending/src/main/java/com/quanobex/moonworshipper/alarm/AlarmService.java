@@ -37,7 +37,7 @@ import app.prefs.store.AlarmRegisteredFlag;
 import app.prefs.store.AlarmSnoozeCountEntry;
 import app.prefs.store.ObbeliaAlarmTimestampEntry;
 import app.callback.StatusListener;
-import app.weather.callbacks.ForecastCallback;
+import repository.AlarmRepository;
 import analytics.events.AlarmDismissEvent;
 import analytics.events.AlarmServiceActionEvent;
 import analytics.events.AlarmServiceCreatedEvent;
@@ -70,8 +70,8 @@ import com.quanobex.moonworshipper.features.sleep_sounds.service.SleepSoundServi
 
 import java.util.concurrent.TimeUnit;
 
-import audio.RingtoneConfig;
-import audio.VolumeConfig;
+import config.RingtoneConfig;
+import config.VolumeConfig;
 import logging.Log;
 import operations.AlarmOperation;
 import operations.CancelSnoozeOperation;
@@ -348,7 +348,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
                 app1.alarmRepositoryWrapper.getAlarmForCallback(alarmId,
                         new AsyncAlarmRepository.SingleAlarmCallback() {
                     @Override
-                    public void onAlarm(Alarm alarm) {
+                    public void onResult(Alarm alarm) {
                         showAlarmNotification(AlarmService.this, alarm);
                     }
                 });
@@ -372,7 +372,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
             return;
         }
         App app = App.getApp(AlarmService.this);
-        app.alarmRepositoryWrapper.getAlarm(alarmId, new AsyncAlarmRepository.AlarmLoadedCallback() {
+        app.alarmRepositoryWrapper.getAlarm(alarmId, new AsyncAlarmRepository.AlarmCallback() {
             @Override
             public void onAlarmLoaded(Alarm byId) {
                 CancelSnoozeOperation cancelOperation = new CancelSnoozeOperation(byId, App.getApp(getBaseContext()).alarmRepository,
@@ -425,8 +425,8 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
         startForegroundWith(notification);
         broadcastAlarmTriggered(context, alarm);
         app().getAnalytics().track(new AlarmStartedEvent(alarm,
-                                                    alarmConfig.getStartEventPrefs().getIntValue(),
-                                                    alarmConfig.getStartEventExtraPrefs().getIntValue()));
+                                                    alarmConfig.getRingtoneSource().getValue(),
+                                                    alarmConfig.getRingtoneUri().getValue()));
 
         PreferenceManager settings = app().preferences;
         AlarmRegisteredFlag entry = new AlarmRegisteredFlag();
@@ -594,8 +594,8 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
                     }
                 });
             } else { //REGULAR ALARMS
-                final ForecastCallback callback = app1.alarmRepository;
-                app1.alarmRepositoryWrapper.getAlarm(alarmId, new AsyncAlarmRepository.AlarmLoadedCallback() {
+                final AlarmRepository callback = app1.alarmRepository;
+                app1.alarmRepositoryWrapper.getAlarm(alarmId, new AsyncAlarmRepository.AlarmCallback() {
 
                     @Override
                     public void onAlarmLoaded(Alarm byId) {

@@ -1,3 +1,5 @@
+@file:JvmName("AlarmServiceClients")
+
 package com.quanobex.moonworshipper.alarm
 
 import android.app.ActivityManager
@@ -8,16 +10,16 @@ import config.VolumeConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.app
+import app.utils.app
 
-fun AlarmService.startServiceTimer() {
+fun AlarmService.notifyDismiss() {
     // Runs in the service's lifecycleScope, so it is cancelled when the service is destroyed.
     lifecycleScope.launch {
         ringtoneConfig.start()
     }
 }
 
-fun AlarmService.startUpdatesLoop() {
+fun AlarmService.notifySnooze() {
     // Runs on IO in a standalone scope that the service lifecycle does not cancel.
     CoroutineScope(Dispatchers.IO).launch {
         volumeConfig.start()
@@ -25,7 +27,7 @@ fun AlarmService.startUpdatesLoop() {
 }
 
 /**
- * Must run before startServiceTimer and startUpdatesLoop, which use these fields.
+ * Must run before notifyDismiss and notifySnooze, which use these fields.
  */
 fun AlarmService.initializeServiceClients() {
     val appInstance = app()

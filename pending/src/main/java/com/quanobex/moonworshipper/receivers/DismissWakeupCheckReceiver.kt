@@ -7,13 +7,13 @@ import alarm2.AlarmScheduler
 import alarm3.AlarmIntents
 import reporting.ErrorReporter
 import app.exception.AlarmIdException
-import intent.IntentExtras
+import alarm3.AlarmIdParser
 import app.notification.WakeupCheckNotifier
 
 class DismissWakeupCheckReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         intent?.let {
-            val alarmId = IntentExtras.getAlarmId(it)
+            val alarmId = AlarmIdParser.getAlarmId(it)
             // -1 means no alarm id was supplied; it is reported and nothing is cancelled.
             if (alarmId == -1){
                 ErrorReporter.report(AlarmIdException("No BedtimeAlarmNotification Posted"))
@@ -23,7 +23,7 @@ class DismissWakeupCheckReceiver : BroadcastReceiver() {
                 WakeupCheckNotifier.cancelWakeupCheck(context, alarmId)
                 // Besides the notification, the scheduled alarm intent built from this id is
                 // cancelled too.
-                AlarmScheduler(context).cancelAlarm(context, 19, AlarmIntents.createAlarmIntent(context, alarmId, 0))
+                AlarmScheduler(context).cancelAlarm(context, 19, AlarmIntents.INSTANCE.createAlarmIntent(context, alarmId, 0))
             }
         }
         intent ?: ErrorReporter.report(RuntimeException("intent is null"))

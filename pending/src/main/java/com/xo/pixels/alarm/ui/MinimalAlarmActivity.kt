@@ -9,11 +9,12 @@ import android.view.ViewPropertyAnimator
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
+import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.BaseAlarmActivity
 import callbacks.AlarmWindowCallbacks
 import callbacks.LifecycleCallbacks
 import app.achievements.model.TapSettings
-import ads.AdViewLoader
+import app.ads.AdViewLoader
 import app.binding.FireworksAlarmBinding
 import events.MoonTappedEvent
 import logging.Log
@@ -30,13 +31,13 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
 
     // Rocks the clock label back and forth a few times, then settles it at 0°.
     private fun animateRotation(rotation: Float, speed: Long, step: Int) {
-        viewBinding.labelSix.animate().rotation(rotation).apply {
+        viewBinding.really.animate().rotation(rotation).apply {
             duration = speed
             interpolator = DecelerateInterpolator()
             setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    viewBinding.labelSix.animate().rotation(-rotation).apply {
+                    viewBinding.really.animate().rotation(-rotation).apply {
                         duration = speed
                         interpolator = DecelerateInterpolator()
                         setListener(object : AnimatorListenerAdapter() {
@@ -46,7 +47,7 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
                                 // startWobble's values that is 8 × 50 ms = 400 ms, then 300 ms to
                                 // reach 0°.
                                 if (step < 3) animateRotation(rotation, speed, step.inc())
-                                else viewBinding.labelSix.animate().rotation(0f).apply {
+                                else viewBinding.really.animate().rotation(0f).apply {
                                     duration = 300
                                     interpolator = DecelerateInterpolator()
                                     // The view's ViewPropertyAnimator is shared and keeps its last
@@ -131,22 +132,22 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewBinding.labelOne.setOnClickListener { view -> Companion.handleTapClick(this, view) }
-        viewBinding.labelFive.setOnClickListener { view -> Companion.handleSnoozeClick(this, view) }
+        viewBinding.no.setOnClickListener { view -> Companion.handleTapClick(this, view) }
+        viewBinding.not.setOnClickListener { view -> Companion.handleSnoozeClick(this, view) }
 
-        viewBinding.labelOne.setOnLongClickListener { view -> Companion.handleDismissLongClick(this, view) }
-        viewBinding.labelFive.setOnLongClickListener { view -> Companion.handleSnoozeLongClick(this, view) }
+        viewBinding.no.setOnLongClickListener { view -> Companion.handleDismissLongClick(this, view) }
+        viewBinding.not.setOnLongClickListener { view -> Companion.handleSnoozeLongClick(this, view) }
 
-        viewBinding.labelTwo?.let { setGreeting(it) }
+        viewBinding.you?.let { setGreeting(it) }
 
         app.preferences.getAsync(SnoozeEnabledSetting(),
-                object : PreferenceManager.PreferenceCallback {
+                object : PreferenceManager.PreferenceCallback<PrefEvent> {
                     fun onPrefUpdated(pref: SnoozeEnabledSetting) {
                         // INVISIBLE rather than GONE keeps the snooze label's space, so the layout
                         // does not shift when the setting loads.
-                        viewBinding.labelFive.visibility = if (pref.resolvedValue) View.VISIBLE else View.INVISIBLE
+                        viewBinding.not.visibility = if (pref.resolvedValue) View.VISIBLE else View.INVISIBLE
                     }
-                    override fun onResult(pref: PrefEvent?) {
+                    override fun onResult(pref: PrefEvent) {
                         onPrefUpdated((pref as SnoozeEnabledSetting))
                     }
         })
@@ -158,7 +159,7 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
      */
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun onMoonTapped(event: MoonTappedEvent) {
-        val tapCountView = viewBinding.tapCountView
+        val tapCountView = viewBinding.tapView
         val currentTaps = tapCountView.registerTap(puzzleCount)
 
         // Fade out the button section while tapping
@@ -169,13 +170,13 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
             if (currentTaps == puzzleCount) {
                 handleDismissRequest()
 
-                viewBinding.fireworksView?.animate()
+                viewBinding.fireworks?.animate()
                         ?.alpha(0f)
                         ?.setDuration(100)
                         ?.setInterpolator(AccelerateInterpolator())
                         ?.start()
 
-                viewBinding.tapCountView?.animate()
+                viewBinding.tapView?.animate()
                         ?.alpha(0f)
                         ?.setDuration(50)
                         ?.setInterpolator(AccelerateInterpolator())
@@ -198,7 +199,7 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
     }
 
     override fun onClockTick() {
-        viewBinding.labelSix.text = DateFormatter.formatTime(System.currentTimeMillis(), settingValue)
+        viewBinding.really.text = DateFormatter.formatTime(System.currentTimeMillis(), settingValue)
         startWobble()
     }
 
@@ -211,12 +212,12 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
                 EventBus.getDefault().post(MoonTappedEvent())
 
                 // Hide the hint text and the snooze button
-                activity.viewBinding.labelThree.animate()
+                activity.viewBinding.really2.animate()
                         .alpha(0f)
                         .setDuration(200)
                         .setInterpolator(DecelerateInterpolator())
                         .start()
-                activity.viewBinding.labelFive.animate()
+                activity.viewBinding.not.animate()
                         .alpha(0f)
                         .setDuration(200)
                         .setInterpolator(DecelerateInterpolator())
@@ -224,7 +225,7 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
 
                 // After 2 seconds, show the buttons again
                 val resetButtons = {
-                    activity.viewBinding.labelFive.animate()
+                    activity.viewBinding.not.animate()
                             .alpha(1f)
                             .setDuration(300)
                             .setInterpolator(DecelerateInterpolator())
@@ -243,8 +244,8 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
                 activity.pendingResetButtons = resetTask
                 activity.handler.postDelayed(resetTask, 2000)
             } else {
-                activity.viewBinding.labelThree.text = "Press & Hold to Dismiss"
-                activity.viewBinding.labelThree.animate()
+                activity.viewBinding.really2.text = "Press & Hold to Dismiss"
+                activity.viewBinding.really2.animate()
                         .alpha(0.6f)
                         .setDuration(200)
                         .setInterpolator(DecelerateInterpolator())
@@ -253,8 +254,8 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
         }
 
         private fun handleSnoozeClick(activity: MinimalAlarmActivity, view: View) {
-            activity.viewBinding.labelThree.text = "Press & Hold to Snooze"
-            activity.viewBinding.labelThree.animate()
+            activity.viewBinding.really2.text = "Press & Hold to Snooze"
+            activity.viewBinding.really2.animate()
                     .alpha(0.6f)
                     .setDuration(200)
                     .setInterpolator(DecelerateInterpolator())

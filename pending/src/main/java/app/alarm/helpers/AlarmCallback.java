@@ -9,12 +9,12 @@ import com.quanobex.moonworshipper.alarm.AlarmService;
  * Holds the service, app and string until the async load finishes, then passes all of them with
  * the loaded alarm to dismissAlarm.
  */
-public final class AlarmDismissCallback implements AsyncAlarmRepository.AlarmCallback {
+public final class AlarmCallback implements AsyncAlarmRepository.AlarmCallback {
     public final AlarmService service;
     public final App app;
     public final String value;
 
-    public AlarmDismissCallback(AlarmService alarmService, App app, String str) {
+    public AlarmCallback(AlarmService alarmService, App app, String str) {
         this.service = alarmService;
         this.app = app;
         this.value = str;
