@@ -1,5 +1,7 @@
 package images;
 
+import android.widget.ImageView;
+
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -13,6 +15,11 @@ public final class DefaultImageLoader implements ImageLoader {
 
     @Override
     public void load(MoonImage image, GifImageView view) {
+        view.setImageResource(image.getDrawableRes());
+    }
+
+    @Override
+    public void loadImage(MoonImage image, ImageView view) {
         view.setImageResource(image.getDrawableRes());
     }
 }

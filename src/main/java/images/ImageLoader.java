@@ -1,5 +1,7 @@
 package images;
 
+import android.widget.ImageView;
+
 import pl.droidsonroids.gif.GifImageView;
 
 /**
@@ -8,4 +10,6 @@ import pl.droidsonroids.gif.GifImageView;
 public interface ImageLoader {
 
     void load(MoonImage image, GifImageView view);
+
+    void loadImage(MoonImage image, ImageView view);
 }

@@ -8,7 +8,9 @@ import com.quanobex.moonworshipper.R;
 public enum MoonImage {
     MoonFaceDefault(R.drawable.moon_face_default),
     MoonFaceSnooze(R.drawable.moon_face_snooze),
-    MoonFaceSnoozeRelease(R.drawable.moon_face_snooze_release);
+    MoonFaceSnoozeRelease(R.drawable.moon_face_snooze_release),
+    MoonFaceEmptyState(R.drawable.moon_face_empty_state),
+    MoonBase(R.drawable.moon_base);
 
     private final int drawableRes;
 

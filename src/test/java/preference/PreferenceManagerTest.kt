@@ -1,6 +1,5 @@
 package preference
 
-import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.store.LaunchCountEntry
 import app.storage.DelegatingStorage
@@ -8,12 +7,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PreferenceManagerTest {
     private val manager = PreferenceManager(DelegatingStorage(ApplicationProvider.getApplicationContext(), false))
 

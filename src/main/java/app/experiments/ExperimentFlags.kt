@@ -4,9 +4,21 @@ package app.experiments
  * Switches for features that were rolled out as experiments. Every one is on in this build.
  */
 object ExperimentFlags {
+    /** The flags as Java callers reach them. */
+    @JvmField
+    val holder = this
+
     class Flag(private val enabled: Boolean) {
         fun isEnabled(): Boolean = enabled
     }
+
+    object ExperimentFlagsHolder {
+        /** The paywall in front of importing custom alarm sounds. */
+        fun config(): Flag = Flag(true)
+    }
+
+    /** Whether the day/night theme setting is offered and applied. */
+    fun getThemeFlag(): Flag = Flag(true)
 
     /** Whether alarms that existed before the forecast column get the forecast switched on. */
     fun forecastDefault(): Flag = Flag(true)

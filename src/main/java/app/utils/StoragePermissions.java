@@ -2,8 +2,11 @@ package app.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Read access to the device's audio files, which custom ringtones need.
@@ -11,6 +14,10 @@ import androidx.core.app.ActivityCompat;
 public final class StoragePermissions {
 
     private StoragePermissions() {}
+
+    public static boolean hasPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
 
     /**
      * Asks for read access to external storage; the answer comes back to the activity's

@@ -15,7 +15,7 @@ class AppStartTest {
     @Test
     fun startOpensTheDatabaseAtItsVersionAndCreatesTheChannels() {
         assertEquals(13, app.database.openHelper.readableDatabase.version)
-        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }
+        val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }
         assertTrue(channels.containsAll(listOf("upcoming_alarm", "alarm", "regitration_service", "user_updates",
             "registration_service_issue", "bedtime_reminder", "wakeup_check")))
     }

@@ -30,7 +30,7 @@ class StartApp {
         println("Application: ${app.javaClass.name} (onCreate ran: ${app.appComponent.javaClass.simpleName})")
         val db = app.database.openHelper.readableDatabase
         println("Database '${app.database.openHelper.databaseName}' at version ${db.version}")
-        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels
+        val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels
         println("Notification channels: ${channels.joinToString { it.id }}")
 
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

@@ -76,7 +76,7 @@ public class NotificationPermissionDialogActivity extends BaseDialogActivity<Gif
         });
 
         getApp().imageLoader.loadImage(MoonImage.MoonBase, mMoonBase);
-        getApp().imageLoader.loadGif(MoonImage.MoonFaceEmptyState, mGif);
+        getApp().imageLoader.load(MoonImage.MoonFaceEmptyState, mGif);
 
     }
 

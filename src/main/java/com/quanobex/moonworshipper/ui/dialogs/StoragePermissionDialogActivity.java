@@ -74,7 +74,7 @@ public class StoragePermissionDialogActivity extends BaseDialogActivity<GifDetai
         });
 
         getApp().imageLoader.loadImage(MoonImage.MoonBase, mMoonBase);
-        getApp().imageLoader.loadGif(MoonImage.MoonFaceEmptyState, mGif);
+        getApp().imageLoader.load(MoonImage.MoonFaceEmptyState, mGif);
     }
 
     @OnClick public void onNo() {

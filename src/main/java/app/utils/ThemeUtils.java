@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import flags.ExperimentFlags;
+import app.experiments.ExperimentFlags;
 
 public final class ThemeUtils {
 
