@@ -167,7 +167,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
         Intent intent = new Intent(context, AlarmService.class);
         intent.setAction(String.valueOf(alarmId));
         intent.putExtra("id", alarmId);
-        intent.putExtra("data", App.getApp(context).getChallengeGson().u(alarm));
+        intent.putExtra("data", App.getApp(context).getChallengeGson().toJson(alarm));
         intent.putExtra("isDestroyedAlarm", count);
         intent.putExtra("isTest", isTest);
         return intent;
@@ -221,7 +221,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
         Intent intent = new Intent(context, AlarmService.class);
         intent.setAction(String.valueOf(alarmId));
         intent.putExtra("id", alarmId);
-        intent.putExtra("data", App.getApp(context).getChallengeGson().u(alarm));
+        intent.putExtra("data", App.getApp(context).getChallengeGson().toJson(alarm));
         intent.putExtra("isTest", true);
 
         return intent;
@@ -342,7 +342,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
                 showTestNotification(context);
             } else if (serializedAlarm != null) {
                 final Alarm alarm = app1.getChallengeGson()
-                                     .m(serializedAlarm, Alarm.class);
+                                     .fromJson(serializedAlarm, Alarm.class);
                 showAlarmNotification(context, alarm);
             } else {
                 app1.alarmRepositoryWrapper.getAlarmForCallback(alarmId,

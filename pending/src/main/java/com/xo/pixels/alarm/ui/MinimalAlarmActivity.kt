@@ -80,7 +80,7 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
     private var pendingAnimator: ViewPropertyAnimator? = null
     private var pendingResetButtons: Runnable? = null
     override fun onMoonTick() {
-        findViewById<View>(R.id.fader).apply {
+        findViewById<View>(R.id.fader)!!.apply {
             // Cancel first so a half-run pulse is dropped before the view is reset, letting each
             // tick restart the pulse from scale 0.
             pendingAnimator?.cancel()
