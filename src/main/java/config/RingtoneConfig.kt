@@ -2,6 +2,8 @@ package config
 
 import app.achievements.AddAchievementUseCase
 import app.achievements.CheckAchievementsUseCase
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import tracking.ActionTrackerPrefs
 import tracking.WakeyActionRepository
 
@@ -16,7 +18,11 @@ class RingtoneConfig(
     private val achievements: CheckAchievementsUseCase,
     addAchievementUseCase: AddAchievementUseCase,
 ) {
-    suspend fun start() {
+    /**
+     * The service stops right after a dismissal, which cancels the scope it launches this in, so
+     * the record and the checks finish regardless.
+     */
+    suspend fun start() = withContext(NonCancellable) {
         val now = System.currentTimeMillis()
         wakeyAction.recordWakeup(now)
         wakeyActionRepository.logWakeup(now)
