@@ -20,6 +20,9 @@ object ExperimentFlags {
     /** Whether the day/night theme setting is offered and applied. */
     fun getThemeFlag(): Flag = Flag(true)
 
+    /** Whether the weather settings and the weather scene on the alarm screen are offered. */
+    fun getWeatherFlags(): Flag = Flag(true)
+
     /** Whether alarms that existed before the forecast column get the forecast switched on. */
     fun forecastDefault(): Flag = Flag(true)
 }

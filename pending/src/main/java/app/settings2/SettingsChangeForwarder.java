@@ -6,7 +6,7 @@ import androidx.preference.Preference;
  * Forwards each change to SnoozePreferences.onSnoozeEnabledChange with the stored fragment and
  * returns that result unchanged.
  */
-public final class SettingsChangeForwarder implements  Preference.d_2 {
+public final class SettingsChangeForwarder implements  Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
 
     public SettingsChangeForwarder(SettingsFragment fragment) {
@@ -14,6 +14,6 @@ public final class SettingsChangeForwarder implements  Preference.d_2 {
     }
 
     @Override
-    public final boolean a(Preference preference, Object newValue) { return SnoozePreferences.onSnoozeEnabledChange(fragment, preference, newValue); }
+    public final boolean onPreferenceChange(Preference preference, Object newValue) { return SnoozePreferences.onSnoozeEnabledChange(fragment, preference, newValue); }
 
 }

@@ -16,13 +16,13 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.auth.v_2;
+import com.google.firebase.auth.FirebaseUser;
 import com.quanobex.moonworshipper.App;
 import com.quanobex.moonworshipper.R;
 import com.quanobex.moonworshipper.ui.dialogs.AboutDialogActivity;
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity;
 import com.quanobex.moonworshipper.ui.settings.views.DefaultRingtonePreferenceView;
-import com.takisoft.preferencex.a_2;
+import com.takisoft.preferencex.PreferenceFragmentCompat;
 
 import analytics.events.SubscriptionEvent.SubscriptionSource;
 import reporting.ErrorReporter;
@@ -41,7 +41,7 @@ import app.widget.AlarmWidgetRefresher;
  * Preference fields and listeners here are rebound on every refreshSettings call. Handlers for
  * many clicks live in separate classes that reach back through the static bridges below.
  */
-public class SettingsFragment extends a_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
     protected ListPreference alarmVolumePreference;
     /**
@@ -61,7 +61,7 @@ public class SettingsFragment extends a_2 {
      * These static bridges only forward their arguments to private members, so handler classes
      * outside this file can reach them. Renaming a target means updating its bridge.
      */
-    public static void bindSignedInState(Preference preference, v_2 currentUser) {
+    public static void bindSignedInState(Preference preference, FirebaseUser currentUser) {
         setEnabledIfSignedIn(preference, currentUser);
     }
 
@@ -106,41 +106,41 @@ public class SettingsFragment extends a_2 {
     }
 
     /**
-     * Only the wakey flavor passes the subscription state to T0. Every other flavor passes false,
-     * whatever the purchase state.
+     * Only the wakey flavor passes the remote achievements flag (accounts come with achievements) to
+     * setVisible. Every other flavor passes false, whatever the flag.
      */
     private void updateAccountCategory() {
-        App app = App.getApp(this.x1());
-        final Preference accountCategory = this.b("accountCategory");
+        App app = App.getApp(this.requireContext());
+        final Preference accountCategory = this.findPreference("accountCategory");
         if (FlavorUtils.isWakeyFlavor()) {
-            final boolean subscribed = app.getPurchaseManager().isSubscribed();
-            accountCategory.T0(subscribed);
+            final boolean subscribed = app.getPurchaseManager().getAchievementsEnabled();
+            accountCategory.setVisible(subscribed);
         } else {
-            accountCategory.T0(false);
+            accountCategory.setVisible(false);
         }
     }
 
     private void updateAchievementsPreferences() {
-        final App app = App.getApp(this.x1());
-        final Preference pref = b("achievementsCategory");
-        pref.T0(app.getPurchaseManager().isSubscribed());
-        final CheckBoxPreference achievementsEnabledPref = (CheckBoxPreference) b("achievementsEarningEnabled");
-        final CheckBoxPreference achievementsLeaderboardsEnabledPreference = (CheckBoxPreference) b("leaderboardSyncEnabled");
+        final App app = App.getApp(this.requireContext());
+        final Preference pref = findPreference("achievementsCategory");
+        pref.setVisible(app.getPurchaseManager().getAchievementsEnabled());
+        final CheckBoxPreference achievementsEnabledPref = (CheckBoxPreference) findPreference("achievementsEarningEnabled");
+        final CheckBoxPreference achievementsLeaderboardsEnabledPreference = (CheckBoxPreference) findPreference("leaderboardSyncEnabled");
         // The change handler holds the leaderboard checkbox so later toggles can update it. The
         // line below only copies the earning checkbox's current value once, at bind time.
-        achievementsEnabledPref.K0(new PreferenceChangeHandler(achievementsLeaderboardsEnabledPreference));
-        achievementsLeaderboardsEnabledPreference.C0(achievementsEnabledPref.Z0());
+        achievementsEnabledPref.setOnPreferenceChangeListener(new PreferenceChangeHandler(achievementsLeaderboardsEnabledPreference));
+        achievementsLeaderboardsEnabledPreference.setEnabled(achievementsEnabledPref.isChecked());
     }
 
     private void bindAnalyticsPreference() {
-        final CheckBoxPreference pref = (CheckBoxPreference) b(this.Z(R.string.settingsAnalyticsEnabled));
-        pref.K0(new Preference.d_2() {
+        final CheckBoxPreference pref = (CheckBoxPreference) findPreference(this.getString(R.string.settingsAnalyticsEnabled));
+        pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // The same Boolean goes to both FirebaseAnalytics and the app's own tracker, so
                 // the two stay in step. A non-Boolean value throws ClassCastException.
-                FirebaseAnalytics.getInstance(SettingsFragment.this.x1()).setAnalyticsCollectionEnabled((Boolean) newValue);
-                final App app = ((App) SettingsFragment.this.r().getApplication());
+                FirebaseAnalytics.getInstance(SettingsFragment.this.requireContext()).setAnalyticsCollectionEnabled((Boolean) newValue);
+                final App app = ((App) SettingsFragment.this.getActivity().getApplication());
                 app.getAnalytics().getTracker().setEnabled((Boolean) newValue);
                 return true;
             }
@@ -148,23 +148,23 @@ public class SettingsFragment extends a_2 {
     }
 
     private void bindPrimaryListPreference() {
-        final ListPreference listPref = (ListPreference) b(this.Z(R.string.settingsDefaultTone));
-        listPref.P0(listPref.h1());
-        listPref.K0(new ListChangeHandler(listPref));
+        final ListPreference listPref = (ListPreference) findPreference(this.getString(R.string.settingsDefaultTone));
+        listPref.setSummary(listPref.getEntry());
+        listPref.setOnPreferenceChangeListener(new ListChangeHandler(listPref));
     }
 
     private void bindSecondaryListPreference() {
-        final ListPreference listPref = (ListPreference) b(this.Z(R.string.secondaryAlarmSound));
-        listPref.P0(listPref.h1());
-        listPref.K0(new SecondaryListChangeHandler(listPref));
+        final ListPreference listPref = (ListPreference) findPreference(this.getString(R.string.secondaryAlarmSound));
+        listPref.setSummary(listPref.getEntry());
+        listPref.setOnPreferenceChangeListener(new SecondaryListChangeHandler(listPref));
     }
 
     private void bindWeekStartPreference() {
-        final ListPreference weekStart = (ListPreference) b(this.Z(R.string.settingsWeekStart));
-        this.applyWeekStartSummary(weekStart, weekStart.j1());
-        weekStart.K0(new Preference.d_2() {
+        final ListPreference weekStart = (ListPreference) findPreference(this.getString(R.string.settingsWeekStart));
+        this.applyWeekStartSummary(weekStart, weekStart.getValue());
+        weekStart.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 final String value = (String) newValue;
                 SettingsFragment.onWeekStartChanged(SettingsFragment.this, weekStart, value);
                 return true;
@@ -173,73 +173,73 @@ public class SettingsFragment extends a_2 {
     }
 
     private void bindNumericPreference() {
-        final ListPreference pref = (ListPreference) b(this.Z(R.string.settingsNumericStyle));
-        this.applyNumericSummary(pref, pref.j1());
-        pref.K0(new Preference.d_2() {
+        final ListPreference pref = (ListPreference) findPreference(this.getString(R.string.settingsNumericStyle));
+        this.applyNumericSummary(pref, pref.getValue());
+        pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 final String value = (String) newValue;
                 SettingsFragment.onNumericChanged(SettingsFragment.this, (ListPreference) preference, value);
                 return true;
             }
         });
-        // The change listener is attached in every flavor. Only the T0 call differs outside the
+        // The change listener is attached in every flavor. Only the setVisible call differs outside the
         // wakey flavor.
         if (!FlavorUtils.isWakeyFlavor()) {
-            pref.T0(false);
+            pref.setVisible(false);
         }
     }
 
     private void bindMaterialTimePicker() {
-        final CheckBoxPreference pref = (CheckBoxPreference) b("wakeyMaterialTimePicker");
+        final CheckBoxPreference pref = (CheckBoxPreference) findPreference("wakeyMaterialTimePicker");
         if (FlavorUtils.isWakeyFlavor()) {
-            pref.T0(true);
-            pref.L0(new SecondaryClickHandler(this));
+            pref.setVisible(true);
+            pref.setOnPreferenceClickListener(new SecondaryClickHandler(this));
         } else {
-            pref.T0(false);
+            pref.setVisible(false);
         }
-        final Preference keyboardModePref = b("materialTimePickerKeyboardMode");
-        // C0 receives false only in the wakey flavor with the picker checkbox unchecked. Other
+        final Preference keyboardModePref = findPreference("materialTimePickerKeyboardMode");
+        // setEnabled receives false only in the wakey flavor with the picker checkbox unchecked. Other
         // flavors always pass true.
-        if (FlavorUtils.isWakeyFlavor() && !pref.Z0()) {
-            keyboardModePref.C0(false);
+        if (FlavorUtils.isWakeyFlavor() && !pref.isChecked()) {
+            keyboardModePref.setEnabled(false);
         } else {
-            keyboardModePref.C0(true);
+            keyboardModePref.setEnabled(true);
         }
     }
 
     private void bindGoPremium() {
-        final Preference goPremiumPreference = b("go_premium");
-        goPremiumPreference.L0(new OctonaryClickHandler(this));
-        goPremiumPreference.T0(App.getApp(this.x1()).productHolder.hasProducts());
+        final Preference goPremiumPreference = findPreference("go_premium");
+        goPremiumPreference.setOnPreferenceClickListener(new OctonaryClickHandler(this));
+        goPremiumPreference.setVisible(App.getApp(this.requireContext()).productHolder.hasProducts());
     }
 
     private void bindRedditLink() {
-        final App app = App.getApp(this.x1());
-        final Preference reddit = b("reddit");
+        final App app = App.getApp(this.requireContext());
+        final Preference reddit = findPreference("reddit");
         FlavorUtils.onFlavor(new ReadyCallback() {
             @Override
             public void onReady() {
-                reddit.T0(false);
+                reddit.setVisible(false);
             }
         });
-        reddit.L0(new SeptenaryClickHandler(this));
+        reddit.setOnPreferenceClickListener(new SeptenaryClickHandler(this));
     }
 
     private void bindSnoozeCounter() {
         if (!FlavorUtils.isWakeyFlavor()) {
-            b("snoozeCounter").T0(false);
+            findPreference("snoozeCounter").setVisible(false);
         }
         // Availability is read once, here. If the feature state changes later, the listener keeps
         // the old value until refreshSettings rebinds it.
-        final boolean available = App.getApp(this.w1()).featureHolder.isFeatureAvailable(Feature.SnoozeCounter);
-        this.b("snoozeCounter").K0(new Preference.d_2() {
+        final boolean available = App.getApp(this.requireActivity()).featureHolder.isFeatureAvailable(Feature.SnoozeCounter);
+        this.findPreference("snoozeCounter").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // When the feature is unavailable, this opens the subscription screen and returns
                 // false instead of true.
                 if (!available) {
-                    SettingsFragment.this.N1(SubscriptionActivity.createIntent(SettingsFragment.this.z(), SubscriptionSource.SnoozeCounter));
+                    SettingsFragment.this.startActivity(SubscriptionActivity.createIntent(SettingsFragment.this.getContext(), SubscriptionSource.SnoozeCounter));
                     return false;
                 }
                 return true;
@@ -248,52 +248,52 @@ public class SettingsFragment extends a_2 {
     }
 
     private void bindVolumePreference() {
-        final ListPreference pref = this.alarmVolumePreference = (ListPreference) b(this.Z(R.string.volume_alarm));
-        this.alarmVolumePreference.j1();
-        this.alarmVolumePreference.P0(this.alarmVolumePreference.h1());
-        // The summary is looked up by the entry's index in g1(). The new value must be one of the
+        final ListPreference pref = this.alarmVolumePreference = (ListPreference) findPreference(this.getString(R.string.volume_alarm));
+        this.alarmVolumePreference.getValue();
+        this.alarmVolumePreference.setSummary(this.alarmVolumePreference.getEntry());
+        // The summary is looked up by the entry's index in getEntries(). The new value must be one of the
         // preference's own values.
-        this.alarmVolumePreference.K0(new Preference.d_2() {
+        this.alarmVolumePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
 
                 String valueString = (String) newValue;
-                final int valueIndex = SettingsFragment.this.alarmVolumePreference.f1(valueString);
+                final int valueIndex = SettingsFragment.this.alarmVolumePreference.findIndexOfValue(valueString);
 
-                SettingsFragment.this.alarmVolumePreference.P0(SettingsFragment.this.alarmVolumePreference.g1()[valueIndex]);
+                SettingsFragment.this.alarmVolumePreference.setSummary(SettingsFragment.this.alarmVolumePreference.getEntries()[valueIndex]);
                 return true;
             }
         });
-        this.alarmVolumePreference.T0(alarmEnabledPreference.Z0());
+        this.alarmVolumePreference.setVisible(alarmEnabledPreference.isChecked());
     }
 
     private void bindSubscriptions() {
-        final Preference openSubscriptions = b("subscriptions");
-        openSubscriptions.L0(new PreferenceClickHandler(this));
+        final Preference openSubscriptions = findPreference("subscriptions");
+        openSubscriptions.setOnPreferenceClickListener(new PreferenceClickHandler(this));
     }
 
     private void bindSunriseTime() {
-        final Preference pref = b("showSunriseTime");
-        pref.T0(FlavorUtils.isWakeyFlavor());
+        final Preference pref = findPreference("showSunriseTime");
+        pref.setVisible(FlavorUtils.isWakeyFlavor());
     }
 
     private void bindThemePreferences() {
-        final Preference themeCat = (PreferenceCategory) b("themeCat");
-        final ListPreference themePref = (ListPreference) b(this.Z(R.string.themeId));
-        themePref.P0(themePref.h1());
+        final Preference themeCat = (PreferenceCategory) findPreference("themeCat");
+        final ListPreference themePref = (ListPreference) findPreference(this.getString(R.string.themeId));
+        themePref.setSummary(themePref.getEntry());
         // When the theme flag is off, this call attaches no change listener.
-        if (!ExperimentFlags.holder.getThemeFlags().isEnabled()) {
-            themeCat.T0(false);
-            themePref.T0(false);
+        if (!ExperimentFlags.holder.getThemeFlag().isEnabled()) {
+            themeCat.setVisible(false);
+            themePref.setVisible(false);
         } else {
-            themeCat.T0(true);
-            themePref.T0(true);
-            themePref.K0(new Preference.d_2() {
+            themeCat.setVisible(true);
+            themePref.setVisible(true);
+            themePref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
-                public boolean a(Preference preference, Object newValue) {
+                public boolean onPreferenceChange(Preference preference, Object newValue) {
                     final String value = (String) newValue;
                     // The theme is applied as soon as the value changes, before true is returned.
-                    ThemeUtils.applyTheme(SettingsFragment.this.r(), value, false);
+                    ThemeUtils.applyTheme(SettingsFragment.this.getActivity(), value, false);
                     return true;
                 }
             });
@@ -301,11 +301,11 @@ public class SettingsFragment extends a_2 {
     }
 
     private void bindModePreference() {
-        final ListPreference pref = (ListPreference) b(this.Z(R.string.modeId));
-        this.applyModeSummary(pref, pref.j1());
-        pref.K0(new Preference.d_2() {
+        final ListPreference pref = (ListPreference) findPreference(this.getString(R.string.modeId));
+        this.applyModeSummary(pref, pref.getValue());
+        pref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 final String value = (String) newValue;
                 SettingsFragment.onModeChanged(SettingsFragment.this, (ListPreference) preference, value);
                 return true;
@@ -314,7 +314,7 @@ public class SettingsFragment extends a_2 {
     }
 
     private void bindTwitterLink() {
-        final Preference twitter = b("twitterx");
+        final Preference twitter = findPreference("twitterx");
         FlavorUtils.onFlavor(new ReadyCallback() {
             @Override
             public void onReady() {
@@ -322,51 +322,51 @@ public class SettingsFragment extends a_2 {
             }
 
             public void hideTwitter() {
-                twitter.T0(false);
+                twitter.setVisible(false);
             }
         });
-        twitter.L0(new TertiaryClickHandler(this));
+        twitter.setOnPreferenceClickListener(new TertiaryClickHandler(this));
     }
 
     private void bindWeatherPreferences() {
-        final ExperimentFlags.WeatherFlags weatherFlags = ExperimentFlags.holder.getWeatherFlags();
+        final ExperimentFlags.Flag weatherFlags = ExperimentFlags.holder.getWeatherFlags();
 
-        // T0 is called only when the flag is on. When it is off, the category keeps whatever state
+        // setVisible is called only when the flag is on. When it is off, the category keeps whatever state
         // it already had.
         if (weatherFlags.isEnabled()) {
-            b("weatherCategory").T0(true);
+            findPreference("weatherCategory").setVisible(true);
         }
 
-        final App app = App.getApp(this.w1());
+        final App app = App.getApp(this.requireActivity());
         final FeatureRegistry features = app.featureHolder;
 
         // Permission is checked only at bind time. A grant made after the request below shows up
         // only on the next refreshSettings.
-        final boolean hasFine = ContextCompat.checkSelfPermission(this.z(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        final boolean hasFine = ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
-        final ListPreference weatherTemperatureChoice = (ListPreference) b("weatherTemperature");
-        this.applyTemperatureUnitSummary(weatherTemperatureChoice, weatherTemperatureChoice.j1());
-        weatherTemperatureChoice.K0(new Preference.d_2() {
+        final ListPreference weatherTemperatureChoice = (ListPreference) findPreference("weatherTemperature");
+        this.applyTemperatureUnitSummary(weatherTemperatureChoice, weatherTemperatureChoice.getValue());
+        weatherTemperatureChoice.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 final String value = (String) newValue;
                 SettingsFragment.onTemperatureUnitChanged(SettingsFragment.this, (ListPreference) preference, value);
                 return true;
             }
         });
 
-        final CheckBoxPreference locationPref = (CheckBoxPreference) b("location_permission");
+        final CheckBoxPreference locationPref = (CheckBoxPreference) findPreference("location_permission");
         // This assigns weatherSourcePreference, which its listener reads back through
         // getWeatherSourcePreference.
         bindWeatherSourcePreference();
 
-        locationPref.T0(!hasFine);
-        // a1(false) runs on every bind, so the checkbox starts from false each time settings are
+        locationPref.setVisible(!hasFine);
+        // setChecked(false) runs on every bind, so the checkbox starts from false each time settings are
         // refreshed.
-        locationPref.a1(false);
-        locationPref.K0(new Preference.d_2() {
+        locationPref.setChecked(false);
+        locationPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // Runtime permission requests exist only from API 23 (M). Below that nothing is
                 // requested, and the change is still accepted.
                 if ((Boolean) newValue && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -375,7 +375,7 @@ public class SettingsFragment extends a_2 {
                     };
                     // The request code 0x202 (514 decimal) is what identifies this request when
                     // its result arrives.
-                    SettingsFragment.this.v1(perms, 0x202);
+                    SettingsFragment.this.requestPermissions(perms, 0x202);
                 }
                 return true;
             }
@@ -383,32 +383,32 @@ public class SettingsFragment extends a_2 {
     }
 
     private void bindWeatherSourcePreference() {
-        final ListPreference pref = weatherSourcePreference = (ListPreference) b(this.Z(R.string.weatherSource));
-        this.weatherSourcePreference.j1();
-        this.weatherSourcePreference.P0(this.weatherSourcePreference.h1());
-        this.weatherSourcePreference.K0(new Preference.d_2() {
+        final ListPreference pref = weatherSourcePreference = (ListPreference) findPreference(this.getString(R.string.weatherSource));
+        this.weatherSourcePreference.getValue();
+        this.weatherSourcePreference.setSummary(this.weatherSourcePreference.getEntry());
+        this.weatherSourcePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
 
                 String valueString = (String) newValue;
-                final int valueIndex = SettingsFragment.getWeatherSourcePreference(SettingsFragment.this).f1(valueString);
+                final int valueIndex = SettingsFragment.getWeatherSourcePreference(SettingsFragment.this).findIndexOfValue(valueString);
 
-                SettingsFragment.getWeatherSourcePreference(SettingsFragment.this).P0(SettingsFragment.getWeatherSourcePreference(SettingsFragment.this).g1()[valueIndex]);
+                SettingsFragment.getWeatherSourcePreference(SettingsFragment.this).setSummary(SettingsFragment.getWeatherSourcePreference(SettingsFragment.this).getEntries()[valueIndex]);
                 return true;
             }
         });
     }
 
     /**
-     * C0 and a1 always receive the same boolean. A non-Boolean value throws ClassCastException.
+     * setEnabled and setChecked always receive the same boolean. A non-Boolean value throws ClassCastException.
      */
     private static boolean applyCheckBoxChange(CheckBoxPreference pref, Preference p, Object val) {
         final boolean value = (Boolean) val;
-        pref.C0(value);
+        pref.setEnabled(value);
         if (value) {
-            pref.a1(true);
+            pref.setChecked(true);
         } else {
-            pref.a1(false);
+            pref.setChecked(false);
         }
         return true;
     }
@@ -417,15 +417,15 @@ public class SettingsFragment extends a_2 {
         final String value = (String) val;
         // The summary comes from the entry at the index of the new value. Value and entry arrays
         // must line up one to one.
-        final int index = pref.f1(value);
-        pref.P0(pref.g1()[index]);
+        final int index = pref.findIndexOfValue(value);
+        pref.setSummary(pref.getEntries()[index]);
         return true;
     }
 
     private static boolean updateDefaultSummary(ListPreference pref, Preference preference, Object val) {
         final String value = (String) val;
-        final int index = pref.f1(value);
-        pref.P0(pref.g1()[index]);
+        final int index = pref.findIndexOfValue(value);
+        pref.setSummary(pref.getEntries()[index]);
         return true;
     }
 
@@ -435,7 +435,7 @@ public class SettingsFragment extends a_2 {
     }
 
     private boolean openSubscriptionPlans(Preference preference) {
-        this.N1(SubscriptionActivity.createIntent(this.z(), SubscriptionSource.Settings));
+        this.startActivity(SubscriptionActivity.createIntent(this.getContext(), SubscriptionSource.Settings));
         return true;
     }
 
@@ -443,7 +443,7 @@ public class SettingsFragment extends a_2 {
         try {
             // If no app can open the link, the ActivityNotFoundException is reported, not thrown.
             // The method returns true either way.
-            this.N1(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.reddit.com/r/example_community/")));
+            this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.reddit.com/r/example_community/")));
         } catch (ActivityNotFoundException e) {
             ErrorReporter.report(e);
         }
@@ -453,14 +453,14 @@ public class SettingsFragment extends a_2 {
     private boolean openPlaySubscriptions(Preference preference) {
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions"));
-        this.N1(intent);
+        this.startActivity(intent);
         return true;
     }
 
     private boolean openTwitterLink(Preference p) {
         try {
             final Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/example_account/"));
-            this.N1(twitterIntent);
+            this.startActivity(twitterIntent);
         } catch (ActivityNotFoundException e) {
             ErrorReporter.report(e);
         }
@@ -469,7 +469,7 @@ public class SettingsFragment extends a_2 {
 
     private boolean restorePurchases(Preference p) {
         // This goes to the alarm worker's restore, not to any purchase call in this class.
-        App.getApp(this.z()).getAlarmWorker().restore();
+        App.getApp(this.getContext()).getAlarmWorker().restore();
         return true;
     }
 
@@ -478,7 +478,7 @@ public class SettingsFragment extends a_2 {
         AuthRepository.INSTANCE.signOut();
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://forms.gle/example-form"));
-        this.N1(intent);
+        this.startActivity(intent);
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {
@@ -490,12 +490,12 @@ public class SettingsFragment extends a_2 {
     }
 
     private boolean showDeleteAccountDialog(Preference p) {
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(z());
-        builder.q(R.string.account_deletion_warn);
-        builder.e(R.string.account_deletion_title);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.account_deletion_warn);
+        builder.setMessage(R.string.account_deletion_title);
         builder.setPositiveButton(R.string.account_deletion_warn, new OwnedDialogClickHandler(this));
-        builder.i(R.string.dialog_dismiss, new DialogClickHandler());
-        builder.r();
+        builder.setNegativeButton(R.string.dialog_dismiss, new DialogClickHandler());
+        builder.show();
         return true;
     }
 
@@ -503,10 +503,10 @@ public class SettingsFragment extends a_2 {
         return settingsFragment.openRedditLink(pref);
     }
 
-    private static void setEnabledIfSignedIn(Preference preference, v_2 currentUser) {
+    private static void setEnabledIfSignedIn(Preference preference, FirebaseUser currentUser) {
         // A null user gives false. Any signed-in user gives true.
         boolean showLegacyActions = (currentUser != null);
-        preference.T0(showLegacyActions);
+        preference.setVisible(showLegacyActions);
     }
 
     public static boolean onCheckBoxChanged(CheckBoxPreference pref, Preference p, Object val) {
@@ -521,7 +521,7 @@ public class SettingsFragment extends a_2 {
 
     private boolean clearLocalData(Preference preference) {
         // Despite the name, this only sends logs through LogSender.
-        LogSender.sendLogs(this.z());
+        LogSender.sendLogs(this.getContext());
         return true;
     }
 
@@ -531,7 +531,7 @@ public class SettingsFragment extends a_2 {
 
     private boolean performLogout(Preference p) {
         // Despite the name, this only sends the feedback email.
-        FeedbackEmail.sendFeedbackEmail(this.z());
+        FeedbackEmail.sendFeedbackEmail(this.getContext());
         return true;
     }
 
@@ -540,33 +540,33 @@ public class SettingsFragment extends a_2 {
     }
 
     /**
-     * Runs on every Q0, so each binding here must be safe to repeat. The order matters:
+     * Runs on every onResume, so each binding here must be safe to repeat. The order matters:
      * bindVolumePreference reads alarmEnabledPreference, so it stays after
      * SnoozePreferences.initSnoozeEnabled.
      */
     public void refreshSettings() {
-        final App app = App.getApp(this.x1());
+        final App app = App.getApp(this.requireContext());
         this.bindThemePreferences();
         this.bindGoPremium();
-        ((DefaultRingtonePreferenceView) this.b("default_ringtone")).refreshRingtoneAsync();
-        this.b("survey").T0(false);
-        final CheckBoxPreference increaseVolume = (CheckBoxPreference) b("increaseVolume");
-        final ListPreference fadeDuration = (ListPreference) b("volume_fadein_duration");
+        ((DefaultRingtonePreferenceView) this.findPreference("default_ringtone")).refreshRingtoneAsync();
+        this.findPreference("survey").setVisible(false);
+        final CheckBoxPreference increaseVolume = (CheckBoxPreference) findPreference("increaseVolume");
+        final ListPreference fadeDuration = (ListPreference) findPreference("volume_fadein_duration");
         // The fade duration list follows the increase-volume checkbox, both now and on every
         // change below.
-        fadeDuration.T0(increaseVolume.Z0());
-        increaseVolume.K0(new Preference.d_2() {
+        fadeDuration.setVisible(increaseVolume.isChecked());
+        increaseVolume.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 final boolean bool = (boolean) newValue;
-                fadeDuration.T0(bool);
+                fadeDuration.setVisible(bool);
                 return true;
             }
         });
-        this.applyFadeDurationSummary(fadeDuration, fadeDuration.j1());
-        fadeDuration.K0(new Preference.d_2() {
+        this.applyFadeDurationSummary(fadeDuration, fadeDuration.getValue());
+        fadeDuration.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 final String value = (String) newValue;
                 SettingsFragment.onFadeDurationChanged(SettingsFragment.this, (ListPreference) preference, value);
                 return true;
@@ -582,27 +582,27 @@ public class SettingsFragment extends a_2 {
         this.bindVolumePreference();
         this.bindAnalyticsPreference();
         this.bindNumericPreference();
-        ((CheckBoxPreference) this.b("vacationMode")).K0(new Preference.d_2() {
+        ((CheckBoxPreference) this.findPreference("vacationMode")).setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // The feature flag is read when the change happens, not at bind time. A true value
                 // with the feature enabled opens the subscription screen and returns false. Every
                 // other case refreshes the widget.
                 if ((boolean) newValue && app.featureHolder.isFeatureEnabled(Feature.VacationMode)) {
-                    SettingsFragment.this.N1(SubscriptionActivity.createIntent(SettingsFragment.this.z(), SubscriptionSource.VacationMode));
+                    SettingsFragment.this.startActivity(SubscriptionActivity.createIntent(SettingsFragment.this.getContext(), SubscriptionSource.VacationMode));
                     return false;
                 }
-                AlarmWidgetRefresher.refresh(SettingsFragment.this.z());
+                AlarmWidgetRefresher.refresh(SettingsFragment.this.getContext());
                 return true;
             }
         });
-        this.b("website").T0(false);
-        this.b("website").L0(new Preference.e_2() {
+        this.findPreference("website").setVisible(false);
+        this.findPreference("website").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 try {
                     final Intent twitterIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/example_account/"));
-                    SettingsFragment.this.N1(twitterIntent);
+                    SettingsFragment.this.startActivity(twitterIntent);
                 } catch (ActivityNotFoundException e) {
                     ErrorReporter.report(e);
                 }
@@ -614,27 +614,27 @@ public class SettingsFragment extends a_2 {
         this.updateAchievementsPreferences();
         this.updateAccountCategory();
         this.bindSunriseTime();
-        this.b("send_logs").L0(new QuinaryClickHandler(this));
-        this.b("feedback").L0(new SenaryClickHandler(this));
-        final Preference about = this.b("about");
+        this.findPreference("send_logs").setOnPreferenceClickListener(new QuinaryClickHandler(this));
+        this.findPreference("feedback").setOnPreferenceClickListener(new SenaryClickHandler(this));
+        final Preference about = this.findPreference("about");
         // A "[X]" in the about string becomes "V3.3 - Build 30313". If the string has no "[X]", it
         // is used unchanged.
-        about.P0(this.Z(R.string.about).replace("[X]", "V" + "3.3" + " - " + "Build " + "30313"));
+        about.setSummary(this.getString(R.string.about).replace("[X]", "V" + "3.3" + " - " + "Build " + "30313"));
         if (FlavorUtils.isWakeyFlavor()) {
-            about.L0(new Preference.e_2() {
+            about.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
-                    SettingsFragment.this.N1(AboutDialogActivity.newIntent(SettingsFragment.this.r()));
+                public boolean onPreferenceClick(Preference preference) {
+                    SettingsFragment.this.startActivity(AboutDialogActivity.newIntent(SettingsFragment.this.getActivity()));
                     return true;
                 }
             });
         }
-        this.b("rate").L0(new Preference.e_2() {
+        this.findPreference("rate").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 // Building the store link from the running package name means each build opens its
                 // own store listing.
-                SettingsFragment.this.N1(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + SettingsFragment.this.r().getPackageName())));
+                SettingsFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + SettingsFragment.this.getActivity().getPackageName())));
                 return true;
             }
         });
@@ -665,15 +665,15 @@ public class SettingsFragment extends a_2 {
         // cases leaves the summary untouched.
         switch (value) {
             case "sunday":
-                pref.O0(R.string.sunday);
+                pref.setSummary(R.string.sunday);
                 break;
 
             case "monday":
-                pref.O0(R.string.monday);
+                pref.setSummary(R.string.monday);
                 break;
 
             case "default":
-                pref.O0(R.string.defaultKeyword);
+                pref.setSummary(R.string.defaultKeyword);
                 break;
         }
     }
@@ -684,15 +684,15 @@ public class SettingsFragment extends a_2 {
         switch (Integer.parseInt(value)) {
 
             case 0:
-                pref.O0(R.string.english);
+                pref.setSummary(R.string.english);
                 break;
 
             case 1:
-                pref.O0(R.string.arabicIndic);
+                pref.setSummary(R.string.arabicIndic);
                 break;
 
             case 2:
-                pref.O0(R.string.bengali);
+                pref.setSummary(R.string.bengali);
                 break;
         }
 
@@ -702,27 +702,27 @@ public class SettingsFragment extends a_2 {
         // Only "c" and "f" change the summary. contentEquals throws NullPointerException on a null
         // value.
         if ("c".contentEquals(value)) {
-            pref.O0(R.string.settingsWeatherTemperatureCelsius);
+            pref.setSummary(R.string.settingsWeatherTemperatureCelsius);
         } else if ("f".contentEquals(value)) {
-            pref.O0(R.string.settingsWeatherTemperatureFahrenheit);
+            pref.setSummary(R.string.settingsWeatherTemperatureFahrenheit);
         }
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         // The superclass runs first, then every preference is rebound.
         refreshSettings();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onStop() {
+        super.onStop();
     }
 
     private void applyModeSummary(ListPreference pref, String value) {
@@ -730,54 +730,54 @@ public class SettingsFragment extends a_2 {
         // NullPointerException.
         switch (value) {
             case "0":
-                pref.O0(R.string.defaultKeyword);
+                pref.setSummary(R.string.defaultKeyword);
                 break;
 
             case "1":
-                pref.O0(R.string.followSystem);
+                pref.setSummary(R.string.followSystem);
                 break;
 
             case "2":
-                pref.O0(R.string.followSchedule);
+                pref.setSummary(R.string.followSchedule);
                 break;
         }
     }
 
     @Override
-    public void m2(Bundle p0, String p1) {
-        this.V1().s();
-        this.R1(R.xml.pref_wakey_2_2);
+    public void onCreatePreferencesFix(Bundle p0, String p1) {
+        this.getPreferenceManager().setStorageDefault();
+        this.addPreferencesFromResource(R.xml.pref_wakey_2_2);
     }
 
     private void applyFadeDurationSummary(ListPreference pref, String value) {
         // Only "20", "40" and "60" change the summary. Each maps to the resource named here, and
         // other values leave the summary as is.
         if ("20".contentEquals(value)) {
-            pref.O0(R.string.thirtySeconds);
+            pref.setSummary(R.string.thirtySeconds);
         } else if ("40".contentEquals(value)) {
-            pref.O0(R.string.seconds40);
+            pref.setSummary(R.string.seconds40);
         } else if ("60".contentEquals(value)) {
-            pref.O0(R.string.seconds60);
+            pref.setSummary(R.string.seconds60);
         }
     }
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
-        this.V1().s();
-        this.V1().k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.getPreferenceManager().setStorageDefault();
+        this.getPreferenceManager().getSharedPreferences();
         // This runs once per fragment creation, unlike the bindings in refreshSettings.
         if (!FlavorUtils.isWakeyFlavor()) {
-            b("moonVibrateOnTouch").T0(false);
+            findPreference("moonVibrateOnTouch").setVisible(false);
         }
         bindSubscriptions();
         bindMaterialTimePicker();
-        this.b("restore_purchases").L0(SettingsFragment.this::restorePurchases);
-        b("deleteAccount").L0(new QuaternaryClickHandler(this));
-        final Preference logout = b("logout");
+        this.findPreference("restore_purchases").setOnPreferenceClickListener(SettingsFragment.this::restorePurchases);
+        findPreference("deleteAccount").setOnPreferenceClickListener(new QuaternaryClickHandler(this));
+        final Preference logout = findPreference("logout");
         // The logout preference's handler follows user changes while this fragment's lifecycle is
         // active.
-        AuthRepository.INSTANCE.getUserLiveData().h(this, new ValueChangeHandler(logout));
-        logout.L0(new StaticPreferenceClickHandler());
+        AuthRepository.INSTANCE.getUserLiveData().observe(this, new ValueChangeHandler(logout));
+        logout.setOnPreferenceClickListener(new StaticPreferenceClickHandler());
     }
 }

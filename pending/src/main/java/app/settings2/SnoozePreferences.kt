@@ -1,3 +1,5 @@
+@file:JvmName("SnoozePreferences")
+
 package app.settings2
 
 import androidx.preference.CheckBoxPreference
@@ -5,25 +7,25 @@ import androidx.preference.Preference
 import app.utils.FlavorUtils
 
 fun SettingsFragment.initSnoozeEnabled() {
-    alarmEnabledPreference = b("snooze_enabled") as CheckBoxPreference
-    alarmEnabledPreference.K0 { preference, value -> applySnoozeEnabled(this, preference, value) }
+    alarmEnabledPreference = findPreference<Preference>("snooze_enabled") as CheckBoxPreference
+    alarmEnabledPreference.setOnPreferenceChangeListener { preference, value -> onSnoozeEnabledChange(this, preference, value) }
     // The third branch passes false and the last passes true; the others leave the preference
     // unchanged.
     FlavorUtils.selectFlavorOrFallback(
             { },
             { },
-            { alarmEnabledPreference.T0(false) },
+            { alarmEnabledPreference.setVisible(false) },
             { },
             { },
             { },
-            { alarmEnabledPreference.T0(true) } )
+            { alarmEnabledPreference.setVisible(true) } )
 
 }
 
-private fun applySnoozeEnabled(settings: SettingsFragment, preference: Preference, o: Any?): Boolean {
+fun onSnoozeEnabledChange(settings: SettingsFragment, preference: Preference, o: Any?): Boolean {
     // A non-Boolean value throws ClassCastException. The snooze toggle's value goes to
     // alarmVolumePreference, and returning true accepts the change.
     val enabled = o as Boolean
-    settings.alarmVolumePreference.T0(enabled)
+    settings.alarmVolumePreference.setVisible(enabled)
     return true
 }

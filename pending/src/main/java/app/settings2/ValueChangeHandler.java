@@ -3,7 +3,7 @@ package app.settings2;
 import androidx.lifecycle.Observer;
 import androidx.preference.Preference;
 
-import com.google.firebase.auth.v_2;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class ValueChangeHandler implements Observer {
     public final Preference preference;
@@ -14,7 +14,7 @@ public final class ValueChangeHandler implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Throws ClassCastException if the observed value is not a v_2; null passes the cast.
-        SettingsFragment.bindSignedInState(this.preference, (v_2) obj);
+        // Throws ClassCastException if the observed value is not a FirebaseUser; null passes the cast.
+        SettingsFragment.bindSignedInState(this.preference, (FirebaseUser) obj);
     }
 }

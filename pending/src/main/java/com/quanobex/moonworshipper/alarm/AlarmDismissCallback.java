@@ -2,7 +2,7 @@ package com.quanobex.moonworshipper.alarm;
 
 import logging.Log;
 import reporting.ErrorReporter;
-import widget.AlarmWidgetRefresher;
+import app.widget.AlarmWidgetRefresher;
 import app.callback.StatusListener;
 import operations.AlarmOperation;
 

@@ -2,6 +2,7 @@ package com.quanobex.moonworshipper.alarm;
 
 import app.settings.FlipPhoneSetting;
 import app.settings.SilenceAfterSetting;
+import app.settings.SnoozeAfterSetting;
 import app.settings.SnoozeEnabledSetting;
 import app.settings.SnoozeLengthSetting;
 import app.settings.TimeFormatSetting;
@@ -78,7 +79,7 @@ import operations.CancelSnoozeOperation;
 import operations.DismissAlarmOperation;
 import operations.SnoozeAlarmOperation;
 import reporting.ErrorReporter;
-import widget.AlarmWidgetRefresher;
+import app.widget.AlarmWidgetRefresher;
 
 /**
  * Foreground service that rings an alarm and handles its snooze and dismiss actions.
@@ -258,7 +259,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
             ringtone = new FlipPhoneSetting(null).defaultValue();
             timeFormat = new TimeFormatSetting(null).defaultValue();
             firstReminderMinutes = Integer.parseInt(new SilenceAfterSetting(null).defaultValue());
-            secondReminderMinutes = Integer.parseInt(new SnoozeLengthSetting(null).defaultValue());
+            secondReminderMinutes = Integer.parseInt(new SnoozeAfterSetting(null).defaultValue());
             snoozeCount = new AlarmSnoozeCountEntry(alarmId).getDefaultValue();
 
         } finally {

@@ -23,7 +23,7 @@ import com.quanobex.moonworshipper.ui.alarm.views.WeatherNightSky
 import com.quanobex.moonworshipper.ui.alarm.views.WeatherUiView
 import com.quanobex.moonworshipper.ui.views.moon.MoonViewBase
 import com.quanobex.moonworshipper.ui.views.sun.AlarmSunView
-import config.ExperimentFlags
+import app.experiments.ExperimentFlags
 import databinding.ActivityWakeyAlarmBinding
 import app.features.Feature
 import app.alarm.helpers.WeatherForecastModel
@@ -84,7 +84,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
             findViewById<MoonViewBase>(R.id.moonView).setDismissDisabled(true)
         }
 
-        val experimentEnabled = ExperimentFlags.weatherExperiment().isEnabled()
+        val experimentEnabled = ExperimentFlags.getWeatherFlags().isEnabled()
         val featureEnabled = getApp().getFeatures().isEnabled(Feature.WeatherFeature)
         val isNormalAlarm = alarm?.isRegularAlarm() == true
         // Weather needs all three: the experiment flag, the feature, and a regular alarm. A null

@@ -145,7 +145,7 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
                     fun onPrefUpdated(pref: SnoozeEnabledSetting) {
                         // INVISIBLE rather than GONE keeps the snooze label's space, so the layout
                         // does not shift when the setting loads.
-                        viewBinding.not.visibility = if (pref.resolvedValue) View.VISIBLE else View.INVISIBLE
+                        viewBinding.not.visibility = if (pref.valueOrDefault()) View.VISIBLE else View.INVISIBLE
                     }
                     override fun onResult(pref: PrefEvent) {
                         onPrefUpdated((pref as SnoozeEnabledSetting))

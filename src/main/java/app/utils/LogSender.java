@@ -24,7 +24,7 @@ public final class LogSender {
 
     public static final void sendLogs(@NotNull final Context context) {
         App app = AppProvider.from(context);
-        Collection<File> logFiles = app.getWakeyLogger().getLogStore().getLogFiles();
+        Collection<File> logFiles = app.getWakeyLogger().getFileLoggerTree().getLogFiles();
         // Fixed name in the cache dir, so each call overwrites the previous archive.
         File zipFile = new File(app.getCacheDir(), "wakey_logs.zip");
         // A failed zip surfaces as an unchecked IOException thrown from here, not as the toast

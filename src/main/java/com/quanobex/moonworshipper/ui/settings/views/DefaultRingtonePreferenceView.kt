@@ -13,7 +13,7 @@ import app.ringtones.RingtonePickerLauncher
 import app.settings.DefaultRingtoneTypeSetting
 import app.settings.DefaultRingtoneUriSetting
 
-class DefaultRingtonePreferenceView(context: Context?, attrs: AttributeSet?) : Preference(context, attrs) {
+class DefaultRingtonePreferenceView(context: Context, attrs: AttributeSet?) : Preference(context, attrs) {
 
     /**
      * Handler() binds to the looper of the thread that builds this view, so executor work posts
@@ -43,7 +43,7 @@ class DefaultRingtonePreferenceView(context: Context?, attrs: AttributeSet?) : P
         }
 
         private fun applyTitleFromRingtone(view: DefaultRingtonePreferenceView, ctx: Context, uri: String, key: String) {
-            view.P0(RingtoneFactory.createRingtone(ctx, Uri.parse(uri), key).title)
+            view.setSummary(RingtoneFactory.createRingtone(ctx, Uri.parse(uri), key).title)
         }
 
         private fun applyRingtone(context: Context, uri: String, key: String) {
@@ -59,18 +59,18 @@ class DefaultRingtonePreferenceView(context: Context?, attrs: AttributeSet?) : P
 
     init {
         // This sets the shared preference that will be saved when the preference is changed
-        H0("default_ringtone")
+        setKey("default_ringtone")
 
-        S0(context?.getString(R.string.pref_title_default_ringtone))
+        setTitle(context?.getString(R.string.pref_title_default_ringtone))
 
-        E0(R.drawable.ic_ringtone)
+        setIcon(R.drawable.ic_ringtone)
 
-        L0 { preference -> handlePreferenceClick(context, this, preference) }
+        setOnPreferenceClickListener { preference -> handlePreferenceClick(context, this, preference) }
     }
 
     fun refreshRingtoneAsync() {
-        // Does nothing when s() returns null.
-        s()?.let {
+        // Does nothing when getContext() returns null.
+        getContext()?.let {
             val pm = App.getApp(it).preferences
             pm.executor.execute { postPreviewUpdate(pm, this, it) }
         }

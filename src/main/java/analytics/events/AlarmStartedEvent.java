@@ -75,7 +75,7 @@ public final class AlarmStartedEvent implements analytics.core.AnalyticsEvent {
             String host = Uri.parse(ringtoneUri).getHost();
             // A URI without an authority, such as a bare path, has no host and reports "unknown".
             if (host != null) {
-                wakeyRingtone = kotlin.text.StringsKt.replace$default(host, "ringtone_", "", false, 4, null);
+                wakeyRingtone = kotlin.text.StringsKt.replace(host, "ringtone_", "", false);
                 if (wakeyRingtone == null) {
                     wakeyRingtone = "unknown";
                 }
