@@ -12,7 +12,6 @@ import app.settings.TimeFormat
 import app.alarm.bedtime.BedTime
 import app.utils.DateFormatter
 import app.utils.AppProvider
-import settings.WeekDay
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.persistence.database.room.entity.TypingChallengeEntity
 import java.util.Calendar

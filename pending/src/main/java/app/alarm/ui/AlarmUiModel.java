@@ -332,6 +332,14 @@ public final class AlarmUiModel implements Serializable {
         return sb.toString();
     }
 
+    public final boolean getShowDismissButton() {
+        return showDismissButton;
+    }
+
+    public final String getFormattedUpcomingAlarmTime() {
+        return formattedUpcomingAlarmTime;
+    }
+
     public final Long getUpcomingAlarmTimestamp() {
         return upcomingAlarmTimestamp;
     }

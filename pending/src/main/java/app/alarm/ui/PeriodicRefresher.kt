@@ -14,7 +14,7 @@ internal class PeriodicRefresher(
     private val label: MutableState<String>,
     private val context: Context,
     private val alarm: AlarmUiModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Rebuilds the relative-time label once a second until the scope is cancelled.

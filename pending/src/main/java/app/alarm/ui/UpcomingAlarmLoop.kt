@@ -12,7 +12,7 @@ import org.joda.time.DateTime
 internal class UpcomingAlarmLoop(
     private val alarm: AlarmUiModel,
     private val visible: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {

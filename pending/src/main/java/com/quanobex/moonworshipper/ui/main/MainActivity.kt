@@ -220,7 +220,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
         // Logs the advertised build, then opens this package's store listing.
         viewBinding?.fabContainer?.secondaryFab?.setOnClickListener {
-            app.analytics.log(UpdateAvailableClickEvent(app.appConfig.latestBuild))
+            app.analytics.log(UpdateAvailableClickEvent(app.purchaseManager.latestBuild))
 
             startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
@@ -334,16 +334,16 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
     private fun updateDrawerMenuItems() {
         // Max Limit
-        viewBinding?.navigationView?.menu?.findItem(R.id.nav_maximum_limit)?.isVisible = app.billing.canPurchase()
+        viewBinding?.navigationView?.menu?.findItem(R.id.nav_maximum_limit)?.isVisible = app.productHolder.canPurchase()
 
         // Reddit Link
-        viewBinding?.navigationView?.menu?.findItem(R.id.nav_subreddit)?.isVisible = FlavorUtils.isMinimalFlavor() && app.appConfig.showRedditLink
+        viewBinding?.navigationView?.menu?.findItem(R.id.nav_subreddit)?.isVisible = FlavorUtils.isMinimalFlavor() && app.purchaseManager.showRedditLink
 
         // Twitter Link
         viewBinding?.navigationView?.menu?.findItem(R.id.nav_share_app)?.isVisible = FlavorUtils.isMinimalFlavor()
 
         // Profile, Achievements & Leaderboard
-        val showPaywall = app.appConfig.achievementsEnabled
+        val showPaywall = app.purchaseManager.achievementsEnabled
         // Profile, achievements and leaderboard all follow achievementsEnabled.
         viewBinding?.navigationView?.menu?.findItem(R.id.nav_profile)?.isVisible = showPaywall
         viewBinding?.navigationView?.menu?.findItem(R.id.nav_achievements)?.isVisible = showPaywall
@@ -357,11 +357,11 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     /** Whether a free user has reached the maximum number of alarms. */
     private fun isAlarmLimitReached(): Boolean {
         // Premium users are never limited, whatever the count.
-        if (app.billing.isPremium()) {
+        if (app.productHolder.hasProducts()) {
             return false
         }
 
-        val maxFreeAlarms = app.appConfig.maxFreeAlarms
+        val maxFreeAlarms = app.purchaseManager.maxFreeAlarms
         // Free users are blocked once the count reaches the limit: with a limit of 5, 4 alarms
         // still allows one more and 5 does not.
         return viewModel.alarmCount >= maxFreeAlarms
@@ -395,8 +395,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
             // The achievement check and progress sync finish before AchievementSyncer runs.
             withContext(Dispatchers.IO) {
-                app.checkAchievements.check()
-                AchievementProgressSync(app.appConfig, app.userRepository, app.statsRepository, app.alarmRepository).run()
+                app.achievements.checkAll()
+                AchievementProgressSync(app.purchaseManager, app.userRepository, app.statsRepository, app.alarmRepository).run()
             }
             AchievementSyncer().sync(this@MainActivity)
         }
@@ -411,7 +411,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     override fun onStart2() {
         super.onStart2()
 
-        val appConfig = app.appConfig
+        val appConfig = app.purchaseManager
         try {
             // toInt throws NumberFormatException for a non-numeric config value; the catch reports
             // it and hides the update button.
@@ -668,7 +668,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         super.onPrepareOptionsMenu(menu)
 
-        val canPurchase = app.billing.canPurchase()
+        val canPurchase = app.productHolder.canPurchase()
 
         menu.findItem(R.id.menu_remove_ad).isVisible = canPurchase
         menu.findItem(R.id.menu_experimental_challenges).isVisible = canPurchase
@@ -722,7 +722,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     fun onRequestRingtoneChange(event: RingtoneChangeEvent) {
         // The picker starts only after the store reports the id stored, so the picker result can
         // be matched to this alarm.
-        instanceModel.alarmId = event.alarm.id
+        instanceModel.alarmId = event.alarm.snoozeCount
 
         app.preferences.saveAsync(LastEditedAlarmIdEntry(instanceModel.alarmId), object : PreferenceManager.CompletionListener {
             override fun onComplete() {
@@ -801,14 +801,14 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
         // Added in onStart and removed in onStop, so menu rebuilds happen only while the activity
         // is started.
-        app.featureRegistry.addListener(optionsMenuListener)
+        app.featureHolder.addListener(optionsMenuListener)
 
     }
 
     override fun onStop() {
         EventBus.getDefault().unregister(this)
 
-        app.featureRegistry.removeListener(optionsMenuListener)
+        app.featureHolder.removeListener(optionsMenuListener)
 
         super.onStop()
     }
