@@ -22,4 +22,7 @@ object ExperimentFlags {
 
     /** Whether alarms that existed before the forecast column get the forecast switched on. */
     fun forecastDefault(): Flag = Flag(true)
+
+    /** Whether the missing-permissions screen also lists battery optimisation. */
+    fun alarmReliability(): Flag = Flag(true)
 }

@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.experiments.ExperimentFlags
-import app.permissions.checks.BatteryOptimizationPermission
+import permissions.BatteryOptimizationPermission
 import app.permissions.checks.ExactAlarmPermission
 import app.permissions.checks.OverlayPermission
 import com.quanobex.moonworshipper.R
@@ -28,32 +28,32 @@ class MissingPermissionsViewModel : ViewModel() {
         // isGranted is read once here, so loadPermissions must run again to reflect changes made
         // in system settings.
         list.add(PermissionModel(
-            requestedPermission = exactAlarmPermission,
-            isGranted = exactAlarmPermission.isGranted(),
-            iconRes = R.drawable.permission_alarm,
-            rationaleTitle = res.getString(R.string.exact_alarm_permission_title),
-            rationaleDescription = res.getString(R.string.exact_alarm_permission_description, res.getString(R.string.app_name)),
-            isCritical = true,
+            exactAlarmPermission,
+            exactAlarmPermission.isGranted(),
+            R.drawable.permission_alarm,
+            res.getString(R.string.exact_alarm_permission_title),
+            res.getString(R.string.exact_alarm_permission_description, res.getString(R.string.app_name)),
+            true,
         ))
         list.add(PermissionModel(
-            requestedPermission = overlayPermission,
-            isGranted = overlayPermission.isGranted(),
-            iconRes = R.drawable.permission_overlay,
-            rationaleTitle = res.getString(R.string.overlay_permission_title),
-            rationaleDescription = res.getString(R.string.overlay_permission_description, res.getString(R.string.app_name)),
-            isCritical = true,
+            overlayPermission,
+            overlayPermission.isGranted(),
+            R.drawable.permission_overlay,
+            res.getString(R.string.overlay_permission_title),
+            res.getString(R.string.overlay_permission_description, res.getString(R.string.app_name)),
+            true,
         ))
         // Battery optimization is listed only behind the alarm reliability flag and is marked not
         // critical.
         if (ExperimentFlags.alarmReliability().isEnabled()) {
             val batteryPermission = BatteryOptimizationPermission(activity)
             list.add(PermissionModel(
-                requestedPermission = batteryPermission,
-                isGranted = batteryPermission.isGranted(),
-                iconRes = R.drawable.permission_battery,
-                rationaleTitle = res.getString(R.string.battery_permission_title),
-                rationaleDescription = res.getString(R.string.battery_permission_description, res.getString(R.string.app_name)),
-                isCritical = false,
+                batteryPermission,
+                batteryPermission.isGranted(),
+                R.drawable.permission_battery,
+                res.getString(R.string.battery_permission_title),
+                res.getString(R.string.battery_permission_description, res.getString(R.string.app_name)),
+                false,
             ))
         }
         // Replaces the whole list in one assignment, so collectors see only complete lists.

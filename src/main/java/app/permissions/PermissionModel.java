@@ -1,6 +1,6 @@
 package app.permissions;
 
-import access.AppPermission;
+import permission.WakeyPermission;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * in the granted flag are unequal.
  */
 public final class PermissionModel {
-   private final AppPermission permission;
+   private final WakeyPermission permission;
    private final boolean permissionGranted;
    private final int icon;
    private final String title;
@@ -59,7 +59,7 @@ public final class PermissionModel {
       return this.icon;
    }
 
-   public final AppPermission getPermission() {
+   public final WakeyPermission getPermission() {
       return this.permission;
    }
 
@@ -82,7 +82,7 @@ public final class PermissionModel {
     * permission, title and description go through Intrinsics.checkNotNullParameter; icon is a plain int and its range is not
     * checked.
     */
-   public PermissionModel(AppPermission permission, boolean permissionGranted, int icon, String title, String description, boolean isRequired) {
+   public PermissionModel(WakeyPermission permission, boolean permissionGranted, int icon, String title, String description, boolean isRequired) {
       Intrinsics.checkNotNullParameter(permission, "permission");
       Intrinsics.checkNotNullParameter(title, "title");
       Intrinsics.checkNotNullParameter(description, "description");

@@ -48,10 +48,10 @@ import kotlinx.coroutines.launch
 
 import permission.WakeyPermission
 
-import permissions.MissingPermissionsViewModel
+import app.permissions.MissingPermissionsViewModel
 
-import theme.AppTheme
-import theme.appFontFamily
+import app.theme.XoAlarmTheme as AppTheme
+import app.theme.appFontFamily
 
 class MissingPermissionsActivity : ComponentActivity() {
 
@@ -197,7 +197,7 @@ class MissingPermissionsActivity : ComponentActivity() {
 
                     missingPermissions.forEach {
                         PermissionComposable(
-                            it.wakeyPermission,
+                            it.permission,
                             it.icon,
                             it.title,
                             it.description,
