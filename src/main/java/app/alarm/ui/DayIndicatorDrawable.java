@@ -51,8 +51,8 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
             size = res.getDimensionPixelSize(2131165275);
             insetBottom = res.getDimensionPixelOffset(2131165274);
             int blankSize = res.getDimensionPixelSize(2131165276);
-            int color_selected = h5.a_2.c(context, 2130968874, DrawableSet.class.getSimpleName());
-            int color_highlighted = h5.a_2.c(context, 2130968856, DrawableSet.class.getSimpleName());
+            int color_selected = com.google.android.material.color.MaterialColors.getColor(context, 2130968874, DrawableSet.class.getSimpleName());
+            int color_highlighted = com.google.android.material.color.MaterialColors.getColor(context, 2130968856, DrawableSet.class.getSimpleName());
             blankDrawable = createBlank(blankSize);
             // Colour 0 is fully transparent, so unmarked days get an invisible shape of the same
             // size as the marked ones.
@@ -186,7 +186,7 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
     }
 
     @Override
-    public Drawable b(Context context, int year, int month, int day, boolean applyIndicator, boolean selected) {
+    public Drawable getCompoundDrawableBottom(Context context, int year, int month, int day, boolean applyIndicator, boolean selected) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return pickDrawable(year, month, day, applyIndicator, selected);
     }
@@ -197,7 +197,7 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
     }
 
     @Override
-    public CharSequence f(Context context, int year, int month, int day, boolean applyIndicator, boolean selected, CharSequence contentDescription) {
+    public CharSequence getContentDescription(Context context, int year, int month, int day, boolean applyIndicator, boolean selected, CharSequence contentDescription) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (applyIndicator && isAlarmDay(year, month, day)) {
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
@@ -211,7 +211,7 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
     }
 
     @Override
-    public void h(Context context) {
+    public void initialize(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         drawables = new DrawableSet(context);
     }
