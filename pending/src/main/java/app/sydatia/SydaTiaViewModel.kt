@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.achievements.model.TapSettings
-import app.alarm.helpers.MathPuzzleDifficultyEnum
+import helpers.DifficultyHelper
 import app.alarm.helpers.PasswordComplexity
 import app.alarm.ui.AlarmUiModel
 import app.alarm.ui.ChallengeModel
@@ -16,7 +16,7 @@ import app.challenge.setup.ChallengeType
 import reporting.ErrorReporter
 import logging.Log
 import app.utils.app
-import app.weather.callbacks.ForecastCallback
+import repository.AlarmRepository
 import com.google.gson.Gson
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
@@ -210,7 +210,7 @@ class SydaTiaViewModel(
 
     fun setMathChallenge(
         alarmId: Int,
-        mathPuzzleDifficultyEnum: MathPuzzleDifficultyEnum,
+        mathPuzzleDifficultyEnum: DifficultyHelper.Difficulty,
         taps: Int,
     ) {
         challengeState.value =
@@ -281,7 +281,7 @@ class SydaTiaViewModel(
 
     fun saveMathChallenge(
         alarmId: Int,
-        difficultyEnum: MathPuzzleDifficultyEnum,
+        difficultyEnum: DifficultyHelper.Difficulty,
         taps: Int,
     ) {
         viewModelScope.launch {
@@ -387,7 +387,7 @@ class SydaTiaViewModel(
 
     class Factory(
         private val app: App,
-        private val repository: ForecastCallback,
+        private val repository: AlarmRepository,
     ) :
         ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

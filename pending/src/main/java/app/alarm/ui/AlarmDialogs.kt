@@ -27,19 +27,19 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
 import app.alarm.update.AlarmViewModel
-import app.challenge.Challenge
+import app.achievements.model.TapSettings
 import app.challenge.setup.BarcodeChallengeSettings
 import app.challenge.setup.CaptchaChallengeSettingsBottomSheet
 import app.challenge.setup.ChallengeSelectionBottomSheet
 import app.challenge.setup.MathChallengeSettingsBottomSheet
 import app.challenge.setup.TapCounterChallengeSetupBottomSheet
 import app.challenge.setup.TypingChallengeSelectionBottomSheet
-import app.sydatia.BarcodeStep
-import app.sydatia.CaptchaStep
-import app.sydatia.MathStep
+import app.sydatia.BarcodeChallengeState
+import app.sydatia.CaptchaChallengeState
+import app.sydatia.MathChallengeState
 import app.sydatia.SydaTiaViewModel
-import app.sydatia.TapCounterStep
-import app.sydatia.TypingStep
+import app.sydatia.TapChallengeState
+import app.sydatia.TypingChallengeState
 import androidx.compose.runtime.currentComposer
 import bedtime.reminder.compose.BedtimeReminderDialog
 import com.google.android.material.datepicker.CalendarConstraints
@@ -98,35 +98,35 @@ fun AlarmDialogs() {
         WakeupCheckBottomSheetKt.WakeupCheckBottomSheet(it, currentComposer, 0)
     }
 
-    val alarm by v.challengeSelectionAlarm.collectAsState(null)
+    val alarm by v.alarmStateFlow.collectAsState(null)
 
     alarm?.let {
         ChallengeSelectionBottomSheet(it)
     }
 
-    val step by v.puzzleStep.collectAsState(null)
+    val step by v.challengeStateFlow.collectAsState(null)
     // The else branch covers both a null step and any other step type, so nothing is shown for
     // them.
     step.let {
         when (it) {
-            is MathStep -> {
+            is MathChallengeState -> {
                 MathChallengeSettingsBottomSheet(it)
             }
 
-            is TapCounterStep -> {
+            is TapChallengeState -> {
                 TapCounterChallengeSetupBottomSheet(it)
             }
 
-            is TypingStep -> {
+            is TypingChallengeState -> {
                 TypingChallengeSelectionBottomSheet(it)
             }
 
 
-            is CaptchaStep -> {
+            is CaptchaChallengeState -> {
                 CaptchaChallengeSettingsBottomSheet(it)
             }
 
-            is BarcodeStep -> {
+            is BarcodeChallengeState -> {
                 BarcodeChallengeSettings(it)
             }
 
@@ -134,13 +134,13 @@ fun AlarmDialogs() {
         }
     }
 
-    val progress by v.barcodeLabelId.collectAsState(null)
+    val progress by v.progressStateFlow.collectAsState(null)
 
     progress?.let {
         SpecificBarcodeLabelDialog(it)
     }
 
-    val pickerMode by v.phraseTypingChallenge.collectAsState(null)
+    val pickerMode by v.phraseStateFlow.collectAsState(null)
 
 
     pickerMode?.apply {
@@ -182,9 +182,9 @@ fun AlarmDialogs() {
     LaunchedEffect(null) {
 
         // Null models are skipped. Puzzle types not listed below are ignored.
-        v.getChallengeModel().filterNotNull().collect { alarm ->
+        v.snoozeStateFlow.filterNotNull().collect { alarm ->
             when (alarm.puzzleType) {
-                Challenge.Math -> {
+                TapSettings.Math -> {
                     v.setMathChallenge(
                         alarm.alarmId,
                         alarm.mathPuzzleDifficultyEnum,
@@ -192,18 +192,18 @@ fun AlarmDialogs() {
                     )
                 }
 
-                Challenge.Tap -> {
+                TapSettings.Tap -> {
                     v.setTapChallenge(alarm.alarmId, alarm.puzzleCount)
 
                 }
 
-                Challenge.Barcode -> {
+                TapSettings.Barcode -> {
                     v.setBarcodeChallenge(alarm.alarmId)
 
                 }
 
                 // A Typing model must carry a non-null challengeModel, or the !! throws.
-                Challenge.Typing -> {
+                TapSettings.Typing -> {
                     v.setChallengeModel(
                         alarm.alarmId,
                         alarm.challengeModel!!

@@ -100,7 +100,7 @@ public final class MainActivityModule {
     public final SydaTiaViewModel chartViewModel() {
         // ViewModelProvider keeps one instance per activity scope. The factory runs only when none
         // exists yet, so later calls return the same view model.
-        return (SydaTiaViewModel) new ViewModelProvider(this.mainActivity, new SydaTiaViewModel.Factory(this.mainActivity.getApp(), this.mainActivity.getApp().getRepository())).get(SydaTiaViewModel.class);
+        return (SydaTiaViewModel) new ViewModelProvider(this.mainActivity, new SydaTiaViewModel.Factory(this.mainActivity.getApp(), this.mainActivity.getApp().getAlarmRepository())).get(SydaTiaViewModel.class);
     }
 
     public final InstanceModel settingsViewModel() {
@@ -108,6 +108,6 @@ public final class MainActivityModule {
     }
 
     public final AlarmViewModel statsViewModel() {
-        return (AlarmViewModel) new ViewModelProvider(this.mainActivity, new AlarmViewModel.AlarmViewModelFactory(this.mainActivity.getApp(), this.mainActivity.getApp().getRepository())).get(AlarmViewModel.class);
+        return (AlarmViewModel) new ViewModelProvider(this.mainActivity, new AlarmViewModel.AlarmViewModelFactory(this.mainActivity.getApp(), this.mainActivity.getApp().getAlarmRepository())).get(AlarmViewModel.class);
     }
 }

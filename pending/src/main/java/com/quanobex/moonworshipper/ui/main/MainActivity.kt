@@ -75,7 +75,7 @@ import analytics.events.UpdateAvailableClickEvent
 import app.screens.MainScreen as MainScreenViewEvent
 import app.achievements.AchievementProgressSync
 import app.achievements.AchievementSyncer
-import app.achievements.model.Achievements
+import app.achievements.catalog.AchievementCatalog
 import app.sydatia.SydaTiaViewModel
 import app.login.AuthRepository
 import reporting.ErrorReporter
@@ -458,7 +458,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             // Grants a random achievement, then syncs.
             R.id.nav_update_widget -> {
                 lifecycleScope.launch {
-                    app.addAchievement.add(Achievements.all.random())
+                    app.addAchievementUseCase.addAchievement(AchievementCatalog.all().random())
                     syncAlarmsToCloud()
                 }
             }
@@ -553,7 +553,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         CounterHelper.incrementCounter(this, savedInstanceState)
 
         // Show dialog if analytics aren't set and minimal flavor
-        if (!app.analyticsConsent.hasDecided() && FlavorUtils.isMinimalFlavor()) {
+        if (!app.userPrefsRepository.isConsentDialogShown() && FlavorUtils.isMinimalFlavor()) {
             startActivity(AnalyticsDialogActivity.newIntent(this))
         }
 
