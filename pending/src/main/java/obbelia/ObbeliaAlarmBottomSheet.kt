@@ -153,7 +153,7 @@ private fun Content(sheetState: SheetState) {
                         System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(
                             sheetOptions[selectedOptionIndex].toLong()
                         )
-                    if (app.purchaseManager.hasSubscription() && !app.featureHolder.hasFeature(
+                    if (app.purchaseManager.obbeliaPaywall && !app.featureHolder.hasFeature(
                             Feature.Obbelia
                         )
                     ) {
@@ -169,7 +169,7 @@ private fun Content(sheetState: SheetState) {
 
                         // The sheet closes only from the callback, after the preference save
                         // reports completion.
-                        preferenceManager.save(
+                        preferenceManager.saveAsync(
                             ObbeliaAlarmTimestampEntry(alarmInMillis),
                             AlarmSetCallback(
                                 viewModel,

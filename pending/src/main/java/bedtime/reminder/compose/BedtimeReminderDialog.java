@@ -97,7 +97,7 @@ public abstract class BedtimeReminderDialog {
             ComposerKt.traceEventStart(83843297, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderDialog (BedtimeReminderDialog.kt:51)");
         }
         final Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        final FeatureRegistry featureRegistry = AppProvider.from(context).getFeatureRegistry();
+        final FeatureRegistry featureRegistry = AppProvider.from(context).getFeatureHolder();
         // With no saved bedtime, the default is 16 hours after the alarm, wrapped to 0..23, with
         // the alarm's minute kept. Example: an alarm at 07:15 gives (7 + 16) % 24 = 23, so 23:15;
         // an alarm at 10:30 gives 02:30.
