@@ -398,7 +398,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
                 app.achievements.checkAll()
                 AchievementProgressSync(app.purchaseManager, app.userRepository, app.statsRepository, app.alarmRepository).run()
             }
-            AchievementSyncer().sync(this@MainActivity)
+            AchievementSyncer(app.purchaseManager, app.userRepository, app.userAchievementRepository, app.remoteUserAchievementRepository).syncAllAchievements()
         }
     }
 
