@@ -25,7 +25,7 @@ public final class AlarmRingtones {
         Intrinsics.checkNotNullParameter(context,"context");
         Intrinsics.checkNotNullParameter(ringtoneUri,"ringtoneUri");
         Intrinsics.checkNotNullParameter(ringtoneType,"ringtoneType");
-        final App from = App.Companion.from(context);
+        final App from = App.getApp(context);
         // Fall back to the last edited alarm when no id was passed
         if (alarmId == -1) {
             alarmId = from.getPreferences().readInt(new LastEditedAlarmIdEntry());
@@ -34,16 +34,16 @@ public final class AlarmRingtones {
         if (alarmId == -1) {
             throw new IllegalStateException("alarm id is illegal after preferences fallback - should be a super extreme case");
         }
-        // Mask 4 leaves the argument passed as null at its default. Both fields are set inside the
+        // Both fields are set inside the
         // callback, so they are saved in one update.
-        AsyncAlarmRepository.fetchAlarmAt$default(from.getAlarmRepositoryWrapper(), alarmId, new AsyncAlarmRepository.AlarmCallback() {
+        from.getAlarmRepositoryWrapper().getAlarm(alarmId, new AsyncAlarmRepository.AlarmCallback() {
             @Override
-            public void onAlarm(Alarm alarm) {
+            public void onAlarmLoaded(Alarm alarm) {
                 Intrinsics.checkNotNullParameter(alarm,"alarm");
                 alarm.setRingtoneName(ringtoneType);
                 alarm.setRingtoneUri(ringtoneUri.toString());
                 from.getAlarmRepositoryWrapper().updateAlarm(alarm, new AlarmRegistrationCallback(from));
             }
-        }, null, 4, null);
+        });
     }
 }

@@ -24,7 +24,7 @@ public final class AlarmRegistrationCallback implements AsyncAlarmRepository.Com
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         Intrinsics.checkNotNullParameter(e,"e");
         ErrorReporter.report(e);
     }
