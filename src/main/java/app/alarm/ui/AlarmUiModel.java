@@ -145,7 +145,7 @@ public final class AlarmUiModel implements Serializable {
         // icon, puzzleType and mathPuzzleDifficultyEnum are compared by reference, so distinct but
         // equivalent instances make two alarms unequal. hashCode must cover exactly the fields
         // compared here, or equal alarms could hash differently.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAlarmTime, alarm.formattedAlarmTime) || this.isActive != alarm.isActive || this.alarmId != alarm.alarmId || this.icon != alarm.icon || !kotlin.jvm.internal.Intrinsics.areEqual(this.label, alarm.label) || !kotlin.jvm.internal.Intrinsics.areEqual(this.collapsedLabel, alarm.collapsedLabel) || !kotlin.jvm.internal.Intrinsics.areEqual(this.ringtone, alarm.ringtone) || this.isWeatherForecastEnabled != alarm.isWeatherForecastEnabled || !kotlin.jvm.internal.Intrinsics.areEqual(this.challengeModel, alarm.challengeModel) || !kotlin.jvm.internal.Intrinsics.areEqual(this.puzzle, alarm.puzzle) || this.puzzleType != alarm.puzzleType || !kotlin.jvm.internal.Intrinsics.areEqual(this.puzzleIcon, alarm.puzzleIcon) || this.puzzleCount != alarm.puzzleCount || this.mathPuzzleDifficultyEnum != alarm.mathPuzzleDifficultyEnum || this.isVibrateActive != alarm.isVibrateActive || !kotlin.jvm.internal.Intrinsics.areEqual(this.ringtoneData, alarm.ringtoneData) || this.showDismissButton != alarm.showDismissButton || !kotlin.jvm.internal.Intrinsics.areEqual(this.upcomingAlarmTimestamp, alarm.upcomingAlarmTimestamp) || !kotlin.jvm.internal.Intrinsics.areEqual(this.formattedUpcomingAlarmTime, alarm.formattedUpcomingAlarmTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.activeDays, alarm.activeDays) || this.hour != alarm.hour || this.minute != alarm.minute || !kotlin.jvm.internal.Intrinsics.areEqual(this.bedTime, alarm.bedTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.formattedBedTime, alarm.formattedBedTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.pauseDuration, alarm.pauseDuration) || !kotlin.jvm.internal.Intrinsics.areEqual(this.weekdays, alarm.weekdays) || !kotlin.jvm.internal.Intrinsics.areEqual(this.wakeupCheck, alarm.wakeupCheck) || this.fullscreenBedtimeReminder != alarm.fullscreenBedtimeReminder || !kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.formattedAlarmTime, alarm.formattedAlarmTime) || this.isActive != alarm.isActive || this.alarmId != alarm.alarmId || this.icon != alarm.icon || !kotlin.jvm.internal.Intrinsics.areEqual(this.label, alarm.label) || !kotlin.jvm.internal.Intrinsics.areEqual(this.collapsedLabel, alarm.collapsedLabel) || !kotlin.jvm.internal.Intrinsics.areEqual(this.ringtone, alarm.ringtone) || this.isWeatherForecastEnabled != alarm.isWeatherForecastEnabled || !kotlin.jvm.internal.Intrinsics.areEqual(this.challengeModel, alarm.challengeModel) || !kotlin.jvm.internal.Intrinsics.areEqual(this.puzzle, alarm.puzzle) || this.puzzleType != alarm.puzzleType || !kotlin.jvm.internal.Intrinsics.areEqual(this.puzzleIcon, alarm.puzzleIcon) || this.puzzleCount != alarm.puzzleCount || this.mathPuzzleDifficultyEnum != alarm.mathPuzzleDifficultyEnum || this.isVibrateActive != alarm.isVibrateActive || !kotlin.jvm.internal.Intrinsics.areEqual(this.ringtoneData, alarm.ringtoneData) || this.showDismissButton != alarm.showDismissButton || !kotlin.jvm.internal.Intrinsics.areEqual(this.upcomingAlarmTimestamp, alarm.upcomingAlarmTimestamp) || !kotlin.jvm.internal.Intrinsics.areEqual(this.formattedUpcomingAlarmTime, alarm.formattedUpcomingAlarmTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.activeDays, alarm.activeDays) || this.hour != alarm.hour || this.minute != alarm.minute || !kotlin.jvm.internal.Intrinsics.areEqual(this.bedTime, alarm.bedTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.formattedBedTime, alarm.formattedBedTime) || !kotlin.jvm.internal.Intrinsics.areEqual(this.pauseDuration, alarm.pauseDuration) || !kotlin.jvm.internal.Intrinsics.areEqual(this.weekdays, alarm.weekdays) || !kotlin.jvm.internal.Intrinsics.areEqual(this.wakeupCheck, alarm.wakeupCheck) || this.fullscreenBedtimeReminder != alarm.fullscreenBedtimeReminder || !kotlin.jvm.internal.Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return true;
@@ -330,6 +330,14 @@ public final class AlarmUiModel implements Serializable {
         sb.append((Object) null);
         sb.append(")");
         return sb.toString();
+    }
+
+    public final boolean getShowDismissButton() {
+        return showDismissButton;
+    }
+
+    public final String getFormattedUpcomingAlarmTime() {
+        return formattedUpcomingAlarmTime;
     }
 
     public final Long getUpcomingAlarmTimestamp() {
