@@ -2,6 +2,7 @@ package com.quanobex.moonworshipper.alarm;
 
 import app.settings.FlipPhoneSetting;
 import app.settings.SilenceAfterSetting;
+import app.settings.SnoozeAfterSetting;
 import app.settings.SnoozeEnabledSetting;
 import app.settings.SnoozeLengthSetting;
 import app.settings.TimeFormatSetting;
@@ -37,7 +38,7 @@ import app.prefs.store.AlarmRegisteredFlag;
 import app.prefs.store.AlarmSnoozeCountEntry;
 import app.prefs.store.ObbeliaAlarmTimestampEntry;
 import app.callback.StatusListener;
-import app.weather.callbacks.ForecastCallback;
+import repository.AlarmRepository;
 import analytics.events.AlarmDismissEvent;
 import analytics.events.AlarmServiceActionEvent;
 import analytics.events.AlarmServiceCreatedEvent;
@@ -70,8 +71,8 @@ import com.quanobex.moonworshipper.features.sleep_sounds.service.SleepSoundServi
 
 import java.util.concurrent.TimeUnit;
 
-import audio.RingtoneConfig;
-import audio.VolumeConfig;
+import config.RingtoneConfig;
+import config.VolumeConfig;
 import logging.Log;
 import operations.AlarmOperation;
 import operations.CancelSnoozeOperation;
@@ -167,7 +168,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
         Intent intent = new Intent(context, AlarmService.class);
         intent.setAction(String.valueOf(alarmId));
         intent.putExtra("id", alarmId);
-        intent.putExtra("data", App.getApp(context).getChallengeGson().u(alarm));
+        intent.putExtra("data", App.getApp(context).getChallengeGson().toJson(alarm));
         intent.putExtra("isDestroyedAlarm", count);
         intent.putExtra("isTest", isTest);
         return intent;
@@ -221,7 +222,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
         Intent intent = new Intent(context, AlarmService.class);
         intent.setAction(String.valueOf(alarmId));
         intent.putExtra("id", alarmId);
-        intent.putExtra("data", App.getApp(context).getChallengeGson().u(alarm));
+        intent.putExtra("data", App.getApp(context).getChallengeGson().toJson(alarm));
         intent.putExtra("isTest", true);
 
         return intent;
@@ -258,7 +259,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
             ringtone = new FlipPhoneSetting(null).defaultValue();
             timeFormat = new TimeFormatSetting(null).defaultValue();
             firstReminderMinutes = Integer.parseInt(new SilenceAfterSetting(null).defaultValue());
-            secondReminderMinutes = Integer.parseInt(new SnoozeLengthSetting(null).defaultValue());
+            secondReminderMinutes = Integer.parseInt(new SnoozeAfterSetting(null).defaultValue());
             snoozeCount = new AlarmSnoozeCountEntry(alarmId).getDefaultValue();
 
         } finally {
@@ -342,13 +343,13 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
                 showTestNotification(context);
             } else if (serializedAlarm != null) {
                 final Alarm alarm = app1.getChallengeGson()
-                                     .m(serializedAlarm, Alarm.class);
+                                     .fromJson(serializedAlarm, Alarm.class);
                 showAlarmNotification(context, alarm);
             } else {
                 app1.alarmRepositoryWrapper.getAlarmForCallback(alarmId,
                         new AsyncAlarmRepository.SingleAlarmCallback() {
                     @Override
-                    public void onAlarm(Alarm alarm) {
+                    public void onResult(Alarm alarm) {
                         showAlarmNotification(AlarmService.this, alarm);
                     }
                 });
@@ -372,7 +373,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
             return;
         }
         App app = App.getApp(AlarmService.this);
-        app.alarmRepositoryWrapper.getAlarm(alarmId, new AsyncAlarmRepository.AlarmLoadedCallback() {
+        app.alarmRepositoryWrapper.getAlarm(alarmId, new AsyncAlarmRepository.AlarmCallback() {
             @Override
             public void onAlarmLoaded(Alarm byId) {
                 CancelSnoozeOperation cancelOperation = new CancelSnoozeOperation(byId, App.getApp(getBaseContext()).alarmRepository,
@@ -425,8 +426,8 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
         startForegroundWith(notification);
         broadcastAlarmTriggered(context, alarm);
         app().getAnalytics().track(new AlarmStartedEvent(alarm,
-                                                    alarmConfig.getStartEventPrefs().getIntValue(),
-                                                    alarmConfig.getStartEventExtraPrefs().getIntValue()));
+                                                    alarmConfig.getRingtoneSource().getValue(),
+                                                    alarmConfig.getRingtoneUri().getValue()));
 
         PreferenceManager settings = app().preferences;
         AlarmRegisteredFlag entry = new AlarmRegisteredFlag();
@@ -594,8 +595,8 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
                     }
                 });
             } else { //REGULAR ALARMS
-                final ForecastCallback callback = app1.alarmRepository;
-                app1.alarmRepositoryWrapper.getAlarm(alarmId, new AsyncAlarmRepository.AlarmLoadedCallback() {
+                final AlarmRepository callback = app1.alarmRepository;
+                app1.alarmRepositoryWrapper.getAlarm(alarmId, new AsyncAlarmRepository.AlarmCallback() {
 
                     @Override
                     public void onAlarmLoaded(Alarm byId) {

@@ -76,7 +76,7 @@ import analytics.events.UpdateAvailableClickEvent
 import app.screens.MainScreen as MainScreenViewEvent
 import app.achievements.AchievementProgressSync
 import app.achievements.AchievementSyncer
-import app.achievements.model.Achievements
+import app.achievements.catalog.AchievementCatalog
 import app.sydatia.SydaTiaViewModel
 import app.login.AuthRepository
 import reporting.ErrorReporter
@@ -221,7 +221,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
         // Logs the advertised build, then opens this package's store listing.
         viewBinding?.fabContainer?.secondaryFab?.setOnClickListener {
-            app.analytics.log(UpdateAvailableClickEvent(app.appConfig.latestBuild))
+            app.analytics.log(UpdateAvailableClickEvent(app.purchaseManager.latestBuild))
 
             startActivity(Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
@@ -335,16 +335,16 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
     private fun updateDrawerMenuItems() {
         // Max Limit
-        viewBinding?.navigationView?.menu?.findItem(R.id.nav_maximum_limit)?.isVisible = app.billing.canPurchase()
+        viewBinding?.navigationView?.menu?.findItem(R.id.nav_maximum_limit)?.isVisible = app.productHolder.canPurchase()
 
         // Reddit Link
-        viewBinding?.navigationView?.menu?.findItem(R.id.nav_subreddit)?.isVisible = FlavorUtils.isMinimalFlavor() && app.appConfig.showRedditLink
+        viewBinding?.navigationView?.menu?.findItem(R.id.nav_subreddit)?.isVisible = FlavorUtils.isMinimalFlavor() && app.purchaseManager.showRedditLink
 
         // Twitter Link
         viewBinding?.navigationView?.menu?.findItem(R.id.nav_share_app)?.isVisible = FlavorUtils.isMinimalFlavor()
 
         // Profile, Achievements & Leaderboard
-        val showPaywall = app.appConfig.achievementsEnabled
+        val showPaywall = app.purchaseManager.achievementsEnabled
         // Profile, achievements and leaderboard all follow achievementsEnabled.
         viewBinding?.navigationView?.menu?.findItem(R.id.nav_profile)?.isVisible = showPaywall
         viewBinding?.navigationView?.menu?.findItem(R.id.nav_achievements)?.isVisible = showPaywall
@@ -358,11 +358,11 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     /** Whether a free user has reached the maximum number of alarms. */
     private fun isAlarmLimitReached(): Boolean {
         // Premium users are never limited, whatever the count.
-        if (app.billing.isPremium()) {
+        if (app.productHolder.hasProducts()) {
             return false
         }
 
-        val maxFreeAlarms = app.appConfig.maxFreeAlarms
+        val maxFreeAlarms = app.purchaseManager.maxFreeAlarms
         // Free users are blocked once the count reaches the limit: with a limit of 5, 4 alarms
         // still allows one more and 5 does not.
         return viewModel.alarmCount >= maxFreeAlarms
@@ -396,10 +396,10 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
             // The achievement check and progress sync finish before AchievementSyncer runs.
             withContext(Dispatchers.IO) {
-                app.checkAchievements.check()
-                AchievementProgressSync(app.appConfig, app.userRepository, app.statsRepository, app.alarmRepository).run()
+                app.achievements.checkAll()
+                AchievementProgressSync(app.purchaseManager, app.userRepository, app.statsRepository, app.alarmRepository).run()
             }
-            AchievementSyncer().sync(this@MainActivity)
+            AchievementSyncer(app.purchaseManager, app.userRepository, app.userAchievementRepository, app.remoteUserAchievementRepository).syncAllAchievements()
         }
     }
 
@@ -412,7 +412,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     override fun onStart2() {
         super.onStart2()
 
-        val appConfig = app.appConfig
+        val appConfig = app.purchaseManager
         try {
             // toInt throws NumberFormatException for a non-numeric config value; the catch reports
             // it and hides the update button.
@@ -459,7 +459,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             // Grants a random achievement, then syncs.
             R.id.nav_update_widget -> {
                 lifecycleScope.launch {
-                    app.addAchievement.add(Achievements.all.random())
+                    app.addAchievementUseCase.addAchievement(AchievementCatalog.all().random())
                     syncAlarmsToCloud()
                 }
             }
@@ -554,7 +554,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         CounterHelper.incrementCounter(this, savedInstanceState)
 
         // Show dialog if analytics aren't set and minimal flavor
-        if (!app.analyticsConsent.hasDecided() && FlavorUtils.isMinimalFlavor()) {
+        if (!app.userPrefsRepository.isConsentDialogShown() && FlavorUtils.isMinimalFlavor()) {
             startActivity(AnalyticsDialogActivity.newIntent(this))
         }
 
@@ -669,7 +669,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         super.onPrepareOptionsMenu(menu)
 
-        val canPurchase = app.billing.canPurchase()
+        val canPurchase = app.productHolder.canPurchase()
 
         menu.findItem(R.id.menu_remove_ad).isVisible = canPurchase
         menu.findItem(R.id.menu_experimental_challenges).isVisible = canPurchase
@@ -723,7 +723,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     fun onRequestRingtoneChange(event: RingtoneChangeEvent) {
         // The picker starts only after the store reports the id stored, so the picker result can
         // be matched to this alarm.
-        instanceModel.alarmId = event.alarm.id
+        instanceModel.alarmId = event.alarm.snoozeCount
 
         app.preferences.saveAsync(LastEditedAlarmIdEntry(instanceModel.alarmId), object : PreferenceManager.CompletionListener {
             override fun onComplete() {
@@ -802,14 +802,14 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
         // Added in onStart and removed in onStop, so menu rebuilds happen only while the activity
         // is started.
-        app.featureRegistry.addListener(optionsMenuListener)
+        app.featureHolder.addListener(optionsMenuListener)
 
     }
 
     override fun onStop() {
         EventBus.getDefault().unregister(this)
 
-        app.featureRegistry.removeListener(optionsMenuListener)
+        app.featureHolder.removeListener(optionsMenuListener)
 
         super.onStop()
     }
