@@ -4,8 +4,7 @@ import preference.types.BooleanPreference;
 
 /**
  * Whether the time picker shows the day's sunrise and sunset, the "showSunriseTime" checkbox in
- * settings (offered on the Wakey flavor). Off unless the user turns it on, so the picker asks for
- * no location by itself.
+ * settings (offered on the Wakey flavor). On by default, as the settings screen shows it.
  */
 public final class ShowSunriseTimeSetting implements BooleanPreference {
     private final String key;
@@ -13,13 +12,13 @@ public final class ShowSunriseTimeSetting implements BooleanPreference {
     private Boolean value;
 
     public ShowSunriseTimeSetting() {
-        this(false);
+        this(true);
     }
 
     public ShowSunriseTimeSetting(Boolean value) {
         this.value = value;
         this.key = "showSunriseTime";
-        this.defaultValue = false;
+        this.defaultValue = true;
     }
 
     @Override
