@@ -35,7 +35,7 @@ public final class RegistrationNotifier {
                         .setColor(ColorCompat.getColorCompat(context, 2131100636))
                         .setColorized(true)
                         .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
-                        .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
+                        .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.Launcher.newIntent(context), PendingIntent.FLAG_IMMUTABLE))
                 .build();
         return build;
     }
@@ -54,7 +54,7 @@ public final class RegistrationNotifier {
                         .setColor(ColorCompat.getColorCompat(context, 2131100627))
                         .setColorized(true)
                         .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
-                        .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.launcher.createIntent(context), PendingIntent.FLAG_IMMUTABLE))
+                        .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.Launcher.newIntent(context), PendingIntent.FLAG_IMMUTABLE))
                         .build();
         return build;
     }

@@ -7,6 +7,6 @@ import app.achievements.model.Alarm;
 public final class AlarmKeyComparatorH implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return R9.a_2.d(((Alarm) a).getNextTriggerTime(), ((Alarm) b).getNextTriggerTime());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Alarm) a).getNextRingTime(), ((Alarm) b).getNextRingTime());
     }
 }

@@ -9,6 +9,6 @@ public final class AlarmKeyComparatorJ implements Comparator {
     public final int compare(Object a, Object b) {
         // Both arguments are cast to Alarm, so any other element type throws ClassCastException;
         // ordering comes from each alarm's next trigger time.
-        return R9.a_2.d(((Alarm) a).getNextTriggerTime(), ((Alarm) b).getNextTriggerTime());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Alarm) a).getNextRingTime(), ((Alarm) b).getNextRingTime());
     }
 }

@@ -3,14 +3,14 @@ package com.quanobex.moonworshipper.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import model.Alarm
+import app.achievements.model.Alarm
 import app.alarm.async.AsyncAlarmRepository
 import task.ModelLoader
 import task.PreDismissTask
 import app.callback.StatusListener
 import reporting.ErrorReporter
 import app.exception.AlarmIdException
-import intent.IntentExtras
+import alarm3.AlarmIdParser
 import app.notification.UpcomingAlarmNotifier
 import app.prefs.store.AlarmSnoozeCountEntry
 import app.prefs.store.ObbeliaAlarmTimestampEntry
@@ -21,7 +21,7 @@ import com.quanobex.moonworshipper.App
 class PreDismissAlarmBroadcast : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         intent?.let {
-            val alarmId = IntentExtras.getAlarmId(it)
+            val alarmId = AlarmIdParser.getAlarmId(it)
             // -1 means no alarm id was supplied; it is reported and nothing is dismissed.
             if (alarmId == -1){
                 ErrorReporter.report(AlarmIdException("PreDismiss did not complete"))
@@ -34,20 +34,20 @@ class PreDismissAlarmBroadcast : BroadcastReceiver() {
                     AlarmWidgetRefresher.refresh(context, "PreDismissAlarmBroadcast")
                     return
                 }
-                App.from(context).alarmRepositoryWrapper.fetchAlarmAt(
+                AppProvider.from(context).alarmRepositoryWrapper.getAlarm(
                     alarmId,
                     object : AsyncAlarmRepository.AlarmCallback {
-                        override fun onAlarm(alarm: Alarm) {
+                        override fun onAlarmLoaded(alarm: Alarm) {
                             // The notification and widget change only after the task succeeds; on
                             // failure they stay as they are and only the error is reported.
                             PreDismissTask(
                                 alarm,
-                                App.from(context).alarmRepository,
+                                AppProvider.from(context).alarmRepository,
                                 object : ModelLoader.LoadCallback<StatusListener> {
                                     override fun onSuccess(model: StatusListener) {
                                         // Saves a snooze count entry built from this alarm id
                                         // before the notification is cleared.
-                                        App.from(context).preferences.saveAll(
+                                        AppProvider.from(context).preferences.saveAll(
                                             AlarmSnoozeCountEntry(alarmId))
                                         UpcomingAlarmNotifier.cancelUpcomingAlarm(context, alarmId)
                                         AlarmWidgetRefresher.refresh(context, "PreDismissAlarmBroadcast")

@@ -24,7 +24,7 @@ import app.alarm.helpers.ServiceStarter;
 
 import logging.Log;
 
-import app.sorting.IconOption;
+import sorting.AlarmSorter;
 
 import app.notification.RegistrationNotifier;
 
@@ -33,7 +33,7 @@ import reporting.ErrorReporter;
 import app.callbacks.RegistrationCompleteListener;
 
 /**
- * Foreground service that loads the enabled alarms, passes them to IconOption together with a
+ * Foreground service that loads the enabled alarms, passes them to AlarmSorter together with a
  * RegistrationCompleteListener, and stops itself once completeRegistration is called.
  */
 public class AlarmRegisterService extends Service {
@@ -56,7 +56,7 @@ public class AlarmRegisterService extends Service {
      * logged. Start failures are reported with the caller's location.
      */
     public static void startRegistration(Context context, String location) {
-        Log logger = AppProvider.get(context).getLogger();
+        Log logger = Log.INSTANCE;
         logger.d("AlarmRegisterService onRegisterNextAlarm");
         App app = App.getApp(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -85,8 +85,8 @@ public class AlarmRegisterService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppProvider.get(this).getLogger().d("AlarmRegisterService onCreate");
-        Notification notification = RegistrationNotifier.createNotification(getApplicationContext());
+        Log.INSTANCE.d("AlarmRegisterService onCreate");
+        Notification notification = RegistrationNotifier.buildRegistrationNotification(getApplicationContext());
         // Promotes the service to the foreground as soon as it is created. Both this call and the
         // one in onStartCommand use the same id, so repeated calls update one notification instead
         // of posting another.
@@ -105,10 +105,10 @@ public class AlarmRegisterService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        AppProvider.get(this).getLogger().d("AlarmRegisterService onStartCommand");
+        Log.INSTANCE.d("AlarmRegisterService onStartCommand");
         startForeground(
                 -200,
-                RegistrationNotifier.createNotification(getApplicationContext()));
+                RegistrationNotifier.buildRegistrationNotification(getApplicationContext()));
 
         loadAlarms();
 
@@ -128,8 +128,8 @@ public class AlarmRegisterService extends Service {
     }
 
     private void registerAlarms(final List alarms) {
-        IconOption sorter = new IconOption(getBaseContext(), alarms, new RegistrationCompleteListener(this));
-        sorter.run(true);
+        AlarmSorter sorter = new AlarmSorter(getBaseContext(), alarms, new RegistrationCompleteListener(this));
+        sorter.sort(true);
     }
 
     private void sendCompletionAndStop() {

@@ -1,6 +1,7 @@
 package com.quanobex.moonworshipper.alarm.register
 
 import app.alarm.async.AsyncAlarmRepository
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.JobIntentService
@@ -27,14 +28,14 @@ class BootAlarmRegisterService : JobIntentService() {
             // restored only if the device-entry preference allows it; otherwise the service
             // returns without registering anything.
             val deviceEntryPreference = (application as App).devicePreferences
-            val allowed = deviceEntryPreference.read(DatabaseOnDeviceEntry())
+            val allowed = deviceEntryPreference.readBoolean(DatabaseOnDeviceEntry())
 
             if (!allowed) return
         }
 
-        val appInstance = App.getAppInstance(baseContext)
+        val appInstance = App.getApp(baseContext)
         appInstance.alarmRepositoryWrapper.listEnabledAlarms(object : AsyncAlarmRepository.AlarmListCallback {
-            override fun onAlarmsLoaded(list: List<app.alarm.models.IAlarm>) {
+            override fun onAlarmsLoaded(list: List<*>) {
                 // Only enabled alarms reach the sorter; its completion is ignored.
                 AlarmSorter(baseContext, list, registerCallback).sort(true)
             }
@@ -51,5 +52,17 @@ class BootAlarmRegisterService : JobIntentService() {
         }
     }
 
-    companion object
+    companion object {
+
+        /** The job id JobIntentService schedules the boot registration under. */
+        private const val JOB_ID = 200
+
+        /**
+         * Queues the boot intent (its action tells a locked boot from a full one) for onHandleWork.
+         */
+        @JvmStatic
+        fun enqueueWork(context: Context, work: Intent) {
+            enqueueWork(context, BootAlarmRegisterService::class.java, JOB_ID, work)
+        }
+    }
 }

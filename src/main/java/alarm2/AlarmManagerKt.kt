@@ -13,7 +13,7 @@ fun Context.getAlarmManager(): AlarmManager {
  */
 fun AlarmManager.canScheduleExact(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        AlarmPermissions.canScheduleExact(this)
+        canScheduleExactAlarms()
     } else {
         true
     }
