@@ -1,5 +1,6 @@
 package sorting;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -92,7 +93,7 @@ public final class AlarmSorter {
         AlarmScheduler scheduler = new AlarmScheduler(context);
         DateTime now = DateTime.now();
         boolean vacationMode = Boolean.TRUE.equals(app.preferences.refresh(new VacationModeSetting()).getValue());
-        boolean exactAllowed = new ExactAlarmPermission(alarm2.AlarmManagerKt.getAlarmManager(context)).isGranted();
+        boolean exactAllowed = new ExactAlarmPermission((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).isGranted();
 
         List<Alarm> enabled = new ArrayList<>();
         if (!vacationMode) {
