@@ -5,21 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import permission.WakeyPermission
 
 /**
- * Whether the app may draw over other apps, which lets the ringing screen open over whatever the
- * user is doing.
+ * Drawing over other apps, which lets the ringing screen come up over whatever is open. The user
+ * grants it on the system screen this opens.
  */
-class OverlayPermission(private val context: Context) {
+class OverlayPermission(private val context: Context) : WakeyPermission {
 
-    fun isGranted(): Boolean = Settings.canDrawOverlays(context)
+    override fun isGranted(): Boolean = Settings.canDrawOverlays(context)
 
-    /**
-     * Opens the system screen where the user allows this app to draw over other apps.
-     */
-    fun requestPermissionFrom(activity: Activity) {
-        val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
-        intent.data = Uri.fromParts("package", activity.packageName, null)
-        activity.startActivity(intent)
+    override fun requestPermissionFrom(activity: Activity) {
+        activity.startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.fromParts("package", activity.packageName, null)))
     }
 }
