@@ -65,4 +65,9 @@ class UserAchievementRepository(
      * The newest achievements, at most limit of them, again after every change.
      */
     fun observeAchievements(limit: Int): Flow<List<UserAchievement>> = achievementDao.observeRecent(limit)
+
+    /**
+     * The earned achievements, newest first, for the paged list; a new source each call.
+     */
+    fun getStatsPagingSource(): UserAchievementPagingSource = UserAchievementPagingSource(achievementDao)
 }

@@ -160,7 +160,7 @@ class App : Application() {
         userPrefsRepository = SettingsStore(sharedPrefs)
         AnalyticsStarter.create(safeContext, false).start()
         userRepository = DefaultUserRepository()
-        remoteUserAchievementRepository = RemoteUserAchievementRepository.create()
+        remoteUserAchievementRepository = RemoteUserAchievementRepository.create(sharedPrefs)
         openWeatherLocalRepository = ForecastStore(wakeySimplePrefs)
         wakeyActionRepository = WakeyActionRepository(database.wakeyActionDao())
         // Reads wakeySimplePrefs, so this must stay after the assignment above.

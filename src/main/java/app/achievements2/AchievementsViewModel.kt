@@ -6,8 +6,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import model.AchievementsData
-import model.AchievementsUiState
+import com.quanobex.moonworshipper.features.achievements.model.LeaderboardData
+import com.quanobex.moonworshipper.features.achievements.model.LeaderboardState
+import com.quanobex.moonworshipper.features.achievements.model.LeaderboardUser
 import reporting.ErrorReporter
 import users.RemoteUserAchievementRepository
 import users.UserAchievementRepository
@@ -18,16 +19,16 @@ class AchievementsViewModel(
     private val userAchievementRepository: UserAchievementRepository,
     private val remoteUserAchievementRepository: RemoteUserAchievementRepository,
 ) : ViewModel() {
-    private val _uiState = MutableStateFlow<AchievementsUiState>(AchievementsUiState.Loading)
+    private val _uiState = MutableStateFlow<LeaderboardState>(LeaderboardState.Loading)
 
-    val uiState: StateFlow<AchievementsUiState>
+    val uiState: StateFlow<LeaderboardState>
         get() = _uiState
 
 
     fun loadAchievements() {
         // Reset to Loading before launching, so a repeated call replaces any earlier Success or
         // Error.
-        _uiState.value = AchievementsUiState.Loading
+        _uiState.value = LeaderboardState.Loading
 
         // Read once on the calling thread; a null id skips the sync step below.
         val userId = userRepository.getUserId()
@@ -45,16 +46,15 @@ class AchievementsViewModel(
                     )
                 }
 
-                // Every entry ends in a NullPointerException, which the catch below turns into the error state.
                 val recentAchievements =
                     userAchievements.map { achievement ->
                         val position = (userAchievements.indexOf(achievement) + 1).toString()
-                        throw NullPointerException()
+                        LeaderboardUser(position, achievement.nickname.orEmpty(), emptyList(), achievement.score, achievement.score.toString())
                     }
 
                 _uiState.emit(
-                    AchievementsUiState.Success(
-                        achievementsData = AchievementsData(
+                    LeaderboardState.LeaderboardReadyState(
+                        data = LeaderboardData(
                             recentAchievements,
                             null,
                         ),
@@ -63,7 +63,7 @@ class AchievementsViewModel(
             } catch (e: Exception) {
                 // Any Exception from fetch, sync or mapping ends here. The Error state is emitted
                 // before reporting, so the UI updates even if reporting throws.
-                _uiState.emit(AchievementsUiState.Error(exception = e))
+                _uiState.emit(LeaderboardState.Error(exception = e))
 
                 ErrorReporter.report(e)
             }

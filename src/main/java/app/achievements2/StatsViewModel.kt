@@ -38,12 +38,12 @@ class StatsViewModel(
                 val achievement = AchievementCatalog.getAchievement(item.achievementId)
 
                 UserAchievementUiModel(
-                    id = item.id,
-                    icon = achievement.iconRes,
-                    achievement = achievement.titleRes,
-                    achievementDescription = achievement.descriptionRes,
-                    timestamp = formatterLazy.value.format(Date(item.timestamp)),
-                    hoursSpent = achievement.points
+                    item.id,
+                    achievement.iconRes,
+                    achievement.titleRes,
+                    achievement.descriptionRes,
+                    formatterLazy.value.format(Date(item.timestamp)),
+                    achievement.points
                 )
             })
         }
@@ -64,7 +64,7 @@ class StatsViewModel(
      * on re-collection without mapping again. The factory must return a new PagingSource each time
      * Paging invalidates.
      */
-    val statsFlow: Flow<PagingData<UserAchievementUiModel>> =
+    val stats: Flow<PagingData<UserAchievementUiModel>> =
         StatsFlow(
             Pager(
                 config = PagingConfig(pageSize = 20),

@@ -42,7 +42,7 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import app.achievements2.StatsViewModel
 import app.theme.XoAlarmTheme
-import theme.appFontFamily
+import app.theme.appFontFamily
 
 /**
  * Lists the user's unlocked achievements from a paged stream and links to the list of possible
@@ -83,7 +83,7 @@ class UserAchievementsActivity : ComponentActivity() {
 
     @Composable
     fun UserAchievementsScreen() {
-        Column(horizontalAlignment = Alignment.f()) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
             AppBar()
             Box {
                 val stats = viewModel.stats.collectAsLazyPagingItems()
@@ -100,14 +100,14 @@ class UserAchievementsActivity : ComponentActivity() {
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(horizontal = 24.dp, vertical = 24.dp),
-                    contentAlignment = Alignment.b()
+                    contentAlignment = Alignment.BottomEnd
                 ) {
                     ExtendedFloatingActionButton(
                         onClick = {
                             startActivity(AchievementsActivity.newIntent(this@UserAchievementsActivity))
                         },
-                        containerColor = MaterialTheme.colorScheme.J(),
-                        contentColor = MaterialTheme.colorScheme.z()
+                        containerColor = MaterialTheme.colorScheme.primary,
+                        contentColor = MaterialTheme.colorScheme.onPrimary
                     ) {
                         Icon(
                             painter = painterResource(id = R.drawable.moon),
@@ -119,7 +119,7 @@ class UserAchievementsActivity : ComponentActivity() {
                         Spacer(modifier = Modifier.width(12.dp))
                         Text(
                             text = "Possible Achievements",
-                            fontWeight = FontWeight.a(),
+                            fontWeight = FontWeight.Bold,
                             fontFamily = appFontFamily
                         )
                     }
@@ -130,6 +130,7 @@ class UserAchievementsActivity : ComponentActivity() {
 
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     private fun AppBar() {
         TopAppBar(
@@ -144,10 +145,10 @@ class UserAchievementsActivity : ComponentActivity() {
                             finish()
                         }
                         .padding(12.dp),
-                    tint = MaterialTheme.colorScheme.D()
+                    tint = MaterialTheme.colorScheme.onSurface
                 )
             },
-            colors = TopAppBarDefaults.e(Color.d())
+            colors = TopAppBarDefaults.topAppBarColors(Color.Transparent)
         )
     }
 
@@ -158,8 +159,8 @@ class UserAchievementsActivity : ComponentActivity() {
     private fun EmptyState() {
         Column(
             modifier = Modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.b(),
-            horizontalAlignment = Alignment.f()
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
                 painter = painterResource(id = R.drawable.dark_moon_plain),
@@ -171,11 +172,11 @@ class UserAchievementsActivity : ComponentActivity() {
                     .padding(horizontal = 24.dp)
                     .padding(top = 24.dp)
                     .fillMaxWidth(),
-                color = MaterialTheme.colorScheme.D(),
+                color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 24.sp,
-                fontWeight = FontWeight.g(),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = appFontFamily,
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
 
             androidx.compose.material3.Text(
@@ -184,11 +185,11 @@ class UserAchievementsActivity : ComponentActivity() {
                     .padding(horizontal = 24.dp)
                     .padding(top = 24.dp)
                     .fillMaxWidth(),
-                color = MaterialTheme.colorScheme.E(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.g(),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = appFontFamily,
-                textAlign = TextAlign.a()
+                textAlign = TextAlign.Center
             )
 
         }
@@ -219,14 +220,14 @@ class UserAchievementsActivity : ComponentActivity() {
                 .clickable {
                     // Passes the row's id so the detail screen opens for this achievement.
                     this@UserAchievementsActivity.startActivity(
-                        AchievementUnlockedActivity.newIntent(this@UserAchievementsActivity, achievementId = item.id)
+                        AchievementUnlockedActivity.createIntent(this@UserAchievementsActivity, id = item.id)
                     )
 
                 }
                 .padding(horizontal = 24.dp, vertical = 16.dp)
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.e(),
-            verticalAlignment = Alignment.h()
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
                 painter = painterResource(id = item.achievementIcon),
@@ -242,25 +243,25 @@ class UserAchievementsActivity : ComponentActivity() {
             Column(modifier = Modifier.weight(1f)) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.d(),
-                    verticalAlignment = Alignment.h()
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                    verticalAlignment = Alignment.CenterVertically
                 ) {
                     // achievementName and achievementDescription are string resource ids, resolved
                     // through this activity.
                     Text(
                         text = getString(item.achievementName),
-                        color = MaterialTheme.colorScheme.D(),
+                        color = MaterialTheme.colorScheme.onSurface,
                         fontSize = 20.sp,
-                        fontWeight = FontWeight.a(),
+                        fontWeight = FontWeight.Bold,
                         fontFamily = appFontFamily
                     )
 
                     // A score of 50 shows as "50 pts".
                     Text(
                         text = "${item.score} pts",
-                        color = MaterialTheme.colorScheme.J(),
+                        color = MaterialTheme.colorScheme.primary,
                         fontSize = 18.sp,
-                        fontWeight = FontWeight.a(),
+                        fontWeight = FontWeight.Bold,
                         fontFamily = appFontFamily
                     )
                 }
@@ -269,9 +270,9 @@ class UserAchievementsActivity : ComponentActivity() {
 
                 Text(
                     text = getString(item.achievementDescription),
-                    color = MaterialTheme.colorScheme.D(),
+                    color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.f(),
+                    fontWeight = FontWeight.Normal,
                     fontFamily = appFontFamily
                 )
 
@@ -279,9 +280,9 @@ class UserAchievementsActivity : ComponentActivity() {
 
                 Text(
                     text = item.formattedRelativeDateTime,
-                    color = MaterialTheme.colorScheme.E(),
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.g(),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = appFontFamily
                 )
             }

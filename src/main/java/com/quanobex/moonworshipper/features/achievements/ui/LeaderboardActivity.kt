@@ -49,7 +49,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.features.auth.LoginActivity
 import app.utils.AppProvider
 import app.theme.XoAlarmTheme
-import com.quanobex.moonworshipper.app.theme.appFontFamily
+import app.theme.appFontFamily
 import com.quanobex.moonworshipper.features.achievements.model.LeaderboardData
 import com.quanobex.moonworshipper.features.achievements.model.LeaderboardState
 import com.quanobex.moonworshipper.features.achievements.model.LeaderboardUser
@@ -72,10 +72,10 @@ class LeaderboardActivity : ComponentActivity() {
         // The factory and its three repositories are used only when no instance exists yet.
         leaderboardViewModel = ViewModelProvider(
             this,
-            AchievementsViewModel.Factory(
+            AchievementsViewModel.AchievementsViewModelFactory(
                 AppProvider.get(this).userRepository,
                 AppProvider.get(this).userAchievementRepository,
-                AppProvider.get(this).remoteAchievementRepository
+                AppProvider.get(this).remoteUserAchievementRepository
             )
         ).get(AchievementsViewModel::class.java)
 

@@ -54,7 +54,7 @@ import androidx.lifecycle.ViewModelProvider
 import achievements.BasicUserAchievementUiModel
 import auth.LoginState
 import app.theme.XoAlarmTheme
-import theme.appFontFamily
+import app.theme.appFontFamily
 import user.UserInfo
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
@@ -117,7 +117,7 @@ class ProfileActivity : ComponentActivity() {
                     .verticalScroll(rememberScrollState())
             ) {
                 // Shows the loading text until the flow first emits.
-                val profileState by profileViewModel.profile.collectAsState(ProfileState.LoadingProfileState)
+                val profileState by profileViewModel.profile.collectAsState(ProfileState.LoadingProfileState.INSTANCE)
 
                 if (profileState is ProfileState.LoadingProfileState) {
                     Text(text = stringResource(R.string.label_loading))
@@ -125,7 +125,7 @@ class ProfileActivity : ComponentActivity() {
                     // Any state other than LoadingProfileState must be a LoadedState, or this cast
                     // throws. The cast is needed because a delegated `by` local cannot be
                     // smart-cast.
-                    ProfileCard(profileState as ProfileState.LoadedState)
+                    ProfileCard(profileState as ProfileState.NamedProfileState)
                 }
 
                 val userAchievements by profileViewModel.achievements.collectAsState(emptyList())
@@ -140,8 +140,8 @@ class ProfileActivity : ComponentActivity() {
                 // The dialog needs both a signed-in profile and the view model flag. Because the
                 // flag lives in the view model, every way of closing the dialog must call
                 // dismissEditDialog or it reappears on the next recomposition.
-                if (profileState is ProfileState.UserSignedInState && editDialogVisible) {
-                    EditProfileDialog(profileState as ProfileState.UserSignedInState)
+                if (profileState is ProfileState.EditableProfileState && editDialogVisible) {
+                    EditProfileDialog(profileState as ProfileState.EditableProfileState)
                 }
 
                 Spacer(modifier = Modifier.height(24.dp))
@@ -287,7 +287,7 @@ class ProfileActivity : ComponentActivity() {
                     TextButton(
                         onClick = {
                             startActivity(
-                                UserAchievementsActivity.createIntent(this@ProfileActivity)
+                                UserAchievementsActivity.newIntent(this@ProfileActivity)
                             )
                         }
                     ) {
@@ -299,7 +299,7 @@ class ProfileActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun EditProfileDialog(profile: ProfileState.UserSignedInState) {
+    private fun EditProfileDialog(profile: ProfileState.EditableProfileState) {
         // The initial text is read only when the dialog enters composition, so later profile
         // emissions do not overwrite what the user is typing. Closing and reopening starts again
         // from the current displayNameForEdit.
@@ -358,17 +358,17 @@ class ProfileActivity : ComponentActivity() {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // iconRes and achievementNameRes must be valid resource IDs, or the resource lookup
+            // achievementIcon and achievementName must be valid resource IDs, or the resource lookup
             // throws at composition.
             Image(
-                painter = painterResource(id = achievement.iconRes),
+                painter = painterResource(id = achievement.achievementIcon),
                 contentDescription = null,
                 modifier = Modifier.size(56.dp)
             )
             Spacer(modifier = Modifier.width(12.dp))
             Column {
                 Text(
-                    text = stringResource(achievement.achievementNameRes),
+                    text = stringResource(achievement.achievementName),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Bold,
@@ -428,7 +428,7 @@ class ProfileActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun ProfileCard(profile: ProfileState.LoadedState) {
+    private fun ProfileCard(profile: ProfileState.NamedProfileState) {
         Card(
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(
@@ -465,7 +465,7 @@ class ProfileActivity : ComponentActivity() {
                 Spacer(modifier = Modifier.height(16.dp))
                 // Signed-in profiles get sign-out and edit actions. Any other loaded state offers
                 // only login.
-                if (profile is ProfileState.UserSignedInState) {
+                if (profile is ProfileState.EditableProfileState) {
                     SignedInButtons()
                 } else {
                     SignedOutButtons()

@@ -14,6 +14,12 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material3.*
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.lifecycleScope
+import app.utils.AppProvider
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -25,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.quanobex.moonworshipper.R
 import app.achievements.compose.AchievementsComposables
-import theme.AppTheme
-import theme.appFontFamily
+import app.theme.XoAlarmTheme as AppTheme
+import app.theme.appFontFamily
 
 class AchievementsActivity : ComponentActivity() {
 
@@ -34,14 +40,15 @@ class AchievementsActivity : ComponentActivity() {
         /**
          * Explicit intent for this screen; the caller starts it.
          */
-        fun createIntent(context: Context) = Intent(context, AchievementsActivity::class.java)
+        fun newIntent(context: Context) = Intent(context, AchievementsActivity::class.java)
     }
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun drawAppBar() {
         // clickable comes before padding in the modifier chain, so the 12dp padding counts as part
         // of the back arrow's touch area. A tap finishes this activity.
         TopAppBar(
-            title = AchievementsComposables.content(),
+            title = AchievementsComposables.content as @Composable () -> Unit,
             navigationIcon = {
                 Icon(
                     painter = painterResource(id = R.drawable.arrow_left),
@@ -106,8 +113,18 @@ class AchievementsActivity : ComponentActivity() {
 
     }
 
+    /** The time each achievement (by type id) was last earned, 0 for never; read from the table in onCreate. */
+    private var achievedTimes by mutableStateOf(emptyMap<Int, Long>())
+
+    private val Achievement.achievedDate: AchievedDate
+        get() = AchievedDate(achievedTimes[type.id] ?: 0L, getString(R.string.not_achieved_yet))
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
+            val repository = AppProvider.get(this@AchievementsActivity).userAchievementRepository
+            achievedTimes = AchievementCatalog.all().associate { it.type.id to (repository.getUserAchievement(it.type)?.timestamp ?: 0L) }
+        }
         setContent {
             AppTheme {
                 // The app bar sits above the grid in this Column, so it stays put while only the

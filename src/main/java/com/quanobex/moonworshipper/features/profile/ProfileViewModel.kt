@@ -8,7 +8,7 @@ import app.achievements.model.UserAchievement
 import reporting.ErrorReporter
 import app.login.AuthRepository
 import app.model.UserNameUpdate
-import app.profile.IconOption
+import user.UserInfo
 import users.RemoteUserAchievementRepository
 import users.UserAchievementRepository
 import users.UserRepository
@@ -19,7 +19,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.features.profile.ProfileState.DisplayProfileState
 import com.quanobex.moonworshipper.features.profile.ProfileState.EditableProfileState
 import com.quanobex.moonworshipper.features.profile.ProfileState.NamedProfileState
-import dateformat.DateFormatter
+import format.DateFormatter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -53,8 +53,8 @@ class ProfileViewModel(
                 userAchievements.map { userAchievement -> mapAchievement(userAchievement) }
             }
 
-    private val userInfoState = MutableStateFlow<IconOption?>(null)
-    val userInfo: StateFlow<IconOption?> = userInfoState
+    private val userInfoState = MutableStateFlow<UserInfo?>(null)
+    val userInfo: StateFlow<UserInfo?> = userInfoState
 
     private val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState
@@ -68,10 +68,10 @@ class ProfileViewModel(
         val nameRes = achievementType.titleRes
         val descriptionRes = achievementType.descriptionRes
         return BasicUserAchievementUiModel(
-            iconRes = iconRes,
-            title = nameRes,
-            description = descriptionRes,
-            timestamp = dateFormatter.format(Date(userAchievement.timestamp))
+            iconRes,
+            nameRes,
+            descriptionRes,
+            dateFormatter.format(Date(userAchievement.timestamp))
         )
     }
 
@@ -81,13 +81,26 @@ class ProfileViewModel(
      */
     private fun mapUserInfo(user: FirebaseUser?): NamedProfileState = if (user == null) {
         DisplayProfileState(
-            message = app.getString(R.string.please_login)
+            app.getString(R.string.please_login)
         )
     } else {
         EditableProfileState(
-            name = user.displayName.takeIf { !it.isNullOrEmpty() } ?: app.getString(R.string.anonymous),
-            nameToEdit = user.displayName.takeIf { !it.isNullOrEmpty() } ?: ""
+            user.displayName.takeIf { !it.isNullOrEmpty() } ?: app.getString(R.string.anonymous),
+            user.displayName.takeIf { !it.isNullOrEmpty() } ?: ""
         )
+    }
+
+    private val editDialogState = MutableStateFlow(false)
+
+    /** Whether the rename dialog is open; editProfile opens it, dismissEditDialog closes it. */
+    val editDialogVisible: StateFlow<Boolean> = editDialogState
+
+    fun editProfile() {
+        editDialogState.value = true
+    }
+
+    fun dismissEditDialog() {
+        editDialogState.value = false
     }
 
     fun hideLoading() {
@@ -99,9 +112,8 @@ class ProfileViewModel(
             // With no user id, nothing is fetched or reported.
             val userId = userRepository.getUserId() ?: return@launch
             try {
-                remoteUserAchievementRepository.fetchAchievements(userId)
-                // The fetched stats never hold a usable object, so this path always ends in the error report.
-                throw NullPointerException()
+                val stats = remoteUserAchievementRepository.fetchAchievements(userId)
+                userInfoState.value = UserInfo(AuthRepository.authStateFlow.value?.email, stats.score, stats.nickname ?: app.getString(R.string.anonymous))
             } catch (e: Exception) {
                 ErrorReporter.report(e)
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 import P.N0_2;
 import P.U_2;
 
-import Q0.y_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.theme.XoAlarmTheme;
 
@@ -37,9 +37,9 @@ final class AchievementsContentLambda extends Lambda implements Function2 {
         ComposerKt.traceEventStart(-76003511, i, -1, "com.quanobex.moonworshipper.features.achievements.ui.ComposableSingletons$AchievementsActivityKt.lambda-1.<anonymous> (AchievementsActivity.kt:106)");
       }
       String togo = StringResources_androidKt.stringResource(R.string.togo, composer, 6);
-      long sp = y_2.f(20);
+      long sp = TextUnitKt.getSp(20);
       FontFamily shapes = XoAlarmTheme.getShapes();
-      FontWeight FontW = FontWeight.Companion.g();
+      FontWeight FontW = FontWeight.Companion.getSemiBold();
       N0_2.b(togo, null, U_2.a.a(composer, U_2.b).D(), sp, null, FontW, shapes, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
