@@ -1,7 +1,7 @@
 package app.alarm.helpers;
 
 /**
- * Collects typed characters and, after every edit, passes the buffer contents through ka.g_2.j to
+ * Collects typed characters and, after every edit, passes the buffer contents through toIntOrNull to
  * the listener.
  */
 public final class PinEntryBuffer {
@@ -26,7 +26,7 @@ public final class PinEntryBuffer {
         }
         String string = this.buffer.toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        answerListener2.onAnswer(ka.g_2.j(string));
+        answerListener2.onAnswer(kotlin.text.StringsKt.toIntOrNull(string));
     }
 
     public final void backspace() {
@@ -34,7 +34,7 @@ public final class PinEntryBuffer {
         // unchanged buffer.
         try {
             StringBuilder sb = this.buffer;
-            sb.deleteCharAt(ka.g_2.N(sb));
+            sb.deleteCharAt(kotlin.text.StringsKt.getLastIndex(sb));
         } catch (Exception ignored) {
         }
         AnswerListener answerListener2 = this.answerListener;
@@ -44,14 +44,14 @@ public final class PinEntryBuffer {
         }
         String string = this.buffer.toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        answerListener2.onAnswer(ka.g_2.j(string));
+        answerListener2.onAnswer(kotlin.text.StringsKt.toIntOrNull(string));
     }
 
     /**
      * Resets the entry and notifies the listener, just as append and backspace do.
      */
     public final void clear() {
-        ka.g_2.i(this.buffer);
+        kotlin.text.StringsKt.clear(this.buffer);
         AnswerListener answerListener2 = this.answerListener;
         if (answerListener2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("answerListener");
@@ -59,7 +59,7 @@ public final class PinEntryBuffer {
         }
         String string = this.buffer.toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        answerListener2.onAnswer(ka.g_2.j(string));
+        answerListener2.onAnswer(kotlin.text.StringsKt.toIntOrNull(string));
     }
 
     /**

@@ -51,7 +51,7 @@ public final class TypingChallengeView extends FrameLayout {
                phrase = null;
             }
 
-            if (ka.g_2.r(input, phrase, true)) {
+            if (kotlin.text.StringsKt.equals(input, phrase, true)) {
                TypingChallengeView.this.completedCount = TypingChallengeView.this.completedCount + 1;
                // The count is already incremented, so with requiredCount 3 the callback runs on
                // the third match.
@@ -65,7 +65,7 @@ public final class TypingChallengeView extends FrameLayout {
                      callback = null;
                   }
 
-                  callback.c();
+                  callback.invoke();
                }
             } else {
                VibratorUtils.vibrate(TypingChallengeView.this.getContext(), 300L);
@@ -193,7 +193,7 @@ public final class TypingChallengeView extends FrameLayout {
 
    private static final void onSnoozeClicked(kotlin.jvm.functions.Function0 onSnoozeClick, View view) {
       Intrinsics.checkNotNullParameter(onSnoozeClick, "$onSnoozeClick");
-      onSnoozeClick.c();
+      onSnoozeClick.invoke();
    }
 
    public static void handleConfirmClick(TypingChallengeView challengeView, View view) {

@@ -50,7 +50,7 @@ class AlarmChallengeView constructor(context: Context, attrs: AttributeSet? = nu
         // The image key removes the last digit; every text key appends its digit.
         View.OnClickListener { view ->
             if (view is ImageView) {
-                puzzleController.deleteLast()
+                puzzleController.backspace()
             } else {
                 puzzleController.append((view as TextView).text.toString())
             }
@@ -115,7 +115,7 @@ class AlarmChallengeView constructor(context: Context, attrs: AttributeSet? = nu
      * it to the user. Resets the answer buffer for the next question.
      */
     private fun startPuzzle() {
-        val puzzle = PuzzleQuestion(alarm.puzzleDifficultyEnum)
+        val puzzle = PuzzleQuestion(alarm.difficulty)
         binding.footerText.text = puzzle.text
         binding.headerText.text = "?"
         // The listener is replaced on each puzzle so answers are checked against the puzzle shown
@@ -144,7 +144,7 @@ class AlarmChallengeView constructor(context: Context, attrs: AttributeSet? = nu
         if (input == puzzle.answer) {
             solvedCount++
             val progress = (solvedCount * 1f / requiredCount * 100).toInt()
-            val progressBar = findViewById<ProgressBar>(R.id.progressBar)
+            val progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
             // The animated setProgress overload exists only from API 24.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 progressBar.setProgress(progress, true)
