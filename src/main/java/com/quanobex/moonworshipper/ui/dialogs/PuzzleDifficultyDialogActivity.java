@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import base.BaseDialogActivity;
 
 import com.quanobex.moonworshipper.R;
-import com.quanobex.moonworshipper.alarm.AlarmPuzzleQuestionBuilder;
-import com.quanobex.moonworshipper.alarm.AlarmPuzzleQuestionBuilder.AlarmDifficulty;
+import app.alarm.helpers.PuzzleQuestion;
+import helpers.DifficultyHelper.Difficulty;
 import com.quanobex.moonworshipper.ui.views.timepicker.NumberPicker;
 
 /**
@@ -43,14 +43,14 @@ public class PuzzleDifficultyDialogActivity extends BaseDialogActivity {
     @BindView(R.id.seekbar_difficulty)
     AppCompatSeekBar mDifficultySeekBar;
     private int id;
-    private AlarmDifficulty difficulty;
+    private Difficulty difficulty;
     private int puzzleCount;
 
     /**
      * The keys "id", "difficulty" and "puzzleCount" match the ones onSet and onRemove put into the
      * result, so callers use one set of names in both directions.
      */
-    public static Intent createIntent(Context context, int itemId, AlarmDifficulty difficulty, int count) {
+    public static Intent createIntent(Context context, int itemId, Difficulty difficulty, int count) {
         Intent intent = new Intent(context, PuzzleDifficultyDialogActivity.class);
         intent.putExtra("id", itemId);
         intent.putExtra("difficulty", difficulty);
@@ -82,7 +82,7 @@ public class PuzzleDifficultyDialogActivity extends BaseDialogActivity {
             // puzzleCount is read either way and defaults to 0.
             if (bundle.getSerializable("difficulty") != null) {
                 id = bundle.getInt("id", -1);
-                difficulty = (AlarmDifficulty) bundle.getSerializable("difficulty");
+                difficulty = (Difficulty) bundle.getSerializable("difficulty");
             }
             puzzleCount = bundle.getInt("puzzleCount");
 
@@ -93,12 +93,12 @@ public class PuzzleDifficultyDialogActivity extends BaseDialogActivity {
         mQuestionsPicker.setMinValue(1);
         mQuestionsPicker.setMaxValue(50);
 
-        NumberPicker.OnValueChangeListener onValueChangeListener = new NumberPicker.OnValueChangeListener() {
+        NumberPicker.ValueChangeListener onValueChangeListener = new NumberPicker.ValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // Seek bar progress indexes AlarmDifficulty.values(), so the bar's max must not
+                // Seek bar progress indexes Difficulty.values(), so the bar's max must not
                 // pass the enum's last ordinal.
-                AlarmDifficulty difficulty = AlarmDifficulty.values()[mDifficultySeekBar.getProgress()];
+                Difficulty difficulty = Difficulty.values()[mDifficultySeekBar.getProgress()];
                 showSummary(difficulty, mQuestionsPicker.getValue());
             }
         };
@@ -111,7 +111,7 @@ public class PuzzleDifficultyDialogActivity extends BaseDialogActivity {
         mDifficultySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                AlarmDifficulty difficulty = AlarmDifficulty.values()[progress];
+                Difficulty difficulty = Difficulty.values()[progress];
                 showSummary(difficulty, mQuestionsPicker.getValue());
                 showExampleQuestion(difficulty);
 
@@ -137,16 +137,16 @@ public class PuzzleDifficultyDialogActivity extends BaseDialogActivity {
         showExampleQuestion(difficulty);
     }
 
-    private void showExampleQuestion(AlarmDifficulty difficulty) {
-        AlarmPuzzleQuestionBuilder builder = new AlarmPuzzleQuestionBuilder(difficulty);
+    private void showExampleQuestion(Difficulty difficulty) {
+        PuzzleQuestion builder = new PuzzleQuestion(difficulty);
         // Each call builds a new question, so the example changes whenever the difficulty changes.
-        String exampleQuestion = getString(R.string.puzzle_exampleQuestion, builder.generateQuestion());
+        String exampleQuestion = getString(R.string.puzzle_exampleQuestion, builder.getText());
         TextView textView = (TextView) findViewById(R.id.textView_exampleQuestion);
         textView.setText(exampleQuestion);
     }
 
-    private void showSummary(AlarmDifficulty difficulty, int puzzleCount) {
-        String text = getString(R.string.puzzle_question_count, String.valueOf(puzzleCount), getString(difficulty.getTitleRes()));
+    private void showSummary(Difficulty difficulty, int puzzleCount) {
+        String text = getString(R.string.puzzle_question_count, String.valueOf(puzzleCount), getString(difficulty.getLabelRes()));
         TextView textView = (TextView) findViewById(R.id.textView_summary);
         textView.setText(text);
     }
@@ -201,7 +201,7 @@ public class PuzzleDifficultyDialogActivity extends BaseDialogActivity {
         intent.putExtra("id", id);
         // Difficulty comes from the seek bar position rather than the field, so the last slider
         // move wins.
-        intent.putExtra("difficulty", AlarmDifficulty.values()[mDifficultySeekBar.getProgress()]);
+        intent.putExtra("difficulty", Difficulty.values()[mDifficultySeekBar.getProgress()]);
         intent.putExtra("puzzleCount", mQuestionsPicker.getValue());
         setResult(RESULT_OK, intent);
         finish();
@@ -211,7 +211,7 @@ public class PuzzleDifficultyDialogActivity extends BaseDialogActivity {
     public void onRemove() {
         Intent intent = new Intent();
         intent.putExtra("id", id);
-        intent.putExtra("difficulty", AlarmDifficulty.values()[mDifficultySeekBar.getProgress()]);
+        intent.putExtra("difficulty", Difficulty.values()[mDifficultySeekBar.getProgress()]);
         // A count of 0 is what separates remove from set. The rest of the result matches onSet.
         intent.putExtra("puzzleCount", 0);
         setResult(RESULT_OK, intent);
