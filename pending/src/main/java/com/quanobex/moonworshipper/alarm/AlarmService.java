@@ -2,6 +2,7 @@ package com.quanobex.moonworshipper.alarm;
 
 import app.settings.FlipPhoneSetting;
 import app.settings.SilenceAfterSetting;
+import app.settings.SnoozeAfterSetting;
 import app.settings.SnoozeEnabledSetting;
 import app.settings.SnoozeLengthSetting;
 import app.settings.TimeFormatSetting;
@@ -78,7 +79,7 @@ import operations.CancelSnoozeOperation;
 import operations.DismissAlarmOperation;
 import operations.SnoozeAlarmOperation;
 import reporting.ErrorReporter;
-import widget.AlarmWidgetRefresher;
+import app.widget.AlarmWidgetRefresher;
 
 /**
  * Foreground service that rings an alarm and handles its snooze and dismiss actions.
@@ -167,7 +168,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
         Intent intent = new Intent(context, AlarmService.class);
         intent.setAction(String.valueOf(alarmId));
         intent.putExtra("id", alarmId);
-        intent.putExtra("data", App.getApp(context).getChallengeGson().u(alarm));
+        intent.putExtra("data", App.getApp(context).getChallengeGson().toJson(alarm));
         intent.putExtra("isDestroyedAlarm", count);
         intent.putExtra("isTest", isTest);
         return intent;
@@ -221,7 +222,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
         Intent intent = new Intent(context, AlarmService.class);
         intent.setAction(String.valueOf(alarmId));
         intent.putExtra("id", alarmId);
-        intent.putExtra("data", App.getApp(context).getChallengeGson().u(alarm));
+        intent.putExtra("data", App.getApp(context).getChallengeGson().toJson(alarm));
         intent.putExtra("isTest", true);
 
         return intent;
@@ -258,7 +259,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
             ringtone = new FlipPhoneSetting(null).defaultValue();
             timeFormat = new TimeFormatSetting(null).defaultValue();
             firstReminderMinutes = Integer.parseInt(new SilenceAfterSetting(null).defaultValue());
-            secondReminderMinutes = Integer.parseInt(new SnoozeLengthSetting(null).defaultValue());
+            secondReminderMinutes = Integer.parseInt(new SnoozeAfterSetting(null).defaultValue());
             snoozeCount = new AlarmSnoozeCountEntry(alarmId).getDefaultValue();
 
         } finally {
@@ -342,7 +343,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
                 showTestNotification(context);
             } else if (serializedAlarm != null) {
                 final Alarm alarm = app1.getChallengeGson()
-                                     .m(serializedAlarm, Alarm.class);
+                                     .fromJson(serializedAlarm, Alarm.class);
                 showAlarmNotification(context, alarm);
             } else {
                 app1.alarmRepositoryWrapper.getAlarmForCallback(alarmId,
