@@ -169,6 +169,7 @@ class SydaTiaViewModel(
                         Log.log("Barcode scanned: $barcodeValue")
                         if (barcodeValue != null) {
                             database.setBarcodePuzzleForAlarm(alarmId, barcodeValue)
+                            saveBarcodeChallenge(alarmId)
                             // Progress carries the alarm id of the barcode just saved. updateLabel
                             // clears it again once the label is stored.
                             setProgressValue(alarmId)
@@ -294,6 +295,22 @@ class SydaTiaViewModel(
                     entity.difficultyIndex = difficultyEnum.ordinal
                     // The tap count is kept in snoozeMinutes.
                     entity.snoozeMinutes = taps
+                    alarmRepository.updateAlarm(entity)
+                }
+            }
+        }
+    }
+
+    /**
+     * The barcode just scanned becomes the alarm's challenge; unlike startChallenge this keeps the
+     * stored barcode.
+     */
+    private fun saveBarcodeChallenge(alarmId: Int) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val entity = alarmRepository.getAlarm(alarmId)
+                if (entity != null) {
+                    entity.tone = TapSettings.Barcode.value
                     alarmRepository.updateAlarm(entity)
                 }
             }

@@ -1,12 +1,12 @@
 package app.challenge.setup;
 
-import A.M_2;
+import androidx.compose.foundation.layout.SpacerKt;
 
 import P.N0_2;
 import P.U_2;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import A.PaddingKt;
+import A.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.unit.Dp;
+import Q0.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import app.theme.XoAlarmTheme;
@@ -56,10 +56,10 @@ final class BarcodeChallengeSelectionItem extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-1722690651, i, -1, "com.quanobex.moonworshipper.features.challenges.ui.setup.ComposableSingletons$BarcodeChallengeSelectionBottomSheetKt.lambda-1.<anonymous> (BarcodeChallengeSelectionBottomSheet.kt:107)");
         }
         // Heading at 20 sp. Emission order here sets the top-to-bottom order inside the item.
-        N0_2.b(StringResources_androidKt.stringResource(2132017254, composer, 6), PaddingKt.k(SizeKt.f(Modifier.Companion, 0.0f, 1, null), Dp.o(32), 0.0f, 2, null), 0L, TextUnitKt.getSp(20), null, FontWeight.Companion.g(), XoAlarmTheme.getShapes(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130964);
-        M_2.a(SizeKt.g(Modifier.Companion, Dp.o(8)), composer, 6);
+        N0_2.b(StringResources_androidKt.stringResource(2132017254, composer, 6), PaddingKt.k(SizeKt.f(Modifier.Companion, 0.0f, 1, null), Dp.o(32), 0.0f, 2, null), 0L, TextUnitKt.getSp(20), null, FontWeight.Companion.getSemiBold(), XoAlarmTheme.getShapes(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130964);
+        SpacerKt.Spacer(SizeKt.g(Modifier.Companion, Dp.o(8)), composer, 6);
         // Description at 16 sp, placed after the spacer.
-        N0_2.b(StringResources_androidKt.stringResource(2132017253, composer, 6), PaddingKt.j(SizeKt.f(Modifier.Companion, 0.0f, 1, null), Dp.o(32), Dp.o(16)), U_2.INSTANCE.a(composer, U_2.$stable).E(), TextUnitKt.getSp(16), null, FontWeight.Companion.f(), XoAlarmTheme.getShapes(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
+        N0_2.b(StringResources_androidKt.stringResource(2132017253, composer, 6), PaddingKt.j(SizeKt.f(Modifier.Companion, 0.0f, 1, null), Dp.o(32), Dp.o(16)), U_2.a.a(composer, U_2.b).E(), TextUnitKt.getSp(16), null, FontWeight.Companion.getNormal(), XoAlarmTheme.getShapes(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

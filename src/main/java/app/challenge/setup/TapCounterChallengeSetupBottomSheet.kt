@@ -37,11 +37,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.features.Feature
 import app.theme.XoAlarmTheme
 import app.sydatia.SydaTiaViewModel
-import app.sydatia.TapCounterChallengeSetupModel
+import app.sydatia.TapChallengeState
 import analytics.events.SubscriptionEvent.SubscriptionSource
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import app.utils.AppProvider
-import app.utils.DensityUtils
+import app.utils.pxToDp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
 fun TapCounterChallengeSetupBottomSheet(
-    model: TapCounterChallengeSetupModel
+    model: TapChallengeState
 ) {
     // Skipping the partially expanded state makes the sheet open fully, and hide() then closes it
     // in one step.
@@ -79,7 +79,7 @@ fun TapCounterChallengeSetupBottomSheet(
 @OptIn(ExperimentalMaterial3Api::class)
 private fun TapCounterSetup(
     sheetState: SheetState,
-    model: TapCounterChallengeSetupModel
+    model: TapChallengeState
 ) {
     val viewModel: SydaTiaViewModel = viewModel()
     val coroutineScope = rememberCoroutineScope()
@@ -100,7 +100,7 @@ private fun TapCounterSetup(
                 .padding(horizontal = 32.dp),
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = XoAlarmTheme.fontFamily
+            fontFamily = XoAlarmTheme.getShapes()
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -112,7 +112,7 @@ private fun TapCounterSetup(
                 .padding(horizontal = 32.dp, vertical = 16.dp),
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = XoAlarmTheme.fontFamily,
+            fontFamily = XoAlarmTheme.getShapes(),
             color = MaterialTheme.colorScheme.onSurface
         )
 
@@ -123,7 +123,7 @@ private fun TapCounterSetup(
                 .fillMaxWidth()
                 .padding(top = 16.dp)
                 .padding(horizontal = 32.dp),
-            fontFamily = XoAlarmTheme.fontFamily
+            fontFamily = XoAlarmTheme.getShapes()
         )
 
         // toInt() truncates toward zero, so a drag value of 37.8 gives a count of 37. The slider
@@ -149,7 +149,7 @@ private fun TapCounterSetup(
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = XoAlarmTheme.fontFamily,
+            fontFamily = XoAlarmTheme.getShapes(),
             textAlign = TextAlign.Center
         )
 
@@ -197,7 +197,7 @@ private fun TapCounterSetup(
                         // count is kept.
                         val intent = SubscriptionActivity.createIntent(
                             context,
-                            source = SubscriptionSource.Puzzle
+                            purchaseRoute = SubscriptionSource.Puzzle
                         )
                         context.startActivity(intent)
                         return@TextButton
@@ -220,7 +220,7 @@ private fun TapCounterSetup(
         // Keeps the content clear of the navigation bar
         Spacer(
             modifier = Modifier.height(
-                DensityUtils.pxToDp(
+                pxToDp(
                     WindowInsets.navigationBars.getBottom(LocalDensity.current),
                     LocalContext.current
                 ).dp

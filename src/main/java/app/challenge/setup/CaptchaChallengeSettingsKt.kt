@@ -41,9 +41,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.alarm.helpers.PasswordComplexity
 import app.alarm.helpers.PasswordGenerator
 import app.features.Feature
-import app.sydatia.CaptchaChallengeModel
+import app.sydatia.CaptchaChallengeState
 import app.sydatia.SydaTiaViewModel
-import app.theme.shapes
+import app.theme.appFontFamily
 import app.utils.app
 import app.utils.pxToDp
 import analytics.events.SubscriptionEvent.SubscriptionSource
@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CaptchaChallengeSettingsBottomSheet(model: CaptchaChallengeModel) {
+fun CaptchaChallengeSettingsBottomSheet(model: CaptchaChallengeState) {
     // Skipping the partial state makes the sheet open fully expanded and hide straight to closed.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // checkNotNull throws IllegalStateException when no ViewModelStoreOwner is present. The same
@@ -82,7 +82,7 @@ fun CaptchaChallengeSettingsBottomSheet(model: CaptchaChallengeModel) {
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChallengeModel) {
+private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChallengeState) {
     val viewModel: SydaTiaViewModel = viewModel(
         checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -91,9 +91,11 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
     val scope = rememberCoroutineScope()
     // The un-keyed remember takes the model's values only on first composition. If a different
     // model arrives while this is shown, the sliders keep the earlier values.
-    var length by remember { mutableIntStateOf(model.length()) }
-    var count by remember { mutableIntStateOf(model.count()) }
-    var difficulty by remember { mutableStateOf(model.difficulty()) }
+    // Here length is how many captchas (the challenge's count) and count how many characters each
+    // has (the challenge's length).
+    var length by remember { mutableIntStateOf(model.count) }
+    var count by remember { mutableIntStateOf(model.length) }
+    var difficulty by remember { mutableStateOf(model.difficulty) }
     val context = LocalContext.current
     val app = context.app()
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -104,7 +106,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                 .padding(horizontal = 32.dp),
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = shapes,
+            fontFamily = appFontFamily,
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
@@ -115,7 +117,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = shapes,
+            fontFamily = appFontFamily,
         )
         // This section's slider sets length, 1 to 10, which the hint below shows and Save stores.
         // It does not feed the preview.
@@ -125,7 +127,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                 .fillMaxWidth()
                 .padding(top = 16.dp)
                 .padding(horizontal = 32.dp),
-            fontFamily = shapes,
+            fontFamily = appFontFamily,
         )
         Slider(
             value = length.toFloat(),
@@ -146,7 +148,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = shapes,
+            fontFamily = appFontFamily,
         )
         Text(
             text = stringResource(id = R.string.setup_puzzles_difficulty),
@@ -154,7 +156,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                 .fillMaxWidth()
                 .padding(top = 32.dp)
                 .padding(horizontal = 32.dp),
-            fontFamily = shapes,
+            fontFamily = appFontFamily,
         )
         Slider(
             value = difficulty.ordinal.toFloat(),
@@ -177,14 +179,14 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = shapes,
+                fontFamily = appFontFamily,
             )
             Text(
                 text = stringResource(id = R.string.difficulty_high),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = shapes,
+                fontFamily = appFontFamily,
             )
         }
         Text(
@@ -193,7 +195,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                 .fillMaxWidth()
                 .padding(top = 32.dp)
                 .padding(horizontal = 32.dp),
-            fontFamily = shapes,
+            fontFamily = appFontFamily,
         )
         // Count, clamped to 4..16 and truncated by toInt, is what the preview generator and the
         // saved challenge both receive.
@@ -218,14 +220,14 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = shapes,
+                fontFamily = appFontFamily,
             )
             Text(
                 text = stringResource(id = R.string.captcha_length_max),
                 color = MaterialTheme.colorScheme.onSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = shapes,
+                fontFamily = appFontFamily,
             )
         }
         // derivedStateOf tracks the count and difficulty state it reads, so the preview is
@@ -233,7 +235,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
         // it, and the un-keyed remember keeps this same derived object for the whole composition.
         val password = remember {
             derivedStateOf {
-                PasswordGenerator.generate(count = count, difficulty = difficulty)
+                PasswordGenerator.instance.generate(count, difficulty)
             }
         }
         Text(
@@ -245,7 +247,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
             color = MaterialTheme.colorScheme.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = shapes,
+            fontFamily = appFontFamily,
             textAlign = TextAlign.Center,
         )
         Row(
@@ -257,10 +259,10 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
         ) {
             // Delete is offered only when the model allows it. The spacer after it is always
             // drawn, so Save keeps its right-aligned place.
-            if (model.canDelete()) {
+            if (model.canDelete) {
                 TextButton(
                     onClick = {
-                        viewModel.removeChallenge(model.id())
+                        viewModel.removeChallenge(model.id)
                         scope.launch {
                             // hide suspends until the sheet's hide animation has run. Clearing
                             // state only after it, plus 100 ms, keeps the sheet from being torn
@@ -283,10 +285,10 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                         return@TextButton
                     }
                     viewModel.saveTypingChallengeWithComplexity(
-                        challengeId = model.id(),
-                        length = length,
-                        count = count,
-                        difficulty = difficulty,
+                        alarmId = model.id,
+                        length = count,
+                        count = length,
+                        complexity = difficulty,
                     )
                     scope.launch {
                         sheetState.hide()

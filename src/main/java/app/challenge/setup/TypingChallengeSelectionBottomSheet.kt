@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.challenge.setup
 
 import analytics.events.SubscriptionEvent.SubscriptionSource
@@ -14,6 +16,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -33,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.features.Feature
-import app.sydatia.ChallengeModel
+import app.sydatia.TypingChallengeState
 import app.sydatia.SydaTiaViewModel
 import app.theme.XoAlarmTheme
 import app.utils.AppProvider
@@ -52,12 +55,12 @@ fun ChallengeItemRow(
 fun SelectionList(
     sheetState: SheetState,
     challenges: List<ChallengeItem>,
-    model: ChallengeModel
+    model: TypingChallengeState
 ) = drawSelectionList(sheetState, challenges, model)
 
 @Composable
-fun showSheet(
-    model: ChallengeModel
+fun TypingChallengeSelectionBottomSheet(
+    model: TypingChallengeState
 ) {
     // List order is display order; the Remove entry is built without a subtitle, so it renders
     // title-only.
@@ -131,7 +134,7 @@ private fun drawChallengeItemRow(
                 text = item.title,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = XoAlarmTheme.shapes,
+                fontFamily = XoAlarmTheme.getShapes(),
             )
             item.subtitle?.let {
                 Text(
@@ -139,7 +142,7 @@ private fun drawChallengeItemRow(
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = XoAlarmTheme.shapes,
+                    fontFamily = XoAlarmTheme.getShapes(),
                 )
             }
         }
@@ -150,7 +153,7 @@ private fun drawChallengeItemRow(
 private fun drawSelectionList(
     sheetState: SheetState,
     challenges: List<ChallengeItem>,
-    model: ChallengeModel,
+    model: TypingChallengeState,
 ) {
     val context = LocalContext.current
     val app = AppProvider.getApp(context)

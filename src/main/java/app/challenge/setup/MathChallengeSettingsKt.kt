@@ -35,13 +35,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.features.Feature
-import app.math.MathProblem
-import app.math.MathProblem.MathDifficulty
-import app.sydatia.MathChallengeSettingsModel
+import app.alarm.helpers.PuzzleQuestion
+import helpers.DifficultyHelper.Difficulty
+import app.sydatia.MathChallengeState
 import app.sydatia.SydaTiaViewModel
 import app.theme.appFontFamily
 import app.utils.AppProvider
-import app.utils.DensityUtils
+import app.utils.pxToDp
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import kotlinx.coroutines.delay
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SettingsBody(sheetState: SheetState, model: MathChallengeSettingsModel) {
+private fun SettingsBody(sheetState: SheetState, model: MathChallengeState) {
     val sydaTiaViewModel: SydaTiaViewModel = viewModel()
     val scope = rememberCoroutineScope()
     // These states are remembered without keys, so they read model only on first composition. A
@@ -59,11 +59,11 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeSettingsMod
     val selectedDifficulty = remember {
         // This cannot throw on first composition, because the index comes from an existing entry's
         // ordinal.
-        mutableStateOf(MathDifficulty.entries.first { it.ordinal == difficultyIndex.intValue })
+        mutableStateOf(Difficulty.entries.first { it.ordinal == difficultyIndex.intValue })
     }
     // This is rebuilt on every recomposition, so the preview below always follows the difficulty
     // currently selected.
-    val mathProblem = MathProblem(selectedDifficulty.value)
+    val mathProblem = PuzzleQuestion(selectedDifficulty.value)
     val context = LocalContext.current
     val app = AppProvider.get(context)
     Column {
@@ -136,13 +136,13 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeSettingsMod
         )
         // The slider value is truncated with toInt() and matched to the MathDifficulty of that
         // ordinal. first() throws NoSuchElementException if no entry has that ordinal, so the top
-        // of valueRange must stay below MathDifficulty.entries.size.
+        // of valueRange must stay below Difficulty.entries.size.
         Slider(
             difficultyIndex.intValue.toFloat(),
             onValueChange = {
                 difficultyIndex.intValue = it.toInt()
                 selectedDifficulty.value =
-                    MathDifficulty.entries.first { it.ordinal == difficultyIndex.intValue }
+                    Difficulty.entries.first { it.ordinal == difficultyIndex.intValue }
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -177,7 +177,7 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeSettingsMod
         // This preview comes from mathProblem, which is rebuilt from selectedDifficulty on every
         // recomposition.
         Text(
-            text = stringResource(R.string.current_value_selection, mathProblem.preview()),
+            text = stringResource(R.string.current_value_selection, mathProblem.text),
             color = MaterialTheme.colorScheme.onSurface,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
@@ -196,12 +196,11 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeSettingsMod
                 .padding(horizontal = 32.dp),
             horizontalArrangement = Arrangement.End
         ) {
-            // Save passes only model.id to setChallengeModel. The position and difficulty chosen
-            // on the sliders are not passed to it.
+            // An existing challenge can be removed here, as the captcha sheet's Delete does.
             if (model.showSave) {
                 TextButton(
                     onClick = {
-                        sydaTiaViewModel.setChallengeModel(model.id)
+                        sydaTiaViewModel.removeChallenge(model.id)
                         scope.launch {
                             // hide() suspends until the sheet's hide animation ends, so the
                             // clearing below runs after the sheet is gone.
@@ -218,7 +217,7 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeSettingsMod
                         contentColor = MaterialTheme.colorScheme.onSurfaceVariant
                     )
                 ) {
-                    Text(text = stringResource(id = R.string.save))
+                    Text(text = stringResource(id = R.string.delete))
                 }
             }
 
@@ -229,9 +228,9 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeSettingsMod
             // Without the Puzzles feature, this opens the subscription screen and returns early.
             // Nothing is saved and the sheet stays open.
             TextButton(onClick = {
-                if (app.features.isEnabled(Feature.Puzzles).not()) {
+                if (app.featureHolder.isEnabled(Feature.Puzzles).not()) {
                     context.startActivity(
-                        SubscriptionActivity.newIntent(context, SubscriptionEvent.SubscriptionSource.Puzzle)
+                        SubscriptionActivity.createIntent(context, SubscriptionEvent.SubscriptionSource.Puzzle)
                     )
                     return@TextButton
                 }
@@ -259,7 +258,7 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeSettingsMod
         // Keeps the content clear of the navigation bar
         Spacer(
             modifier = Modifier.height(
-                DensityUtils.dpToPx(
+                pxToDp(
                     WindowInsets.navigationBars.getBottom(LocalDensity.current),
                     LocalContext.current
                 ).dp
@@ -270,7 +269,7 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeSettingsMod
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MathChallengeSettingsBottomSheet(model: MathChallengeSettingsModel) {
+fun MathChallengeSettingsBottomSheet(model: MathChallengeState) {
     // With partial expansion skipped, the sheet opens fully, and hide() goes straight to hidden.
     val sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true
