@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.quanobex.moonworshipper.alarm.AlarmPuzzleQuestionBuilder.AlarmDifficulty;
+import helpers.DifficultyHelper.Difficulty;
 import com.quanobex.moonworshipper.persistence.database.room.entity.Alarm;
 import com.quanobex.moonworshipper.ui.controller.AlarmActionController;
 import com.quanobex.moonworshipper.ui.main.list.binder.AlarmItemBinder;
@@ -38,7 +38,7 @@ public class AlarmListViewHolder extends BaseViewHolder {
          * Takes the same three values the puzzle dialog puts in its result: item id, difficulty
          * and count.
          */
-        void onDifficultyChanged(int alarmId,AlarmDifficulty difficulty, int puzzleCount);
+        void onDifficultyChanged(int alarmId,Difficulty difficulty, int puzzleCount);
         void onAlarmClicked(Alarm alarm);
         AlarmActionController getHost();
     }
