@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.ui.base
 
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,8 +30,16 @@ abstract class BaseActivity<P : MvpPresenter> : AppCompatActivity(), MvpView {
         super.onCreate(savedInstanceState)
         presenter = createPresenter()
         setContentView(presenter.layoutId)
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        // The toolbar is optional; without it no support action bar is set.
+        findViewById<Toolbar>(R.id.toolbar)?.let { setSupportActionBar(it) }
     }
+
+    /**
+     * Whether a location permission request was granted. An interrupted request comes back with
+     * no results; only the first result is read.
+     */
+    protected fun checkLocationPermission(grantResults: IntArray): Boolean =
+        grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
 
     /** The up arrow closes the screen. */
     override fun onSupportNavigateUp(): Boolean {

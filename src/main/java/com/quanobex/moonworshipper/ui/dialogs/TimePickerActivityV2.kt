@@ -62,7 +62,7 @@ import pl.droidsonroids.gif.GifImageView
 
 class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
