@@ -65,6 +65,7 @@ import app.utils.DaysSinceTracker
 import app.utils.FlavorUtils
 import util.LocaleWrapper
 import weather.forecast.ForecastStore
+import app.ui.res.ApiProvider
 
 class App : Application() {
     /**
@@ -162,6 +163,7 @@ class App : Application() {
         userRepository = DefaultUserRepository()
         remoteUserAchievementRepository = RemoteUserAchievementRepository.create(sharedPrefs)
         openWeatherLocalRepository = ForecastStore(wakeySimplePrefs)
+        ApiProvider.preferences = sharedPrefs
         wakeyActionRepository = WakeyActionRepository(database.wakeyActionDao())
         // Reads wakeySimplePrefs, so this must stay after the assignment above.
         userAchievementRepository = UserAchievementRepository(

@@ -45,7 +45,7 @@ public final class CloudyAnimation implements WeatherAnimation {
         if (cluster != null) {
             int i = 7 << 1;
             // the first parameter is left at its default value
-            LogoAnimator.animateTo$default(cluster, 0.0F, 1, null);
+            LogoAnimator.animateInWithDefaults(cluster, 0.0F, 1, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.alarm.helpers;
 
-import app.weather.model.WeatherCondition;
+import weather.WeatherCondition;
 
 public abstract class WeatherIconMapper {
     /**

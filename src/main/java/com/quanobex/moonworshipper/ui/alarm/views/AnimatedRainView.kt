@@ -6,8 +6,8 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.graphics.c_2
-import app.ui.res.StyleableAttrs
+import androidx.core.graphics.ColorUtils
+import com.quanobex.moonworshipper.R
 import app.utils.DensityUtils
 import java.util.Random
 import java.util.Timer
@@ -40,13 +40,13 @@ class AnimatedRainView @JvmOverloads constructor(context : Context, attrs : Attr
 	private val minSpeed : Int
 	
 	init {
-		val a = context.obtainStyledAttributes(attrs, StyleableAttrs.animatedRainView, defStyleAttr, 0)
+		val a = context.obtainStyledAttributes(attrs, R.styleable.AnimatedRainView, defStyleAttr, 0)
 		
 		dropCount = a.getInt(7, defaultDropCount)
 		dropWidth = DensityUtils.dpToPx(6, context)
 		a.recycle()
 		paint = Paint(Paint.ANTI_ALIAS_FLAG)
-		paint.color = c_2.k(0xFFFFFFFF.toInt(), 63)
+		paint.color = ColorUtils.setAlphaComponent(0xFFFFFFFF.toInt(), 63)
 		minSpeed = DensityUtils.dpToPx(15, context).toInt()
 	}
 	

@@ -1,12 +1,12 @@
 package weather.forecast;
 
-import S9.d_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import com.quanobex.moonworshipper.features.weather.api.OpenWeatherApi;
 
-import app.ui.res.ApiServices;
+import app.ui.res.ApiProvider;
 
 public final class ForecastFetcher {
     private final OpenWeatherApi api;
@@ -23,7 +23,7 @@ public final class ForecastFetcher {
      * Units and language pass through unchanged. The "minutely,daily" argument is the same on
      * every call, so changing it changes every request.
      */
-    public final Object fetchForecast(double latitude, double longitude, String units, String language, d_2 continuation) {
+    public final Object fetchForecast(double latitude, double longitude, String units, String language, Continuation continuation) {
         return api.getForecast(latitude, longitude, apiKey, "minutely,daily", units, language, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class ForecastFetcher {
          */
         public final ForecastFetcher create(String apiKey) {
             Intrinsics.checkNotNullParameter(apiKey, "apiKey");
-            OpenWeatherApi weatherApi = ApiServices.Companion.getOpenWeatherApi();
+            OpenWeatherApi weatherApi = ApiProvider.Companion.getOpenWeatherApi();
             return new ForecastFetcher(weatherApi, apiKey);
         }
     }

@@ -24,12 +24,24 @@ import reporting.ErrorReporter;
 
 import logging.Log;
 
-import http.ConnectionProfile;
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpRequest;
+import okhttp3.ConnectionSpec;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public final class SunTimesFetcher {
+    /** Setting (in the app's shared preferences) naming another sun-times server, e.g. one on this machine. */
+    public static final String SERVER_URL_KEY = "sun_times_server_url";
+
+    /** The setting's server when it names one, else the public API. Ends with a slash. */
+    private static String sunTimesServer(App app) {
+        String url = app.getSharedPrefs().getString(SERVER_URL_KEY, null);
+        if (url == null || url.trim().isEmpty()) {
+            return "https://api.sunrise-sunset.org/";
+        }
+        url = url.trim();
+        return url.endsWith("/") ? url : url + "/";
+    }
 
     public static final void requestSunTimes(Location location, App app, Handler handler, SunTimesListener listener) {
         SunTimesFetcher.fetchSunTimes(location, app, handler, listener);
@@ -43,9 +55,9 @@ public final class SunTimesFetcher {
         try {
             // This is a blocking network call. It runs only on the executor started by
             // loadSunTimes.
-            HttpBody body = FirebasePerfOkHttpClient.execute(new HttpClient().newBuilder().connectionSpecs(Arrays.asList(ConnectionProfile.PRIMARY, ConnectionProfile.SECONDARY)).build()
-                    .newCall(new HttpRequest.Builder()
-                    .url("https://api.sunrise-sunset.org/json?lat=" + location.getLatitude() + "&lng=" + location.getLongitude() + "&formatted=0").build())).body();
+            ResponseBody body = FirebasePerfOkHttpClient.execute(new OkHttpClient().newBuilder().connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT)).build()
+                    .newCall(new Request.Builder()
+                    .url(sunTimesServer(app) + "json?lat=" + location.getLatitude() + "&lng=" + location.getLongitude() + "&formatted=0").build())).body();
             String json = body.string();
             JSONObject results = new JSONObject(json).getJSONObject("results");
             DateTimeZone zone = DateTimeZone.getDefault();
@@ -54,8 +66,8 @@ public final class SunTimesFetcher {
             DateTime sunset = DateTime.parse(results.getString("sunset"));
             DateTimeZone utc = DateTimeZone.UTC;
             // the API answers in UTC; convert both times to the device time zone
-            LocalTime sunriseTime = sunrise.Y(utc).X(zone).S();
-            LocalTime sunsetTime = sunset.Y(utc).X(zone).S();
+            LocalTime sunriseTime = sunrise.withZoneRetainFields(utc).withZone(zone).toLocalTime();
+            LocalTime sunsetTime = sunset.withZoneRetainFields(utc).withZone(zone).toLocalTime();
             PreferenceManager preferences = app.getPreferences();
             // The stored text comes from the parsed DateTime values, not from the converted local
             // times.
@@ -80,6 +92,6 @@ public final class SunTimesFetcher {
         Handler handler = new Handler();
         // Logged before the request, so failed attempts are counted too.
         app.getAnalytics().logEvent(new SunriseApiRequestEvent(Locale.getDefault().getDisplayCountry()));
-        app.getEventBus().getExecutor().execute(new FetchSunTimesTask(location, app, handler, listener));
+        app.getEventBus().getNetworkExecutor().execute(new FetchSunTimesTask(location, app, handler, listener));
     }
 }
