@@ -2,7 +2,7 @@ package lanlafen;
 
 import android.widget.ImageView;
 
-import app.binding.AlarmWeatherBinding;
+import databinding.ActivityWakeyAlarmBinding;
 
 import com.quanobex.moonworshipper.alarm.WakeyAlarmActivity;
 import com.quanobex.moonworshipper.ui.alarm.views.AnimatedRainView;
@@ -10,13 +10,13 @@ import com.quanobex.moonworshipper.ui.alarm.views.AnimatedSnowView;
 import com.quanobex.moonworshipper.ui.alarm.views.AnimatedThunderView;
 import com.sofakingforever.stars.AnimatedStarsView;
 
-import exceptions.UnreachableBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Objects;
 
 import alarm3.LogoAnimator;
 
-import weather.WeatherType;
+import weather.WeatherCondition;
 
 public final class WeatherAnimationFactory {
         public static final WeatherAnimationFactory INSTANCE = new WeatherAnimationFactory();
@@ -28,7 +28,7 @@ public final class WeatherAnimationFactory {
          * A null type throws NullPointerException from the switch; any constant not listed reaches
          * the default branch and throws.
          */
-        public static final WeatherAnimation create(WakeyAlarmActivity activity, WeatherType animation) {
+        public static final WeatherAnimation create(WakeyAlarmActivity activity, WeatherCondition animation) {
             WeatherAnimation result;
             switch (animation) {
                 case Clear:
@@ -56,21 +56,21 @@ public final class WeatherAnimationFactory {
                     // tolerate a null view.
                     AnimatedStarsView starsView1 = (AnimatedStarsView)activity.findViewById(2131428030);
                     AnimatedStarsView starsView2 = (AnimatedStarsView)activity.findViewById(2131428033);
-                    // The cast assumes the activity's binding is AlarmWeatherBinding; any other
+                    // The cast assumes the activity's binding is ActivityWakeyAlarmBinding; any other
                     // binding type throws ClassCastException.
-                    AlarmWeatherBinding binding = (AlarmWeatherBinding)activity.getViewBinding();
+                    ActivityWakeyAlarmBinding binding = (ActivityWakeyAlarmBinding)activity.getViewBinding();
                     ImageView fogView = binding.viewFog;
                     result = new MistyAnimation(starsView1, starsView2, fogView);
                     break;
                 }
                 case Rainy: {
-                    AlarmWeatherBinding binding = (AlarmWeatherBinding)activity.getViewBinding();
+                    ActivityWakeyAlarmBinding binding = (ActivityWakeyAlarmBinding)activity.getViewBinding();
                     AnimatedRainView rainView = binding.rainView;
                     result = new RainAnimation(rainView);
                     break;
                 }
                 case Thunderstorm: {
-                    AlarmWeatherBinding binding = (AlarmWeatherBinding)activity.getViewBinding();
+                    ActivityWakeyAlarmBinding binding = (ActivityWakeyAlarmBinding)activity.getViewBinding();
                     AnimatedThunderView thunderView = binding.thunderView;
                     // Only the cluster is null-checked; the thunder view from the binding is
                     // passed on as is.
@@ -81,13 +81,13 @@ public final class WeatherAnimationFactory {
                     break;
                 }
                 case Snow: {
-                    AlarmWeatherBinding binding = (AlarmWeatherBinding)activity.getViewBinding();
+                    ActivityWakeyAlarmBinding binding = (ActivityWakeyAlarmBinding)activity.getViewBinding();
                     AnimatedSnowView snowView = binding.snowView;
                     result = new SnowAnimation(snowView);
                     break;
                 }
                 default:
-                    throw new UnreachableBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
 
             return result;

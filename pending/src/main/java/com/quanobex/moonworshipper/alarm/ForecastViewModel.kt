@@ -13,7 +13,7 @@ import app.alarm.helpers.WeatherForecastModel
 import app.alarm.helpers.WeatherIconMapper
 import app.settings.WeatherTemperaturePreference
 import app.utils.TimeUtils
-import utils.app
+import app.utils.app
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.Granularity
 import com.google.android.gms.location.LocationServices
@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
+import timber.log.Timber
 import java.util.Locale
 import reporting.ErrorReporter
 import weather.WeatherCondition
@@ -41,7 +42,7 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
      * Lazy, so the API key is read only when a network fetch is first needed.
      */
     private val weatherApi: ForecastFetcher by lazy {
-        ForecastFetcher.create(application.app().purchaseManager.openWeatherApiKey)
+        ForecastFetcher.ForecastFetcherFactory.instance.create(application.app().purchaseManager.weatherApiKey)
     }
     private val forecastStore: ForecastStore by lazy {
         application.app().openWeatherLocalRepository
@@ -66,13 +67,13 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
     private object ForecastStateLogger : FlowCollector<AlarmEvent?> {
         override suspend fun emit(value: AlarmEvent?) {
             val message = when (value) {
-                AlarmEvent.Ringing -> "No Location Permission"
-                AlarmEvent.Snoozed -> "No Location"
-                AlarmEvent.Dismissed -> "No Forecast"
-                AlarmEvent.Stopped -> "Unknown Error"
+                AlarmEvent.Ringing.INSTANCE -> "No Location Permission"
+                AlarmEvent.Snoozed.INSTANCE -> "No Location"
+                AlarmEvent.Dismissed.INSTANCE -> "No Forecast"
+                AlarmEvent.Stopped.INSTANCE -> "Unknown Error"
                 else -> return
             }
-            Za.a_2.a.a(message)
+            Timber.Forest.d(message)
         }
     }
 
@@ -101,14 +102,14 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun publishForecast(openWeather: OpenWeatherMapResponse) {
-        Za.a_2.a.a("Mapping Forecast")
+        Timber.Forest.d("Mapping Forecast")
         _forecast.value = mapIconToCondition(openWeather)
         _summaryForecast.value = buildWeatherSummary(openWeather)
     }
 
     private suspend fun requestForecast(location: Location, units: String): OpenWeatherMapResponse {
         val lang = getLanguageCode()
-        val result = weatherApi.fetchForecast(location.latitude, location.longitude, units, lang)
+        val result = weatherApi.fetchForecast(location.latitude, location.longitude, units, lang) as OpenWeatherMapResponse
         // Saving the result lets a refresh within the next hour reuse it without a network call.
         forecastStore.saveForecast(result)
         return result
@@ -152,7 +153,7 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun getUnitSystem(): String {
-        val temperaturePreference = (getApplication<Application>() as App).preferences.get(WeatherTemperaturePreference())
+        val temperaturePreference = (getApplication<Application>() as App).preferences.refresh(WeatherTemperaturePreference())
         // Any value other than "c" gives imperial units.
         return if (temperaturePreference.value == "c") "metric" else "imperial"
     }
@@ -173,7 +174,7 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
         }
         // For example, 1_500_000 ms old logs as 25 minutes.
         val ageInMinutes = (System.currentTimeMillis() - cachedForecastTimestamp) / 1000 / 60
-        Za.a_2.a.a("Using last forecast from $ageInMinutes minutes ago")
+        Timber.Forest.d("Using last forecast from $ageInMinutes minutes ago")
         return true
     }
 
@@ -182,23 +183,23 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
             val units = getUnitSystem()
             val cachedForecast = getCachedForecast()
             if (isCachedForecastFresh(cachedForecast)) {
-                Za.a_2.a.a("Using Existing Forecast")
+                Timber.Forest.d("Using Existing Forecast")
                 // Non-null here, because isCachedForecastFresh returns false for null.
                 publishForecast(cachedForecast!!)
                 return@launch
             }
-            Za.a_2.a.a("Fetching New Forecast")
+            Timber.Forest.d("Fetching New Forecast")
 
             // Order matters: cache, then permission, then location, then network. Each failure
             // sets one status and stops.
             if (!hasCoarseLocationPermission(activity)) {
-                _forecastStatus.value = AlarmEvent.Ringing
+                _forecastStatus.value = AlarmEvent.Ringing.INSTANCE
                 return@launch
             }
             val location = getLocationWithFallback(activity)
             if (location == null) {
-                Za.a_2.a.c("Failed to Fetch Location")
-                _forecastStatus.value = AlarmEvent.Snoozed
+                Timber.Forest.e("Failed to Fetch Location")
+                _forecastStatus.value = AlarmEvent.Snoozed.INSTANCE
                 return@launch
             }
 
@@ -207,10 +208,10 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
                 publishForecast(forecastResult)
             } catch (ex: Exception) {
                 ErrorReporter.report(ex)
-                Za.a_2.a.e(ex, "Failed to Fetch Forecast")
+                Timber.Forest.e(ex, "Failed to Fetch Forecast")
                 // statusFlow is a StateFlow, so setting the same status again does not emit or log
                 // a second time.
-                _forecastStatus.value = AlarmEvent.Dismissed
+                _forecastStatus.value = AlarmEvent.Dismissed.INSTANCE
             }
         }
     }

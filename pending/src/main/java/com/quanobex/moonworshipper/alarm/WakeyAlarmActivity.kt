@@ -16,6 +16,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import alarm3.LogoAnimator
 import com.quanobex.moonworshipper.R
@@ -46,7 +47,7 @@ import app.settings.SnoozeEnabledSetting
 import app.settings.WeatherDismissSetting
 import app.settings.WeatherTemperaturePreference
 import app.ui.res.AlarmSoundFailedEvent
-import state.WakeyAnimationState
+import weather.WeatherCondition
 import storage.SharedPrefs
 import app.utils.DateFormatter
 import app.utils.DensityUtils
@@ -70,6 +71,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     private val hideSnoozeRunnable = Runnable { sink() }
 
     private var weatherData = WeatherTemperaturePreference()
+    private val viewModel: ForecastViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater): ActivityWakeyAlarmBinding {
         return ActivityWakeyAlarmBinding.inflate(inflater)
@@ -90,7 +92,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         // Weather needs all three: the experiment flag, the feature, and a regular alarm. A null
         // alarm counts as not regular.
         weatherFeatureEnabled = experimentEnabled && featureEnabled && isNormalAlarm
-        if(weatherFeatureEnabled) viewModel.loadWeather(this)
+        if(weatherFeatureEnabled) viewModel.refreshForecast(this)
         setupWeatherAndSnow()
     }
 
@@ -147,10 +149,10 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
             // The weather view is only faded in if a forecast has arrived. Otherwise an error
             // message chosen by the current alarm event is shown and the failure is logged to
             // analytics.
-            if(viewModel.weatherForecast.value != null)
+            if(viewModel.summaryFlow.value != null)
                 findViewById<View>(R.id.weatherView).animate().alpha(1f).setDuration(1500).start()
             else {
-                val alarmEvent = viewModel.alarmEvent.value
+                val alarmEvent = viewModel.statusFlow.value
                 val textView = findViewById<TextView>(R.id.weatherErrorText)
                 getApp().getAnalytics().log(WeatherForecastErrorEvent(alarmEvent))
                 textView.animate().alpha(1f).setDuration(1500).start()
@@ -163,7 +165,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
             }
         }
 
-        weatherAnimator.onSunRise()
+        weatherAnimator.hide()
 
         // revealScene runs only after the sun has finished rising, so the overlay and day/night
         // fade follow the sun.
@@ -225,7 +227,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     }
 
     override fun onDestroy() {
-        cloudLayers!!.release()
+        cloudLayers!!.clearViews()
         findViewById<AlarmSunView>(R.id.sun)?.cancelAnimation()
         viewBinding?.moonView!!.destroy()
         gifDrawable!!.g()
@@ -277,15 +279,15 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         super.onStart()
         if (rainStopped) viewBinding?.rainView?.start()
         if (snowStopped) viewBinding?.snowView?.start()
-        if (thunderStopped) viewBinding?.thunderView?.stop()
+        if (thunderStopped) viewBinding?.thunderView?.start()
     }
 
     override fun onStop() {
         // Recorded before super.onStop so the state is read while the views are still as the user
         // left them.
-        rainStopped = viewBinding?.rainView!!.isStopped()
-        snowStopped = viewBinding?.snowView!!.isStopped()
-        thunderStopped = viewBinding?.thunderView!!.isStopped()
+        rainStopped = viewBinding?.rainView!!.stop()
+        snowStopped = viewBinding?.snowView!!.stop()
+        thunderStopped = viewBinding?.thunderView!!.stop()
         super.onStop()
     }
 
@@ -295,7 +297,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         // weather animation.
         if (hasFocus && firstFocus) {
             handler.postDelayed(hideSnoozeRunnable, 1000)
-            weatherAnimator.start()
+            weatherAnimator.show()
             firstFocus = false
         }
     }
@@ -310,14 +312,14 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     }
 
     private fun refreshWeatherIcons() {
-        val animatorIcon = weatherAnimator.getWeatherIconResource()
+        val animatorIcon = weatherAnimator.getIconId()
         // The default-icon setting overrides only the weather icon; the day/night, night sky and
         // overlay resources still come from the animator.
         val weatherIcon = if (useDefaultIcon) 2131230863 else animatorIcon
         findViewById<ImageView>(R.id.weatherIcon).setImageResource(weatherIcon)
-        findViewById<ImageView>(R.id.dayNightActual).setImageResource(weatherAnimator.getDayNightResource())
-        findViewById<WeatherNightSky>(R.id.dayNightInterpolated).setResource(weatherAnimator.getNightSkyResource())
-        findViewById<ImageView>(R.id.moonWorshipper).setImageResource(weatherAnimator.getOverlayResource())
+        findViewById<ImageView>(R.id.dayNightActual).setImageResource(weatherAnimator.getAccentId())
+        findViewById<WeatherNightSky>(R.id.dayNightInterpolated).setResource(weatherAnimator.getBackgroundId())
+        findViewById<ImageView>(R.id.moonWorshipper).setImageResource(weatherAnimator.getForegroundId())
     }
 
     private fun setupViews() {
@@ -423,12 +425,12 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
 
         //Animation & Weather States
         lifecycleScope.launch {
-            viewModel.wakeyAnimation.collect(WakeyAnimationCollector(this@WakeyAlarmActivity))
+            viewModel.forecastFlow.collect(WakeyAnimationCollector(this@WakeyAlarmActivity))
         }
 
         val weatherView = findViewById<WeatherUiView>(R.id.weatherView)
         lifecycleScope.launch {
-            viewModel.weatherForecast.collect(WeatherStateSink(weatherView, this@WakeyAlarmActivity))
+            viewModel.summaryFlow.collect(WeatherStateSink(weatherView, this@WakeyAlarmActivity))
         }
     }
 
@@ -436,12 +438,12 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
      * Each emission replaces weatherAnimator, including for a null state passed to the factory,
      * then refreshes icons and starts the new animator.
      */
-    private class WakeyAnimationCollector(private val activity: WakeyAlarmActivity) : FlowCollector<WakeyAnimationState?> {
-        override suspend fun emit(value: WakeyAnimationState?) {
+    private class WakeyAnimationCollector(private val activity: WakeyAlarmActivity) : FlowCollector<WeatherCondition?> {
+        override suspend fun emit(value: WeatherCondition?) {
             Log.debug("collect wakeyAnimation: $value")
             activity.weatherAnimator = WeatherAnimationFactory.create(activity, value)
             activity.refreshWeatherIcons()
-            activity.weatherAnimator.start()
+            activity.weatherAnimator.show()
         }
     }
 
@@ -507,7 +509,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         if (winterSeason)
             viewBinding?.messageText?.setText(2132017499)
         findViewById<View>(R.id.dayNightActual).animate().alpha(1f).setDuration(1200).start()
-        weatherAnimator.onSceneRevealed()
+        weatherAnimator.updateCluster()
     }
 
     private fun markWakeupAndFinish() {

@@ -47,15 +47,16 @@ class AnimatedThunderView @JvmOverloads constructor(context: Context, attrs: Att
 		postDelayed(strike, 500L + random.nextInt(1500))
 	}
 
-	fun stop() {
+	/** Returns true only when this call stopped a running animation, like the rain and snow views. */
+	fun stop(): Boolean {
+		if (!running) return false
 		running = false
 		removeCallbacks(strike)
 		removeCallbacks(frame)
 		flash = 0
 		invalidate()
+		return true
 	}
-
-	fun isRunning(): Boolean = running
 
 	override fun onDetachedFromWindow() {
 		stop()
