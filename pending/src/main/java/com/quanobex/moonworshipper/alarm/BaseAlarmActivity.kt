@@ -12,18 +12,26 @@ import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 import app.alarm.async.AsyncAlarmRepository
 import app.alarm.helpers.ScheduleRunnable
 import app.achievements.model.Alarm
+import app.achievements.model.TapSettings
+import app.barcode.BarcodeScanner
+import app.ui.challenge.AlarmChallengeView
+import app.ui.challenge.TypingChallengeView
 import app.location.LocationActivity
 import app.settings.TimeFormatSetting
 import callbacks.AlarmWindowCallbacks
 import callbacks.LifecycleCallbacks
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.persistence.database.room.entity.TypingChallengeEntity
 import org.greenrobot.eventbus.EventBus
 import org.joda.time.LocalTime
 import preference.PreferenceManager
@@ -68,6 +76,12 @@ abstract class BaseAlarmActivity<B : ViewBinding> : LocationActivity<B>(), Alarm
 
     /** Set once this screen has snoozed or dismissed, so a second press does nothing. */
     private var actionTaken = false
+
+    /** Set once the alarm's math, typing or barcode challenge is solved; the dismiss then goes through. */
+    private var challengeSolved = false
+
+    /** The math or typing challenge laid over the screen while it is being solved. */
+    private var challengeView: View? = null
     private var ticks = 0
     private var tickTask: Runnable? = null
 
@@ -172,8 +186,44 @@ abstract class BaseAlarmActivity<B : ViewBinding> : LocationActivity<B>(), Alarm
             ?: sendBroadcast(AlarmIntents.INSTANCE.createDismissIntent(isTest))
     }
 
-    /** The dismiss gesture of a screen: ends the ringing for good. */
-    fun handleDismissRequest() = snoozeAlarm()
+    /**
+     * The dismiss gesture of a screen. An alarm with a math, typing or barcode challenge first
+     * shows it (the tap challenge is counted by the screens themselves); once solved, or without
+     * one, the ringing ends for good.
+     */
+    fun handleDismissRequest() {
+        val alarm = alarm
+        if (challengeSolved || alarm == null) return snoozeAlarm()
+        when (TapSettings.fromTone(challengeType)) {
+            TapSettings.Math -> showChallenge(AlarmChallengeView(this).apply {
+                bindAlarm(alarm) { onChallengeSolved() }
+                setSnoozeListener { stopAlarm() }
+            })
+            TapSettings.Typing -> {
+                val entity = alarm.getChallenge(app.challengeGson) as? TypingChallengeEntity ?: return snoozeAlarm()
+                showChallenge(TypingChallengeView(this, null, 0).apply {
+                    bind(entity) { onChallengeSolved() }
+                    setOnSnooze { stopAlarm() }
+                })
+            }
+            TapSettings.Barcode -> handler.post(StaticDelegateRunnable(this))
+            else -> snoozeAlarm()
+        }
+    }
+
+    /** Lays the challenge over the screen; a second dismiss gesture keeps the one already shown. */
+    private fun showChallenge(view: View) {
+        if (challengeView != null) return
+        challengeView = view
+        addContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    private fun onChallengeSolved() {
+        challengeSolved = true
+        challengeView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        challengeView = null
+        handleDismissRequest()
+    }
 
     /** The service asks for a snooze that came from the notification, a flip or the auto-snooze. */
     override fun playSnoozeAnimation() = stopAlarm()
@@ -191,6 +241,24 @@ abstract class BaseAlarmActivity<B : ViewBinding> : LocationActivity<B>(), Alarm
                 else -> R.string.greeting_evening
             }
         )
+    }
+
+    /**
+     * The barcode challenge: opens the scanner and dismisses when the code read is the one saved
+     * for this alarm, or any code when none is saved. Another code or a failed scan keeps ringing.
+     */
+    object BarcodeScanHandler {
+        @JvmStatic
+        fun startScan(activity: BaseAlarmActivity<*>) {
+            val saved = activity.app.wakeySimplePrefs.getBarcodePuzzleForAlarm(activity.alarmId)
+            BarcodeScanner().scan(activity,
+                onSuccess = { barcode ->
+                    if (saved == null || barcode.displayValue == saved) activity.onChallengeSolved()
+                    else Toast.makeText(activity, R.string.dismiss_with_specific_barcode_challenge, Toast.LENGTH_SHORT).show()
+                },
+                onFailure = { Toast.makeText(activity, R.string.error_scanning_barcode, Toast.LENGTH_SHORT).show() },
+                onCancel = {})
+        }
     }
 
     /** Runs the screen's clock every second and its pulse every other second while it is visible. */
