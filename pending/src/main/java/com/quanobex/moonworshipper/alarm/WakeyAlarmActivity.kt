@@ -401,7 +401,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
                     stopAlarm()
                 }
                 override fun onReleasedToDismiss() {
-                    dismissAlarm()
+                    handleDismissRequest()
                 }
             })
             moon.setAnimationListener(MoonDragListener(this))
