@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.core.app.v_2;
+import androidx.core.app.NotificationCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,16 +24,16 @@ public final class NotificationFactory {
         PendingIntent resumeService = PendingIntent.getService(context, 0, intent2, 201326592);
         // The builder ends with setSound(null), so updates between playing and paused make no
         // sound.
-        v_2.e_2 builder = new v_2.e_2(context, "sleep_sounds").l(context.getString(2132017952)).k(context.getString(2132017804)).u(2131231228).v(null);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sleep_sounds").setContentTitle(context.getString(2132017952)).setContentText(context.getString(2132017804)).setSmallIcon(2131231228).setSound(null);
         Intrinsics.checkNotNullExpressionValue(builder, "setSound(...)");
         // Only one action is shown: pause while playing, resume otherwise. Both PendingIntents are
         // built either way.
         if (isPlaying) {
-            builder.a(2131231192, context.getString(2132017798), service);
+            builder.addAction(2131231192, context.getString(2132017798), service);
         } else {
-            builder.a(2131231197, context.getString(2132017802), resumeService);
+            builder.addAction(2131231197, context.getString(2132017802), resumeService);
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }

@@ -1,6 +1,6 @@
 package sleep.player;
 
-import H1.u_2;
+import androidx.media3.common.MediaItem;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,14 +23,14 @@ public final class PlayerFactory {
     public final ExoPlayer createPlayer(Context context, int resId, Function0 onAnyPlayerStateChanged) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(onAnyPlayerStateChanged, "onAnyPlayerStateChanged");
-        ExoPlayer player = new ExoPlayer.b_2(context.getApplicationContext()).e();
+        ExoPlayer player = new ExoPlayer.Builder(context.getApplicationContext()).build();
         Intrinsics.checkNotNullExpressionValue(player, "build(...)");
-        u_2 item = u_2.b("android.resource://" + context.getPackageName() + "/" + resId);
+        MediaItem item = MediaItem.fromUri("android.resource://" + context.getPackageName() + "/" + resId);
         Intrinsics.checkNotNullExpressionValue(item, "fromUri(...)");
         // The listener is added before the item is set, so no later state change is missed.
-        player.m(new PlayerStateListener(onAnyPlayerStateChanged));
-        player.w(item);
-        player.a();
+        player.addListener(new PlayerStateListener(onAnyPlayerStateChanged));
+        player.setMediaItem(item);
+        player.prepare();
         return player;
     }
 }

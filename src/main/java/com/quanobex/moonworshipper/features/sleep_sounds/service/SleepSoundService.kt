@@ -69,7 +69,7 @@ class SleepSoundService : Service() {
     }
 
     private fun prepareSound() {
-        selectedSound = AppProvider.from(this).preferences().selectedSound()
+        selectedSound = AppProvider.from(this).wakeySimplePrefs.soundPickerOption
         sleepSoundMediaPlayer.setSound(selectedSound)
     }
 
