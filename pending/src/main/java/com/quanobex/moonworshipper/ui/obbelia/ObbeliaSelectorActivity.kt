@@ -1,19 +1,21 @@
 package com.quanobex.moonworshipper.ui.obbelia
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.AnimationUtils
-import com.cookiebits.minimal.alarm.R
-import com.quanobex.moonworshipper.AppResources.ViewIds
-import com.quanobex.moonworshipper.analytics.events.PurchaseSource
+import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.R.id as ViewIds
+import analytics.events.SubscriptionEvent.SubscriptionSource
 import com.quanobex.moonworshipper.dialogs.SetTimeButton
-import com.quanobex.moonworshipper.persistence.actions.core.PersistenceCallbacks
-import com.quanobex.moonworshipper.persistence.actions.impl.prefs.ScheduleTimeAction
-import com.quanobex.moonworshipper.premium.features.PremiumFeature
+import preference.PreferenceManager
+import app.prefs.store.ObbeliaAlarmTimestampEntry
+import app.features.Feature
 import com.quanobex.moonworshipper.ui.alarm.views.WeatherNightSky
-import com.quanobex.moonworshipper.ui.base.AlarmActionController
+import androidx.viewbinding.ViewBinding
+import base.BaseActivity
 import com.quanobex.moonworshipper.ui.image.assets.ImageAsset
-import com.quanobex.moonworshipper.ui.ringtones.PurchaseRingtonesActivity
+import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import com.quanobex.moonworshipper.ui.views.WakeyTextView
 import com.quanobex.moonworshipper.ui.views.timepicker.NumberPicker
 import com.quanobex.moonworshipper.utils.ThemeChecks
@@ -25,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * Lets the user pick a nap length from a fixed list. The headline text follows the chosen length.
  * Set stores an alarm time that many minutes from now, but only if Obbelia is purchased.
  */
-class ObbeliaSelectorActivity : AlarmActionController() {
+class ObbeliaSelectorActivity : BaseActivity() {
 
     /**
      * Picker values run from 1 to size and index this array as value - 1, e.g. value 4 → "20".
@@ -37,9 +39,9 @@ class ObbeliaSelectorActivity : AlarmActionController() {
     /**
      * A missing id stores null and is looked up again on every call.
      */
-    override fun findCachedView(vId: Int): View? {
+    fun findCachedView(vId: Int): View? {
         if (viewCache == null) {
-            viewCache = hashMapOf<Int, View>()
+            viewCache = hashMapOf<Int, View?>()
         }
 
         var view = viewCache!![vId]
@@ -50,9 +52,11 @@ class ObbeliaSelectorActivity : AlarmActionController() {
         return view
     }
 
-    override fun getLayoutResId() = R.layout.activity_obbelia
+    fun getLayoutResId() = R.layout.activity_obbelia
 
-    private var viewCache: HashMap<Int, View>? = null
+    override fun inflateBinding(inflater: LayoutInflater) = ViewBinding { inflater.inflate(getLayoutResId(), null) }
+
+    private var viewCache: HashMap<Int, View?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,10 +89,10 @@ class ObbeliaSelectorActivity : AlarmActionController() {
         }
 
         (findCachedView(ViewIds.btn_set) as SetTimeButton).setOnClickListener {
-            if (app().purchases().isPurchased(PremiumFeature.Obbelia)) {
+            if (app.featureHolder.hasFeature(Feature.Obbelia)) {
                 // Measured from the tap, e.g. 30 minutes → now + 1,800,000 ms.
                 val timeMs = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(selectedMinutes.toLong())
-                app().persistence().execute(ScheduleTimeAction(timeMs), object : PersistenceCallbacks.CompletionCallback {
+                app.preferences.saveAsync(ObbeliaAlarmTimestampEntry(timeMs), object : PreferenceManager.CompletionListener {
                     override fun onComplete() {
                         // Closes only once the time has been stored.
                         finish()
@@ -97,7 +101,7 @@ class ObbeliaSelectorActivity : AlarmActionController() {
             } else {
                 // Without the purchase nothing is scheduled; the purchase screen opens tagged as
                 // Obbelia.
-                startActivity(PurchaseRingtonesActivity.newIntent(this@ObbeliaSelectorActivity, PurchaseSource.RingtonePurchaseType.Obbelia))
+                startActivity(SubscriptionActivity.createIntent(this@ObbeliaSelectorActivity, SubscriptionSource.Obbelia))
             }
         }
 

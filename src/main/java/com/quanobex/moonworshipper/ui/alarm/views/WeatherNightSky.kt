@@ -22,7 +22,7 @@ class WeatherNightSky @JvmOverloads constructor(context: Context, attrs: Attribu
      * Fades to full opacity over 200 ms, starting from whatever alpha the image has now.
      */
     fun setResource(@DrawableRes resource: Int) {
-        findViewById<ImageView>(R.id.background).setImageResource(resource)
-        findViewById<ImageView>(R.id.background).animate().alpha(1f).setDuration(200).start()
+        findViewById<ImageView>(R.id.background)!!.setImageResource(resource)
+        findViewById<ImageView>(R.id.background)!!.animate().alpha(1f).setDuration(200).start()
     }
 }
