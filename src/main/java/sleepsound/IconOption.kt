@@ -71,7 +71,9 @@ class IconOption(private val service: SleepSoundService, private val onAnyPlayer
         return player.playWhenReady && player.playbackState != Player.STATE_IDLE && player.playbackState != Player.STATE_ENDED
     }
 
+    /** A copy also repeats by itself, so the sound goes on should a crossfade come late. */
     private fun createCopy(): ExoPlayer = PlayerFactory.INSTANCE.createPlayer(service, soundResId, onAnyPlayerStateChanged)
+        .also { it.repeatMode = Player.REPEAT_MODE_ONE }
 
     private fun startNextCopy() {
         val fadingOut = current ?: return

@@ -1,5 +1,6 @@
 // Bridge for the minified name androidx.compose.foundation.layout.l_2 (SizeKt): Java cannot call the
-// synthetic fillMaxWidth$default (f) nor the mangled size-3ABfNKs (n) and width-3ABfNKs (s).
+// synthetic fillMaxWidth$default (f) nor the mangled height-3ABfNKs (g), size-3ABfNKs (n) and
+// width-3ABfNKs (s).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -11,6 +12,9 @@ object l_2 {
     @JvmStatic
     fun f(modifier: Modifier, fraction: Float, mask: Int, marker: Any?): Modifier =
         modifier.fillMaxWidth(if (mask and 1 != 0) 1f else fraction)
+
+    @JvmStatic
+    fun g(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
 
     @JvmStatic
     fun n(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))

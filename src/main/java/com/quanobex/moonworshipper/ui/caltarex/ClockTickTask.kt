@@ -2,12 +2,14 @@ package com.quanobex.moonworshipper.ui.caltarex
 
 import app.utils.DateFormatter
 import app.binding.PlayerScreenBinding
+import caltarex.listeners.ClockTickRunnable
 import java.util.TimerTask
 
 class ClockTickTask(private val activity: CaltarexActivity) : TimerTask() {
 
     companion object {
 
+        @JvmStatic
         fun updateClock(activity: CaltarexActivity) {
             updateClockText(activity)
         }
@@ -23,7 +25,7 @@ class ClockTickTask(private val activity: CaltarexActivity) : TimerTask() {
     override fun run() {
         // TimerTask runs on the Timer's own thread, so the view update is posted to the activity
         // handler's thread.
-        activity.handler.post { updateClock(activity) }
+        activity.handler.post(ClockTickRunnable(activity))
     }
 
 }

@@ -1,6 +1,7 @@
 package com.quanobex.moonworshipper.ui.caltarex
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import caltarex.listeners.CaltarexComposables
 import caltarex.listeners.SoundOption
@@ -18,6 +19,6 @@ internal class LazyColumnContentLambda(
     // empty list yields only the footer.
     scope.items(itemsCount) { index -> itemsContent.invoke(this, index) }
     // Trailing item placed after all sound sections.
-    scope.item(content = CaltarexComposables.listFooter)
+    scope.item { CaltarexComposables.lambda1.invoke(this, currentComposer, 0) }
   }
 }

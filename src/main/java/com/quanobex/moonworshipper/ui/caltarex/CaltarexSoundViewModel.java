@@ -1,6 +1,6 @@
 package com.quanobex.moonworshipper.ui.caltarex;
 
-import P9.s_2;
+import kotlin.collections.CollectionsKt;
 
 import caltarex.listeners.SoundOption;
 import caltarex.listeners.SoundSection;
@@ -9,29 +9,29 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.storage.AppPreferences;
 import app.utils.AppProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ia.b_2;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import flow.K_2;
-import flow.M_2;
-import flow.w_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the sound sections, the selected sound and dialog visibility. The saved selection is read
  * once, at construction.
  */
 public final class CaltarexSoundViewModel extends ViewModel {
-    private final w_2 dialogVisible;
-    private final w_2 selectedSound;
+    private final MutableStateFlow dialogVisible;
+    private final MutableStateFlow selectedSound;
     private final AppPreferences prefs;
     private final List soundGroups;
 
@@ -54,13 +54,13 @@ public final class CaltarexSoundViewModel extends ViewModel {
         }
 
         @Override
-        public ViewModel create(Class modelClass, C1.a_2 extras) {
-            return d0_2.c(this, modelClass, extras);
+        public ViewModel create(Class modelClass, CreationExtras extras) {
+            return ViewModelProvider.Factory.super.create(modelClass, extras);
         }
 
         @Override
-        public ViewModel create(b_2 modelClass, C1.a_2 extras) {
-            return d0_2.a(this, modelClass, extras);
+        public ViewModel create(KClass modelClass, CreationExtras extras) {
+            return ViewModelProvider.Factory.super.create(modelClass, extras);
         }
     }
 
@@ -68,37 +68,37 @@ public final class CaltarexSoundViewModel extends ViewModel {
         super();
         Intrinsics.checkNotNullParameter(prefs, "prefs");
         this.prefs = prefs;
-        this.dialogVisible = M_2.a(false);
+        this.dialogVisible = StateFlowKt.MutableStateFlow(false);
         // The second argument is the resource id that is saved and matched in findCurrentSound.
         // Changing an id makes a previously saved choice match nothing.
         SoundOption soundOption = new SoundOption("Interstellar Wind", 2131952115);
         SoundOption soundOption2 = new SoundOption("Interstellar Wind II", 2131952116);
 
-        List soundGroups = s_2.q(new SoundSection[]{
+        List soundGroups = CollectionsKt.listOf(new SoundSection[]{
 
-                new SoundSection("Space Ambient", 2131230913, s_2.q(new SoundOption[]{
+                new SoundSection("Space Ambient", 2131230913, CollectionsKt.listOf(new SoundOption[]{
                         soundOption,
                         soundOption2})),
 
-                new SoundSection("Nature Sounds", 2131231298, s_2.q(new SoundOption[]{
+                new SoundSection("Nature Sounds", 2131231298, CollectionsKt.listOf(new SoundOption[]{
                         new SoundOption("Forest Sounds", 2131952121),
                         new SoundOption("Crickets", 2131952120),
                         new SoundOption("Thunderstorm", 2131952123),
                         new SoundOption("Rain on Water", 2131952122)})),
 
-                new SoundSection("White Noise", 2131231350, s_2.e(new SoundOption("White Noise", 2131952124)))});
+                new SoundSection("White Noise", 2131231350, CollectionsKt.listOf(new SoundOption("White Noise", 2131952124)))});
 
         // Must be assigned before findCurrentSound runs on the next line, because that method
         // iterates soundGroups.
         this.soundGroups = soundGroups;
-        this.selectedSound = M_2.a(findCurrentSound());
+        this.selectedSound = StateFlowKt.MutableStateFlow(findCurrentSound());
     }
 
     // Flattens all sections and returns the option saved in the preferences, or null
     private final SoundOption findCurrentSound() {
         ArrayList options = new ArrayList<>();
         for (SoundSection section : (Iterable<SoundSection>) soundGroups) {
-            s_2.A(options, (Iterable) section.getSoundOptions());
+            CollectionsKt.addAll(options, (Iterable) section.getSoundOptions());
         }
         // First match in section order wins. The result is null when the saved id matches no
         // option.
@@ -110,11 +110,11 @@ public final class CaltarexSoundViewModel extends ViewModel {
         return null;
     }
 
-    public final K_2 getSelectedSound() {
+    public final StateFlow getSelectedSound() {
         return this.selectedSound;
     }
 
-    public final K_2 getDialogVisible() {
+    public final StateFlow getDialogVisible() {
         return this.dialogVisible;
     }
 
@@ -138,6 +138,6 @@ public final class CaltarexSoundViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(soundOption, "soundOption");
         this.selectedSound.setValue(soundOption);
-        AppProvider.get(context).getPreferences().setSoundPickerOption(soundOption.getResourceId());
+        AppProvider.get(context).getWakeySimplePrefs().setSoundPickerOption(soundOption.getResourceId());
     }
 }

@@ -1,10 +1,12 @@
 package com.quanobex.moonworshipper.ui.caltarex
 
+import caltarex.listeners.StateResetRunnable
 import java.util.TimerTask
 
 class StateResetTask(private val activity: CaltarexActivity) : TimerTask() {
 
     companion object {
+        @JvmStatic
         fun dispatch(activity: CaltarexActivity) {
             resetState(activity)
         }
@@ -16,6 +18,6 @@ class StateResetTask(private val activity: CaltarexActivity) : TimerTask() {
 
     override fun run() {
         // Posted so resetState runs on the handler's thread instead of the Timer thread.
-        activity.handler.post { dispatch(activity) }
+        activity.handler.post(StateResetRunnable(activity))
     }
 }

@@ -1,10 +1,12 @@
 package com.quanobex.moonworshipper.ui.caltarex
 
+import caltarex.listeners.StateRefreshRunnable
 import java.util.TimerTask
 
 class StateRefreshTask(private val activity: CaltarexActivity) : TimerTask() {
 
     companion object {
+        @JvmStatic
         fun dispatch(activity: CaltarexActivity) {
             refreshState(activity)
         }
@@ -16,6 +18,6 @@ class StateRefreshTask(private val activity: CaltarexActivity) : TimerTask() {
 
     override fun run() {
         // Posted so refreshState runs on the handler's thread instead of the Timer thread.
-        activity.handler.post { dispatch(activity) }
+        activity.handler.post(StateRefreshRunnable(activity))
     }
 }
