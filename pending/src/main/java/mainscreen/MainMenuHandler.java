@@ -71,7 +71,7 @@ public final class MainMenuHandler {
                 // consumed without any action
                 return true;
             case 2131427812:
-                AlarmTutorialActivity.LAUNCHER.start(activity, false);
+                AlarmTutorialActivity.LAUNCHER.launch(activity, false);
                 return true;
             case 2131427814:
                 activity.startActivity(FeatureScreen.launcher.newIntent(activity));

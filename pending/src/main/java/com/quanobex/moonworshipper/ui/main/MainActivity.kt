@@ -62,6 +62,7 @@ import app.alarm.ui2.TimeSnackbarEvent
 import alarm.ui2.TimeSnackbarPresenter
 import app.permissions.AlarmPermissionChecker
 import alarm.actions.AlarmRingtones
+import alarm.actions.TutorialGate
 import alarm.actions.AppSettingsOpener
 import alarm.actions.RingtonePickerResultHandler
 import alarm.actions.VacationModeExiter
@@ -556,6 +557,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         if (!app.userPrefsRepository.isConsentDialogShown() && FlavorUtils.isMinimalFlavor()) {
             startActivity(AnalyticsDialogActivity.newIntent(this))
         }
+        // The wakey flavor opens the tutorial in place of this screen until it has been done once.
+        TutorialGate.showTutorialIfNeeded(this)
 
         // handleIntent and the two setup calls below read lateinit fields such as viewModel,
         // instanceModel and prefsModel; they must be assigned by this point or an

@@ -6,7 +6,7 @@ import analytics.events.PopupCompletedEvent;
 import analytics.events.PopupDismissedEvent;
 import app.location.LocationActivity;
 import com.quanobex.moonworshipper.R;
-import storage.PrefsStore;
+import prefstore.GlobalPrefs;
 
 public abstract class SnoozeResultHandler {
 
@@ -23,6 +23,6 @@ public abstract class SnoozeResultHandler {
             activity.getApp().getAnalytics().logEvent(new PopupCompletedEvent(tag));
         }
 
-        PrefsStore.putInt(notificationTag(activity, tag), resultCode);
+        GlobalPrefs.putInt(notificationTag(activity, tag), resultCode);
     }
 }
