@@ -196,7 +196,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     fun onAlarmSoundFailed(event: AlarmSoundFailedEvent) {
         Log.debug("Retrying Alarm Sound")
         // A null service skips the forced stop.
-        getAlarmService()?.forceStop()
+        alarmService?.forceStop()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -303,7 +303,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     }
 
     override fun onClockTick() {
-        findViewById<TextView>(2131428105).text = DateFormatter.formatTime(System.currentTimeMillis(), timeFormat)
+        findViewById<TextView>(2131428105).text = DateFormatter.formatTime(System.currentTimeMillis(), settingValue)
     }
 
     private fun initWeatherAnimator() {
@@ -604,21 +604,21 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
             while (true) {
                 // Throws if the service is unbound while polling. After the 5 s limit the count is
                 // simply not shown.
-                val service = activity.getAlarmService()!!
+                val service = activity.alarmService!!
                 if (service.isReady() || waited >= 10 * 500L) {
                     break
                 }
                 Thread.sleep(500L)
                 waited += 500L
             }
-            val service = activity.getAlarmService()!!
+            val service = activity.alarmService!!
             if (service.isReady()) {
                 activity.handler.post { showSnoozeCount() }
             }
         }
 
         private fun showSnoozeCount() {
-            val service = activity.getAlarmService()!!
+            val service = activity.alarmService!!
             val snoozeCount: Long = service.session.snoozeCount.value!!
             // A zero snooze count shows nothing.
             if (snoozeCount > 0L) {
