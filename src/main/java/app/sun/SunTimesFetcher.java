@@ -34,7 +34,7 @@ public final class SunTimesFetcher {
     public static final String SERVER_URL_KEY = "sun_times_server_url";
 
     /** The setting's server when it names one, else the public API. Ends with a slash. */
-    private static String sunTimesServer(App app) {
+    public static String serverUrl(App app) {
         String url = app.getSharedPrefs().getString(SERVER_URL_KEY, null);
         if (url == null || url.trim().isEmpty()) {
             return "https://api.sunrise-sunset.org/";
@@ -55,9 +55,9 @@ public final class SunTimesFetcher {
         try {
             // This is a blocking network call. It runs only on the executor started by
             // loadSunTimes.
-            ResponseBody body = FirebasePerfOkHttpClient.execute(new OkHttpClient().newBuilder().connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT)).build()
+            ResponseBody body = FirebasePerfOkHttpClient.execute(new OkHttpClient().newBuilder().connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS)).build()
                     .newCall(new Request.Builder()
-                    .url(sunTimesServer(app) + "json?lat=" + location.getLatitude() + "&lng=" + location.getLongitude() + "&formatted=0").build())).body();
+                    .url(serverUrl(app) + "json?lat=" + location.getLatitude() + "&lng=" + location.getLongitude() + "&formatted=0").build())).body();
             String json = body.string();
             JSONObject results = new JSONObject(json).getJSONObject("results");
             DateTimeZone zone = DateTimeZone.getDefault();

@@ -70,7 +70,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     private var snoozeLengthMinutes = WeatherDismissSetting().defaultValue().toInt()
     private val hideSnoozeRunnable = Runnable { sink() }
 
-    private var weatherData = WeatherTemperaturePreference()
+    private val weatherData by lazy { getApp().preferences.refresh(WeatherTemperaturePreference()) }
     private val viewModel: ForecastViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater): ActivityWakeyAlarmBinding {
@@ -451,7 +451,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         override suspend fun emit(value: WeatherForecastModel?) {
             // A null forecast leaves the view showing whatever it last had.
             value ?: return
-            view.updateWeather(activity.weatherData, value.condition, value.currentTemp, value.maxTemp, value.minTemp)
+            view.updateWeather(activity.weatherData, value.condition, value.minTemp, value.maxTemp, value.currentTemp)
         }
     }
 
