@@ -139,7 +139,9 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
             ).await()
         } catch (ex: Exception) {
             ErrorReporter.report(Exception("Failed to get fresh location, trying to return last location", ex))
-            locationClient.lastLocation.await()
+            // Without Play services (e.g. under Robolectric) the fused client fails here too; the
+            // platform's last known location (GeoLocation) answers instead.
+            try { locationClient.lastLocation.await() } catch (e: Exception) { activity.app().geoLocation.lastLocation }
         }
     }
 
