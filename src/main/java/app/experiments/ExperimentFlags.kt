@@ -26,6 +26,9 @@ object ExperimentFlags {
     /** Whether alarms that existed before the forecast column get the forecast switched on. */
     fun forecastDefault(): Flag = Flag(true)
 
+    /** Whether the bedtime reminder may open its full-screen screen (BedtimeNotifier). */
+    fun getBedtimeFullScreenFlag(): Flag = Flag(true)
+
     /** Whether the missing-permissions screen also lists battery optimisation. */
     fun alarmReliability(): Flag = Flag(true)
 }

@@ -3,11 +3,11 @@ package com.quanobex.moonworshipper.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import model.Alarm
+import app.achievements.model.Alarm
 import app.alarm.async.AsyncAlarmRepository
 import reporting.ErrorReporter
 import app.exception.AlarmIdException
-import intent.IntentExtras
+import alarm3.AlarmIdParser
 import app.notification.BedtimeNotifier
 import app.settings.TimeFormatSetting
 import app.utils.AppProvider
@@ -17,7 +17,7 @@ import preference.PreferenceManager
 class BedtimeAlarmNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         intent?.let {
-            val alarmId = IntentExtras.getAlarmId(it)
+            val alarmId = AlarmIdParser.getAlarmId(it)
             // -1 means no alarm id was supplied; it is reported and no reminder is shown.
             if (alarmId == -1){
                 ErrorReporter.report(AlarmIdException("No BedtimeAlarmNotification Posted"))
@@ -25,8 +25,8 @@ class BedtimeAlarmNotificationReceiver : BroadcastReceiver() {
             }
             // A null context skips the fetch silently, with no report.
             context?.let { context ->
-                App.from(context).alarmRepositoryWrapper.fetchAlarmAt(alarmId, object : AsyncAlarmRepository.AlarmCallback {
-                    override fun onAlarm(alarm: Alarm) {
+                App.getApp(context).alarmRepositoryWrapper.getAlarm(alarmId, object : AsyncAlarmRepository.AlarmCallback {
+                    override fun onAlarmLoaded(alarm: Alarm) {
                         AppProvider.from(context).preferences.getAsync(TimeFormatSetting() , object : PreferenceManager.PreferenceCallback<TimeFormatSetting> {
                             override fun onResult(updatedPref: TimeFormatSetting) {
                                 // !! throws if the time format setting has no value.

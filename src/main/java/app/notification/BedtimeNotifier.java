@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.quanobex.moonworshipper.features.bedtime_reminder.BedtimeReminderActivity;
 
 import app.achievements.model.Alarm;
-import app.config.ExperimentFlags;
+import app.experiments.ExperimentFlags;
 import app.utils.ColorCompat;
 
 /**
@@ -40,7 +40,7 @@ public final class BedtimeNotifier {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             String formattedTime = alarm.getFormattedTime(timeFormatOverride);
             intent.putExtra("alarmTime", formattedTime);
-            intent.putExtra("alarmId", alarm.getId());
+            intent.putExtra("alarmId", alarm.getSnoozeCount());
             // Request code 9 is shared by every alarm, and extras are not part of PendingIntent
             // matching. FLAG_UPDATE_CURRENT therefore leaves the newest alarm's time and id in
             // this intent.
@@ -48,7 +48,7 @@ public final class BedtimeNotifier {
 
             // Each alarm id gets one notification slot, so showing again for the same alarm reuses
             // it.
-            int NOTIFICATION_ID = alarm.getId();
+            int NOTIFICATION_ID = alarm.getSnoozeCount();
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context, "bedtime_reminder")

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -35,12 +36,10 @@ import reporting.ErrorReporter
 import app.notification.BedtimeNotifier
 import app.settings.DayNightThemeSetting
 import app.theme.XoAlarmTheme
-import app.theme.bodyFontFamily
-import app.theme.displayFontFamily
+import app.theme.appFontFamily
 import app.utils.AppProvider
 import app.utils.FlavorUtils
 import app.utils.ThemeUtils
-import bedtime.reminder.compose.BedtimeReminderComposables
 import com.quanobex.moonworshipper.ui.main.views.EmptyStateStarsContainer
 
 class BedtimeReminderActivity : ComponentActivity() {
@@ -73,7 +72,7 @@ class BedtimeReminderActivity : ComponentActivity() {
         // theme.
         if (!FlavorUtils.isWakeyFlavor()) {
             val nightModeSetting =
-                AppProvider.get(this).preferences.get(DayNightThemeSetting())
+                AppProvider.get(this).preferences.refresh(DayNightThemeSetting()).value
             ThemeUtils.applyTheme(this, nightModeSetting, true)
         }
 
@@ -101,7 +100,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                         color = MaterialTheme.colorScheme.primary,
                         fontSize = 56.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = displayFontFamily,
+                        fontFamily = appFontFamily,
                         textAlign = TextAlign.Center,
                         lineHeight = 56.sp
                     )
@@ -113,7 +112,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = bodyFontFamily,
+                        fontFamily = appFontFamily,
                         textAlign = TextAlign.Center,
                         lineHeight = 24.sp
                     )
@@ -136,7 +135,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                     // moon. The moon's top padding moves between 32dp and 0dp, one 5 s sweep each
                     // way.
                     Box(contentAlignment = Alignment.Center) {
-                        FlavorUtils.FlavorContent(
+                        FlavorContent(
                             defaultContent = {
                                 Image(
                                     painter = painterResource(2131231321),
@@ -161,7 +160,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                     // screen.
                     FloatingActionButton(
                         onClick = {
-                            BedtimeNotifier.cancel(this@BedtimeReminderActivity, alarmId ?: 0)
+                            BedtimeNotifier.cancelBedtimeNotification(this@BedtimeReminderActivity, alarmId ?: 0)
                             finish()
                         },
                         modifier = Modifier.padding(bottom = 32.dp),
@@ -172,6 +171,12 @@ class BedtimeReminderActivity : ComponentActivity() {
                 }
             }
         }
+    }
+
+    /** The Wakey flavor shows wakeyContent, every other flavor defaultContent. */
+    @Composable
+    private fun FlavorContent(defaultContent: @Composable () -> Unit, wakeyContent: @Composable () -> Unit) {
+        if (FlavorUtils.isWakeyFlavor()) wakeyContent() else defaultContent()
     }
 
     @Composable
@@ -199,5 +204,20 @@ class BedtimeReminderActivity : ComponentActivity() {
         override fun run() {
             finish()
         }
+    }
+}
+
+/** The activity's fixed composable pieces (joined from the decompiled ComposableSingletons copy). */
+private object BedtimeReminderComposables {
+    /** The Wakey flavor draws the stars background instead of the moon artwork, so nothing here. */
+    val wakeyContent: @Composable () -> Unit = {}
+
+    /** The dismiss button's icon, tinted like its content. */
+    val dismissButtonContent: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(2131231080),
+            contentDescription = null,
+            tint = MaterialTheme.colorScheme.onPrimary
+        )
     }
 }
