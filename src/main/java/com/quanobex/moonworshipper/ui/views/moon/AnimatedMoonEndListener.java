@@ -15,7 +15,7 @@ public final class AnimatedMoonEndListener extends AnimatorListenerAdapter {
     public static void finishAnimation(MoonViewBase moonView) {
         MoonViewBase.AnimationListener animationListener = moonView.animationListener;
         animationListener.onAnimationComplete();
-        moonView.setCurrentState(MoonViewBase.State.Default);
+        moonView.setCurrentState(MoonViewBase.MoonState.Default);
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class GifMoonLoopListener implements AnimationListener {
 
     @Override
     public final void onAnimationCompleted(int loopNumber) {
-        GifAlarmMoonView.onScheduledRefreshLater(this.gifView, loopNumber);
+        GifAlarmMoonView.Companion.scheduleRefreshLater(this.gifView, loopNumber);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.ViewCompat
 import com.quanobex.moonworshipper.R
-import imageloader.ImageLoader
+import images.ImageLoader
 import images.MoonImage
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
@@ -46,9 +46,9 @@ open class GifAlarmMoonView @JvmOverloads constructor(context: Context, attrs: A
      */
     val imageLoader: ImageLoader = AppProvider.get(context).imageLoader
 
-    private val defaultFaceView: GifImageView = findViewById(R.id.moon_face_default)
-    private val snoozeFaceView: GifImageView = findViewById(R.id.moon_face_snooze)
-    private val snoozeReleaseFaceView: GifImageView = findViewById(R.id.moon_face_snooze_release)
+    private val defaultFaceView: GifImageView = findViewById<GifImageView>(R.id.moon_face_default)!!
+    private val snoozeFaceView: GifImageView = findViewById<GifImageView>(R.id.moon_face_snooze)!!
+    private val snoozeReleaseFaceView: GifImageView = findViewById<GifImageView>(R.id.moon_face_snooze_release)!!
 
     /**
      * The early-return guards compare alpha with == against this value. A face still fading in
@@ -83,9 +83,9 @@ open class GifAlarmMoonView @JvmOverloads constructor(context: Context, attrs: A
             (snoozeFaceView.drawable as? GifDrawable)?.start()
         }
 
-        ViewCompat.animate(snoozeFaceView).b(activeAlpha).h(MoonViewBase.animationDuration).n()
-        ViewCompat.animate(snoozeReleaseFaceView).b(0f).l(MoonViewBase.animationDelay).h(MoonViewBase.animationDuration).n()
-        ViewCompat.animate(defaultFaceView).b(0f).l(MoonViewBase.animationDelay).h(MoonViewBase.animationDuration).n()
+        ViewCompat.animate(snoozeFaceView).alpha(activeAlpha).setDuration(MoonViewBase.animationDuration).start()
+        ViewCompat.animate(snoozeReleaseFaceView).alpha(0f).setStartDelay(MoonViewBase.animationDelay).setDuration(MoonViewBase.animationDuration).start()
+        ViewCompat.animate(defaultFaceView).alpha(0f).setStartDelay(MoonViewBase.animationDelay).setDuration(MoonViewBase.animationDuration).start()
 
     }
 
@@ -101,7 +101,7 @@ open class GifAlarmMoonView @JvmOverloads constructor(context: Context, attrs: A
         // The frame listener is added before rewinding, so it is in place for the first frame
         // after seekTo(0).
         if (drawable == null || drawable is GifDrawable) {
-            (snoozeReleaseFaceView.drawable as? GifDrawable)?.a(
+            (snoozeReleaseFaceView.drawable as? GifDrawable)?.addAnimationListener(
                 GifMoonFrameListener(this)
             )
             (snoozeReleaseFaceView.drawable as? GifDrawable)?.seekTo(0)
@@ -109,9 +109,9 @@ open class GifAlarmMoonView @JvmOverloads constructor(context: Context, attrs: A
         }
 
 
-        ViewCompat.animate(snoozeReleaseFaceView).b(activeAlpha).h(MoonViewBase.animationDuration).n()
-        ViewCompat.animate(snoozeFaceView).l(MoonViewBase.animationDelay).b(0f).h(MoonViewBase.animationDuration).n()
-        ViewCompat.animate(defaultFaceView).l(MoonViewBase.animationDelay).b(0f).h(MoonViewBase.animationDuration).n()
+        ViewCompat.animate(snoozeReleaseFaceView).alpha(activeAlpha).setDuration(MoonViewBase.animationDuration).start()
+        ViewCompat.animate(snoozeFaceView).setStartDelay(MoonViewBase.animationDelay).alpha(0f).setDuration(MoonViewBase.animationDuration).start()
+        ViewCompat.animate(defaultFaceView).setStartDelay(MoonViewBase.animationDelay).alpha(0f).setDuration(MoonViewBase.animationDuration).start()
     }
 
     /**
@@ -126,7 +126,7 @@ open class GifAlarmMoonView @JvmOverloads constructor(context: Context, attrs: A
         val drawable = snoozeReleaseFaceView.drawable
 
         if (drawable == null || drawable is GifDrawable) {
-            (snoozeReleaseFaceView.drawable as? GifDrawable)?.a(
+            (snoozeReleaseFaceView.drawable as? GifDrawable)?.addAnimationListener(
                 GifMoonLoopListener(this)
             )
 
@@ -134,9 +134,9 @@ open class GifAlarmMoonView @JvmOverloads constructor(context: Context, attrs: A
         }
 
 
-        ViewCompat.animate(snoozeReleaseFaceView).b(1.0f).h(MoonViewBase.animationDuration).n()
-        ViewCompat.animate(snoozeFaceView).l(MoonViewBase.animationDelay).b(0f).h(MoonViewBase.animationDuration).n()
-        ViewCompat.animate(defaultFaceView).l(MoonViewBase.animationDelay).b(0f).h(MoonViewBase.animationDuration).n()
+        ViewCompat.animate(snoozeReleaseFaceView).alpha(1.0f).setDuration(MoonViewBase.animationDuration).start()
+        ViewCompat.animate(snoozeFaceView).setStartDelay(MoonViewBase.animationDelay).alpha(0f).setDuration(MoonViewBase.animationDuration).start()
+        ViewCompat.animate(defaultFaceView).setStartDelay(MoonViewBase.animationDelay).alpha(0f).setDuration(MoonViewBase.animationDuration).start()
     }
 
     open fun showDefaultFace() {
@@ -155,10 +155,10 @@ open class GifAlarmMoonView @JvmOverloads constructor(context: Context, attrs: A
         }
 
 
-        ViewCompat.animate(defaultFaceView).b(activeAlpha).h(MoonViewBase.animationDuration).n()
-        ViewCompat.animate(snoozeFaceView).b(0f).l(MoonViewBase.animationDelay).h(MoonViewBase.animationDuration).n()
+        ViewCompat.animate(defaultFaceView).alpha(activeAlpha).setDuration(MoonViewBase.animationDuration).start()
+        ViewCompat.animate(snoozeFaceView).alpha(0f).setStartDelay(MoonViewBase.animationDelay).setDuration(MoonViewBase.animationDuration).start()
 
-        ViewCompat.animate(snoozeReleaseFaceView).b(0f).l(MoonViewBase.animationDelay).h(MoonViewBase.animationDuration).n()
+        ViewCompat.animate(snoozeReleaseFaceView).alpha(0f).setStartDelay(MoonViewBase.animationDelay).setDuration(MoonViewBase.animationDuration).start()
     }
 
     override fun getMoonThresholdY(): Int {
@@ -168,9 +168,9 @@ open class GifAlarmMoonView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun stopAnimations() {
-        (defaultFaceView.drawable as GifDrawable?)?.g()
-        (snoozeFaceView.drawable as GifDrawable?)?.g()
-        (snoozeReleaseFaceView.drawable as GifDrawable?)?.g()
+        (defaultFaceView.drawable as GifDrawable?)?.stop()
+        (snoozeFaceView.drawable as GifDrawable?)?.stop()
+        (snoozeReleaseFaceView.drawable as GifDrawable?)?.stop()
         // The three face drawables are handled before the base class, and a null drawable is
         // skipped.
         super.stopAnimations()

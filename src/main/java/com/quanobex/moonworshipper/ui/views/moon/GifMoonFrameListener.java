@@ -14,6 +14,6 @@ public final class GifMoonFrameListener implements AnimationListener {
 
     @Override
     public final void onAnimationCompleted(int loopNumber) {
-        GifAlarmMoonView.onScheduledRefresh(this.gifView, loopNumber);
+        GifAlarmMoonView.Companion.scheduleRefresh(this.gifView, loopNumber);
     }
 }
