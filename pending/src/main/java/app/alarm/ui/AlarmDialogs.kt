@@ -165,7 +165,7 @@ fun AlarmDialogs() {
                     .setValidator(DateValidatorPointForward.now())
                     .build()
             )
-            .setSelection(DayIndicatorDrawable(it))
+            .setDayViewDecorator(DayIndicatorDrawable(it))
         val picker = builder.build()
 
 

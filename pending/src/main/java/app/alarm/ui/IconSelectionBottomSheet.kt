@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
@@ -28,6 +29,7 @@ import app.utils.pxToDp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun IconSelectionBottomSheet(alarmModel: AlarmUiModel) {
     // Icons appear in enum declaration order.
@@ -46,6 +48,7 @@ fun IconSelectionBottomSheet(alarmModel: AlarmUiModel) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun IconSelectionGrid(sheetState: SheetState, icons: List<AlarmLabel>, alarmModel: AlarmUiModel) {
     val context = LocalContext.current
