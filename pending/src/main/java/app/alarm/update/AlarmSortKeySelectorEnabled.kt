@@ -9,5 +9,5 @@ internal object AlarmSortKeySelectorEnabled : (AlarmUiModel) -> Comparable<*> {
     /**
      * Negated because false sorts before true, so active rows come first.
      */
-    override fun invoke(value: AlarmUiModel): Comparable<*> = !value.isEnabled
+    override fun invoke(value: AlarmUiModel): Comparable<*> = !value.isActive
 }
