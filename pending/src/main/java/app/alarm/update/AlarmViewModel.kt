@@ -230,7 +230,7 @@ class AlarmViewModel(
     companion object
 
     var selectedCount = 0
-        private set
+        internal set
 
     /** How many alarms are stored; the free alarm limit is checked against it. */
     val alarmCount: Int get() = selectedCount
