@@ -10,6 +10,8 @@ object ExperimentFlags {
 
     class Flag(private val enabled: Boolean) {
         fun isEnabled(): Boolean = enabled
+
+        fun isAvailable(): Boolean = enabled
     }
 
     object ExperimentFlagsHolder {
@@ -28,6 +30,12 @@ object ExperimentFlags {
 
     /** Whether the bedtime reminder may open its full-screen screen (BedtimeNotifier). */
     fun getBedtimeFullScreenFlag(): Flag = Flag(true)
+
+    /** Whether premium features sit behind the subscription screen. */
+    fun getSubscriptions(): Flag = Flag(true)
+
+    /** Whether the bedtime reminder dialog offers its notification checkbox. */
+    fun getBedtimeNotifications(): Flag = Flag(true)
 
     /** Whether the missing-permissions screen also lists battery optimisation. */
     fun alarmReliability(): Flag = Flag(true)

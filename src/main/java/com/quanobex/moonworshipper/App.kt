@@ -74,6 +74,7 @@ class App : Application() {
     private val wakeyActionLazy = lazy { ActionTrackerPrefs(safeContext) }
 
     val wakeyAction get() = wakeyActionLazy.value
+    val statsRepository get() = wakeyAction
 
     /**
      * The first access throws ClassCastException if alarmRepository is not a RoomAlarmRepository.

@@ -267,6 +267,7 @@ class AlarmViewModel(
      */
     lateinit var alarmListeners: AlarmListeners
 
+    @JvmName("assignAlarmListeners")
     fun setAlarmListeners(listeners: AlarmListeners) {
         alarmListeners = listeners
     }

@@ -54,7 +54,7 @@ import app.prefs.store.LastEditedAlarmIdEntry
 import app.settings.TimeFormatSetting
 import preference.PreferenceManager
 import app.features.FeatureRegistry
-import app.alarm.AlarmActivityProvider
+import app.config.AlarmActivityProvider
 import app.alarm.BuddyPicker
 import app.alarm.events.AlarmsChangedEvent
 import app.alarm.listeners.AlarmListeners

@@ -1,7 +1,7 @@
 package app.alarm.update
 
 import app.alarm.ui.AlarmUiModel
-import app.task.AlarmTask
+import task.PreDismissTask
 import com.quanobex.moonworshipper.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ internal suspend fun AlarmViewModel.loadContinuation(alarm: AlarmUiModel) {
         // The task is built and started on the main thread. Its result arrives through
         // LoadCallback.
         withContext(Dispatchers.Main) {
-            AlarmTask(alarmItem, App.getApp(context).getServices(), LoadCallback(this@loadContinuation, alarmItem)).execute()
+            PreDismissTask(alarmItem, App.getApp(context).alarmRepository, LoadCallback(this@loadContinuation, alarmItem)).execute()
         }
         return
     }

@@ -2,24 +2,24 @@ package app.alarm.update
 
 import app.achievements.model.Alarm
 import reporting.ErrorReporter
-import app.model.ResultModel
+import app.callback.StatusListener
 import app.notification.UpcomingAlarmNotifier
-import app.task.Task
+import task.ModelLoader
 import app.widget.AlarmWidgetRefresher
 
 class LoadCallback internal constructor(
     private val viewModel: AlarmViewModel,
     private val alarm: Alarm
-) : Task.Callback<ResultModel> {
+) : ModelLoader.LoadCallback<StatusListener> {
 
     /**
      * Errors are only reported. No notification or widget update follows.
      */
-    override fun onError(e: Exception) {
+    override fun onFailure(e: Exception) {
         ErrorReporter.report(e)
     }
 
-    override fun onSuccess(model: ResultModel) {
+    override fun onSuccess(model: StatusListener) {
         // The notification comes first, then the widgets. Both use the view model's context.
         UpcomingAlarmNotifier.cancelUpcomingAlarm(viewModel.context, alarm.getSnoozeCount())
         AlarmWidgetRefresher.refresh(viewModel.context)

@@ -249,7 +249,7 @@ public abstract class WakeupCheckBottomSheetKt {
 			ComposerKt.traceEventStart(-274423098, i, -1, "com.quanobex.moonworshipper.ui.main.list.IconSelectionGrid (WakeupCheckBottomSheet.kt:80)");
 		}
 		Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-		FeatureRegistry featureRegistry = AppProvider.from(context).getFeatureRegistry();
+		FeatureRegistry featureRegistry = AppProvider.from(context).getFeatureHolder();
 		startRestartGroup.startReplaceableGroup(1729797275);
 		ViewModelStoreOwner current = LocalViewModelStoreOwner.INSTANCE.getCurrent(startRestartGroup, 6);
 		if (current != null) {
