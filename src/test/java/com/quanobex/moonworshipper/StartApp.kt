@@ -10,19 +10,24 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.test.core.app.ApplicationProvider
+import app.achievements.model.Alarm
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The README's start command: Robolectric creates the manifest's application, then the launcher
  * activity is started from the launcher intent, and what came up is printed.
- * Run with `mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
+ * Run with `mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`; `-Dalarms="06:30 mon,tue;09:15 off"`
+ * stores those alarms first.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class StartApp {
     @Test
     fun start() {
@@ -33,6 +38,7 @@ class StartApp {
         val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels
         println("Notification channels: ${channels.joinToString { it.id }}")
 
+        storeAlarms(app, System.getProperty("alarms", ""))
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         println("Launcher activity: $launcher")
@@ -44,23 +50,45 @@ class StartApp {
             return
         }
         val activity = Robolectric.buildActivity(activityClass, launch.setClassName(app, launcher)).setup().get()
-        ShadowLooper.idleMainLooper()
+        // The list loads on Room's threads: wait until what shows stops changing.
+        var shown = emptyList<String>()
+        for (poll in 1..50) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+            val now = visibleTexts(activity.window.decorView)
+            if (now == shown && poll > 5) break
+            shown = now
+        }
         println("Screen of ${activity.javaClass.simpleName}:")
         visibleTexts(activity.window.decorView).forEach { println("  $it") }
     }
 
-    /** Texts of the visible views and Compose nodes, in screen order. */
-    private fun visibleTexts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    companion object {
+        /** Texts of the visible views and Compose nodes, in screen order; a switch shows as on/off. */
+        fun visibleTexts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
 
-    private fun composeTexts(node: SemanticsNode): List<String> {
-        val own = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
-            listOfNotNull(node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString())
-        return own + node.children.flatMap { composeTexts(it) }
+        private fun composeTexts(node: SemanticsNode): List<String> {
+            val own = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()) +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { if (it == ToggleableState.On) "on" else "off" })
+            return own + node.children.flatMap { composeTexts(it) }
+        }
+
+        /** Stores alarms written as `06:30 mon,tue` or `09:15 off` (a one-time alarm switched off). */
+        fun storeAlarms(app: App, spec: String) = Thread {
+            val days = listOf("sun", "mon", "tue", "wed", "thu", "fri", "sat")
+            spec.split(';').map { it.trim().split(' ') }.filter { it[0].isNotEmpty() }.forEach { parts ->
+                val (hour, minute) = parts[0].split(':').map { it.toInt() }
+                val repeat = parts.getOrNull(1)?.split(',').orEmpty()
+                val weekdays = if (repeat.any { it in days }) HashMap(days.associateWith { it in repeat }) else null
+                app.alarmRepository.addAlarm(Alarm(hour, minute, weekdays).apply { if ("off" in parts) setActive(false) })
+            }
+        }.run { start(); join() }
     }
 }
