@@ -10,9 +10,11 @@ import com.quanobex.moonworshipper.App
 import org.joda.time.DateTime
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.TimeUnit
+import androidx.compose.ui.semantics.getOrNull
 
 /** Shared steps of the ringing tests: the running app, a stored alarm, an alarm coming due. */
 object Ringing {
@@ -21,6 +23,7 @@ object Ringing {
     /** Notifications allowed; every sound source plays (the host has no decoder); the players are kept. */
     fun setUp() {
         players.clear()
+        services.clear()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
@@ -34,12 +37,18 @@ object Ringing {
     /** The sound now playing, or null. */
     val sound: DataSource? get() = players.lastOrNull()?.takeIf { it.state == ShadowMediaPlayer.State.STARTED }?.dataSource
 
-    /** Lets the disk and preference threads finish their queued work and the main looper run what they post. */
+    /**
+     * Lets the disk and preference threads finish their queued work and the main looper run what
+     * they post; a service that stopped itself is destroyed, as the system does.
+     */
     fun settle() = repeat(6) {
         ExecutorProvider.get().submit {}.get(5, TimeUnit.SECONDS)
         app.preferences.executor.submit {}.get(5, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
+        services.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { services -= it; it.destroy() }
     }
+
+    private val services = mutableListOf<ServiceController<AlarmService>>()
 
     /** Stores an alarm at hour:minute (one-off unless days are given, e.g. "mon") timed to its next occurrence. */
     fun storeAlarm(hour: Int, minute: Int, vararg days: String, setup: (Alarm) -> Unit = {}): Alarm {
@@ -64,13 +73,37 @@ object Ringing {
         return runStartedAlarmService()!!
     }
 
+    val alarmManager get() = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+
+    /** The AlarmManager alarms set for this receiver (by component name). */
+    fun alarmsFor(receiver: Class<*>) = alarmManager.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == receiver.name }
+
+    fun notifications(channel: String) = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.filter { it.channelId == channel }
+
     /** Runs the AlarmService start that the app last requested, if any. */
     fun runStartedAlarmService(): AlarmService? {
         var intent = shadowOf(app).nextStartedService
         while (intent != null && intent.component?.className != AlarmService::class.java.name) intent = shadowOf(app).nextStartedService
         intent ?: return null
-        val service = Robolectric.buildService(AlarmService::class.java, intent).create().startCommand(0, 0).get()
+        val controller = Robolectric.buildService(AlarmService::class.java, intent).create().startCommand(0, 0)
+        services += controller
         settle()
-        return service
+        return controller.get()
     }
+}
+
+/** Clicks the Compose node (or its clickable parent) showing this text in the activity's window. */
+fun android.app.Activity.clickText(text: String) {
+    fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun find(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+        if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true) node
+        else node.children.firstNotNullOfOrNull { find(it) }
+    var node = roots(window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        ?: error("No \"$text\" on screen")
+    while (androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent ?: error("\"$text\" is not clickable")
+    node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
 }

@@ -1,0 +1,49 @@
+package com.quanobex.moonworshipper.alarm
+
+import android.app.Notification
+import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.alarm.Ringing.alarmManager
+import com.quanobex.moonworshipper.alarm.Ringing.alarmsFor
+import com.quanobex.moonworshipper.alarm.Ringing.app
+import com.quanobex.moonworshipper.alarm.Ringing.notifications
+import com.quanobex.moonworshipper.alarm.Ringing.ring
+import com.quanobex.moonworshipper.alarm.Ringing.settle
+import com.quanobex.moonworshipper.alarm.Ringing.storeAlarm
+import com.quanobex.moonworshipper.receivers.WakeupCheckNotificationReceiver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WakeupCheckTest {
+    @Before
+    fun setUp() = Ringing.setUp()
+
+    private fun Notification.action(title: Int) = actions.first { it.title == app.getString(title) }.actionIntent
+
+    /** J20: after dismissing an alarm with a 5-minute wake-up check, the check comes due 5 minutes later and posts its notice; answering it cancels the notice and the re-ring. */
+    @Test
+    fun wakeupCheckPostsItsNoticeAfterDismissal() {
+        val alarm = storeAlarm(7, 0) { it.requestId = 5 }
+        val service = ring(alarm.snoozeCount)
+        val dismissedAt = System.currentTimeMillis()
+        shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss).send()
+        settle()
+
+        val check = alarmsFor(WakeupCheckNotificationReceiver::class.java).single()
+        assertTrue(check.triggerAtTime - dismissedAt in 5 * 60_000L..5 * 60_000L + 3000)
+        val reRing = alarmsFor(AlarmBroadcastReceiver::class.java).single { it.triggerAtTime - dismissedAt in 390_000L..393_000L }
+        alarmManager.fireAlarm(check)
+        settle()
+        val notice = notifications("wakeup_check").single()
+
+        notice.action(R.string.wakeup_check_action).send()
+        settle()
+        assertEquals(emptyList<Notification>(), notifications("wakeup_check"))
+        assertTrue(reRing !in alarmManager.scheduledAlarms)
+    }
+}
