@@ -737,7 +737,7 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
             if (isDestroyedAlarm >= 10) {
                 ErrorReporter.report(new AlarmRetryException(serializedAlarm));
             } else {
-                sendBroadcast(AlarmIntents.INSTANCE.createAlarmIntent(getBaseContext(), alarmId, isDestroyedAlarm));
+                sendBroadcast(AlarmIntents.INSTANCE.createAlarmIntent(getBaseContext(), alarmId, isDestroyedAlarm + 1));
             }
         }
     }

@@ -12,6 +12,7 @@ import app.settings.SnoozeAfterSetting
 import app.settings.SnoozeEnabledSetting
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.Ringing.app
+import com.quanobex.moonworshipper.alarm.Ringing.kill
 import com.quanobex.moonworshipper.alarm.Ringing.ring
 import com.quanobex.moonworshipper.alarm.Ringing.settle
 import com.quanobex.moonworshipper.alarm.Ringing.sound
@@ -104,6 +105,21 @@ class RingingRulesTest {
         assertFalse(storedAlarm(oneOff.snoozeCount).isActive)
         assertTrue(storedAlarm(daily.snoozeCount).isActive)
         assertEquals(daily.timestamp + Duration.ofDays(1).toMillis(), storedAlarm(daily.snoozeCount).timestamp)
+    }
+
+    /** A ringing service ended by the system without snooze or dismiss rings again, ten times at most. */
+    @Test
+    fun killedWhileRingingRingsAgainTenTimesAtMost() {
+        val alarm = storeAlarm(7, 0)
+        var service = ring(alarm.snoozeCount)
+        repeat(10) {
+            kill(service)
+            service = Ringing.runStartedAlarmService()!!
+            assertNotNull(sound)
+        }
+        kill(service)
+        assertNull(Ringing.runStartedAlarmService())
+        assertNull(sound)
     }
 
     /** Turning the ringing phone face down snoozes with flip setting "1". */

@@ -3,6 +3,9 @@ package com.quanobex.moonworshipper.alarm
 import android.app.Notification
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.Ringing.app
+import com.quanobex.moonworshipper.alarm.Ringing.eventually
+import com.quanobex.moonworshipper.alarm.Ringing.wakeActions
+import app.achievements.model.WakeAction
 import com.quanobex.moonworshipper.alarm.Ringing.onDisk
 import com.quanobex.moonworshipper.alarm.Ringing.ring
 import com.quanobex.moonworshipper.alarm.Ringing.settle
@@ -49,7 +52,7 @@ class RingingTest {
         assertEquals(alarm.snoozeCount, screen.alarm!!.snoozeCount)
     }
 
-    /** J13: the notification's snooze stops sound and service, counts the snooze, logs it and stores the ring time the snooze minutes ahead. */
+    /** J13: the notification's snooze stops sound and service, counts the snooze, records it as a wake action and stores the ring time the snooze minutes ahead. */
     @Test
     fun snoozeFromNotification() {
         val alarm = storeAlarm(7, 0)
@@ -64,9 +67,10 @@ class RingingTest {
         assertEquals(1L, app.preferences.refresh(AlarmSnoozeCountEntry(alarm.snoozeCount, null)).value)
         val snoozeUntil = storedAlarm(alarm.snoozeCount).snoozeUntil
         assertTrue(snoozeUntil - before in 10 * 60_000L - 1000..10 * 60_000L + 5000)
+        eventually { assertEquals(listOf(WakeAction.ActionType.Snooze), wakeActions()) }
     }
 
-    /** J14: dismissing from the screen's long press stops sound and service, records the wake-up and turns the one-off alarm off. */
+    /** J14: dismissing from the screen's long press stops sound and service, records the wake-up as a wake action and turns the one-off alarm off. */
     @Test
     fun dismissFromScreen() {
         val alarm = storeAlarm(7, 0)
@@ -81,5 +85,6 @@ class RingingTest {
         assertNull(sound)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertFalse(storedAlarm(alarm.snoozeCount).isActive)
+        eventually { assertEquals(listOf(WakeAction.ActionType.Wakeup), wakeActions()) }
     }
 }

@@ -48,6 +48,19 @@ object Ringing {
         services.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { services -= it; it.destroy() }
     }
 
+    /** Settles until the check holds (work on Room's and the coroutine threads finishes on its own time), at most 5 s. */
+    fun <T> eventually(check: () -> T): T {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            settle()
+            try { return check() } catch (e: AssertionError) { if (System.currentTimeMillis() > end) throw e }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The wake actions recorded so far. */
+    fun wakeActions() = kotlinx.coroutines.runBlocking { app.wakeyActionRepository.deleteActionsBetween(0, Long.MAX_VALUE) }.map { it.type }
+
     private val services = mutableListOf<ServiceController<AlarmService>>()
 
     /** Stores an alarm at hour:minute (one-off unless days are given, e.g. "mon") timed to its next occurrence. */
@@ -79,6 +92,12 @@ object Ringing {
     fun alarmsFor(receiver: Class<*>) = alarmManager.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == receiver.name }
 
     fun notifications(channel: String) = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.filter { it.channelId == channel }
+
+    /** The system ends the ringing service (e.g. it is killed for memory). */
+    fun kill(service: AlarmService) {
+        services.single { it.get() === service }.also { services -= it }.destroy()
+        settle()
+    }
 
     /** Runs the AlarmService start that the app last requested, if any. */
     fun runStartedAlarmService(): AlarmService? {

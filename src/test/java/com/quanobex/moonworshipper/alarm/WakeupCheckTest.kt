@@ -11,6 +11,7 @@ import com.quanobex.moonworshipper.alarm.Ringing.settle
 import com.quanobex.moonworshipper.alarm.Ringing.storeAlarm
 import com.quanobex.moonworshipper.receivers.WakeupCheckNotificationReceiver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,5 +46,24 @@ class WakeupCheckTest {
         settle()
         assertEquals(emptyList<Notification>(), notifications("wakeup_check"))
         assertTrue(reRing !in alarmManager.scheduledAlarms)
+    }
+
+    /** An unanswered wake-up check rings the alarm again 90 s after the check. */
+    @Test
+    fun unansweredWakeupCheckRingsAgain() {
+        val alarm = storeAlarm(7, 0) { it.requestId = 5 }
+        val service = ring(alarm.snoozeCount)
+        shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss).send()
+        settle()
+        val check = alarmsFor(WakeupCheckNotificationReceiver::class.java).single()
+        val reRing = alarmsFor(AlarmBroadcastReceiver::class.java).single { it.triggerAtTime - check.triggerAtTime in 90_000L..92_000L }
+        alarmManager.fireAlarm(check)
+        settle()
+
+        alarmManager.fireAlarm(reRing)
+        settle()
+        val again = Ringing.runStartedAlarmService()!!
+        assertEquals("alarm", shadowOf(again).lastForegroundNotification!!.channelId)
+        assertNotNull(Ringing.sound)
     }
 }
