@@ -114,11 +114,11 @@ class RingingRulesTest {
         var service = ring(alarm.snoozeCount)
         repeat(10) {
             kill(service)
-            service = Ringing.runStartedAlarmService()!!
+            service = Ringing.ringingService()!!
             assertNotNull(sound)
         }
         kill(service)
-        assertNull(Ringing.runStartedAlarmService())
+        assertNull(Ringing.ringingService())
         assertNull(sound)
     }
 

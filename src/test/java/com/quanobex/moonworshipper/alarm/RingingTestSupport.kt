@@ -2,6 +2,7 @@ package com.quanobex.moonworshipper.alarm
 
 import alarm3.AlarmIntents
 import android.Manifest
+import android.app.Service
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.achievements.model.Alarm
@@ -39,13 +40,25 @@ object Ringing {
 
     /**
      * Lets the disk and preference threads finish their queued work and the main looper run what
-     * they post; a service that stopped itself is destroyed, as the system does.
+     * they post, and plays the system's part for services: a started service is run (created
+     * once, then each start delivered), one that stopped itself is destroyed.
      */
     fun settle() = repeat(6) {
         ExecutorProvider.get().submit {}.get(5, TimeUnit.SECONDS)
         app.preferences.executor.submit {}.get(5, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         services.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { services -= it; it.destroy() }
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            // Robolectric lists bindService calls with the starts; the ringing screen binds without
+            // BIND_AUTO_CREATE (plain intent, no action), which starts nothing.
+            if (intent.action == null && intent.extras == null) continue
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            val running = services.firstOrNull { it.get().javaClass == type }
+            if (running != null) running.withIntent(intent).startCommand(0, 0)
+            else services += Robolectric.buildService(type, intent).create().startCommand(0, 0)
+        }
     }
 
     /** Settles until the check holds (work on Room's and the coroutine threads finishes on its own time), at most 5 s. */
@@ -61,7 +74,7 @@ object Ringing {
     /** The wake actions recorded so far. */
     fun wakeActions() = kotlinx.coroutines.runBlocking { app.wakeyActionRepository.deleteActionsBetween(0, Long.MAX_VALUE) }.map { it.type }
 
-    private val services = mutableListOf<ServiceController<AlarmService>>()
+    private val services = mutableListOf<ServiceController<Service>>()
 
     /** Stores an alarm at hour:minute (one-off unless days are given, e.g. "mon") timed to its next occurrence. */
     fun storeAlarm(hour: Int, minute: Int, vararg days: String, setup: (Alarm) -> Unit = {}): Alarm {
@@ -76,15 +89,15 @@ object Ringing {
     /** Runs a database call on the app's disk thread (Room refuses the main thread). */
     fun <T> onDisk(block: () -> T): T = ExecutorProvider.get().submit(block).get(5, TimeUnit.SECONDS)
 
-    /**
-     * The alarm's broadcast as AlarmManager sends it; Robolectric records the service start the
-     * receiver makes, which is then run the way the system runs it.
-     */
+    /** The alarm's broadcast as AlarmManager sends it; returns the ringing service it starts. */
     fun ring(id: Int): AlarmService {
         app.sendBroadcast(AlarmIntents.INSTANCE.createAlarmIntent(app, id, 0))
         settle()
-        return runStartedAlarmService()!!
+        return ringingService()!!
     }
+
+    /** The running alarm service, if any. */
+    fun ringingService(): AlarmService? = services.map { it.get() }.filterIsInstance<AlarmService>().singleOrNull()
 
     val alarmManager get() = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
 
@@ -99,16 +112,6 @@ object Ringing {
         settle()
     }
 
-    /** Runs the AlarmService start that the app last requested, if any. */
-    fun runStartedAlarmService(): AlarmService? {
-        var intent = shadowOf(app).nextStartedService
-        while (intent != null && intent.component?.className != AlarmService::class.java.name) intent = shadowOf(app).nextStartedService
-        intent ?: return null
-        val controller = Robolectric.buildService(AlarmService::class.java, intent).create().startCommand(0, 0)
-        services += controller
-        settle()
-        return controller.get()
-    }
 }
 
 /** Clicks the Compose node (or its clickable parent) showing this text in the activity's window. */

@@ -62,7 +62,7 @@ class WakeupCheckTest {
 
         alarmManager.fireAlarm(reRing)
         settle()
-        val again = Ringing.runStartedAlarmService()!!
+        val again = Ringing.ringingService()!!
         assertEquals("alarm", shadowOf(again).lastForegroundNotification!!.channelId)
         assertNotNull(Ringing.sound)
     }
