@@ -28,7 +28,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import android.view.View
+import com.xo.pixels.alarm.ui.MinimalAlarmActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
@@ -71,7 +74,7 @@ class RingingRulesTest {
         assertFalse(shadowOf(ringing).isStoppedBySelf)
     }
 
-    /** Each snooze counts one more for the alarm, a re-ring keeps the count, dismissing resets it; with snooze turned off the notification has no snooze action. */
+    /** Each snooze counts one more for the alarm, a re-ring keeps the count, dismissing resets it; with snooze turned off neither the notification nor the screen offers it. */
     @Test
     fun snoozeCountingAndSnoozeOff() {
         val alarm = storeAlarm(7, 0)
@@ -87,8 +90,11 @@ class RingingRulesTest {
         assertEquals(0L, snoozeCount(alarm.snoozeCount))
 
         app.preferences.writePreference(SnoozeEnabledSetting(false))
-        val unsnoozable = ring(alarm.snoozeCount)
-        assertNull(shadowOf(unsnoozable).lastForegroundNotification!!.action(R.string.notification_snooze))
+        val unsnoozable = shadowOf(ring(alarm.snoozeCount)).lastForegroundNotification!!
+        assertNull(unsnoozable.action(R.string.notification_snooze))
+        val screen = Robolectric.buildActivity(MinimalAlarmActivity::class.java, shadowOf(unsnoozable.fullScreenIntent).savedIntent).setup().get()
+        settle()
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.not)!!.visibility)
     }
 
     /** Dismissed at its time, a one-off alarm turns off and a daily one stays on for the next day. */

@@ -28,8 +28,11 @@ object Ringing {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        // Errors the app reports (ErrorReporter) go to the test output.
         if (timber.log.Timber.forest().none { it.javaClass.name.startsWith("com.quanobex.moonworshipper.alarm") }) timber.log.Timber.plant(object : timber.log.Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("LOG $message"); t?.printStackTrace(System.out) }
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority >= android.util.Log.WARN) { println(message); t?.printStackTrace(System.out) }
+            }
         })
     }
 
