@@ -142,7 +142,7 @@ fun alarmItem(
             }
             AlarmSetting(stringResource(R.string.alarm_setting_label), alarm.label.label) { onSetDismissedAlarm(alarm) }
             AlarmSetting(stringResource(R.string.alarm_setting_icon), alarm.icon.name) { onSetAlarmModel(alarm) }
-            AlarmSetting(stringResource(R.string.alarm_setting_ringtone), alarm.ringtoneData.type) { requestEdit(context, alarm, onAlarmStopAlert) }
+            AlarmSetting(stringResource(R.string.alarm_setting_ringtone), alarm.ringtoneData.title) { requestEdit(context, alarm, onAlarmStopAlert) }
             AlarmSetting(stringResource(R.string.alarm_setting_challenge), alarm.puzzle) { onPuzzleTypeSelect(alarm) }
             AlarmSetting(stringResource(R.string.alarm_setting_bedtime), alarm.formattedBedTime ?: "") { onAlarmTextEntry(alarm) }
             // Picks the dates the alarm stays silent on; when some are set, the tap clears them.

@@ -2,12 +2,13 @@ package app.alarm.ringtone
 
 import android.content.Context
 import app.achievements.model.Alarm
+import app.ringtones.RingtoneFactory
 import app.ringtones.RingtoneResolver
 
 /**
  * The ringtone an alarm plays: its own when it has one, otherwise the default ringtone from the
  * settings. [uri] is what the row and the ringtone picker start from; [type] is the ringtone type
- * ("wakey" for the built-in tones).
+ * ("wakey" for the built-in tones); [title] is the name the row shows.
  */
 class RingtoneInfo(
     context: Context,
@@ -19,6 +20,8 @@ class RingtoneInfo(
     val uri: String = RingtoneResolver.resolveUri(context, alarm, defaultRingtone, defaultRingtoneType).toString()
 
     val type: String = alarm.ringtoneName ?: defaultRingtoneType
+
+    val title: String = RingtoneFactory.createRingtoneForAlarm(context, alarm, defaultRingtone, defaultRingtoneType)?.title ?: type
 
     override fun equals(other: Any?): Boolean =
         other is RingtoneInfo && other.uri == uri && other.type == type

@@ -1,0 +1,150 @@
+package com.quanobex.moonworshipper.ui.ringtones
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.achievements.model.Alarm
+import app.utils.ExecutorProvider
+import com.quanobex.moonworshipper.App
+import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.TimeUnit
+
+/** Shared steps of the ringtone tests: the app's start, taps on its screens, waiting for its threads. */
+object RingtoneTestSupport {
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    private val players = mutableListOf<ShadowMediaPlayer>()
+
+    /** The alarm permissions granted, every sound source playable (the host has no decoder), the players kept. */
+    fun setUp() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ShadowSettings.setCanDrawOverlays(true)
+        players.clear()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+    }
+
+    /** The sound now playing, or null. */
+    val playing: DataSource? get() = players.lastOrNull()?.takeIf { it.state == ShadowMediaPlayer.State.STARTED }?.dataSource
+
+    fun <T> onDisk(block: () -> T): T = ExecutorProvider.get().submit(block).get(5, TimeUnit.SECONDS)
+
+    /** Stores an alarm at hour:minute and returns its id. */
+    fun storeAlarm(hour: Int, minute: Int): Int = onDisk {
+        app.alarmRepository.addAlarm(Alarm(hour, minute, null))
+        app.alarmRepository.getAllAlarms().last().snoozeCount
+    }
+
+    fun storedAlarm(id: Int): Alarm = onDisk { app.alarmRepository.getAlarm(id)!! }
+
+    /** Lets the disk and preference threads and the coroutines finish, and the main looper run what they post. */
+    fun settle() = repeat(8) {
+        ExecutorProvider.get().submit {}.get(5, TimeUnit.SECONDS)
+        app.preferences.executor.submit {}.get(5, TimeUnit.SECONDS)
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun launchMain(): MainActivity {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().also { settle() }
+    }
+
+    /** An activity started for a result, with the request that started it. */
+    class Started<A : Activity>(val controller: ActivityController<A>, val request: Intent) {
+        val activity: A get() = controller.get()
+
+        /** The activity has finished: the system closes it and hands its result to [to]. */
+        fun returnResultTo(to: Activity) {
+            check(activity.isFinishing)
+            controller.pause().stop().destroy()
+            shadowOf(to).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            settle()
+        }
+    }
+
+    /** Starts the activity the screen asked to start for a result, as the system would. */
+    inline fun <reified A : Activity> startedForResult(from: Activity, requestCode: Int): Started<A> {
+        val started = shadowOf(from).nextStartedActivityForResult
+        check(started.requestCode == requestCode && started.intent.component?.className == A::class.java.name) { "started ${started.intent} (${started.requestCode})" }
+        return Started(Robolectric.buildActivity(A::class.java, started.intent).setup(), started.intent).also { settle() }
+    }
+
+    /** The main screen's row of the alarm opened, and its ringtone setting tapped: the picker opens. */
+    fun openPickerFromRow(main: MainActivity, rowText: String): Started<RingtonePickerActivity> {
+        tapText(main, rowText)
+        tapText(main, main.getString(R.string.alarm_setting_ringtone))
+        return startedForResult<RingtonePickerActivity>(main, 64)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** The texts the Compose screen shows, in order. */
+    fun texts(activity: Activity): List<String> =
+        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text }.orEmpty() }
+
+    /** Taps the nearest clickable Compose node around [text]. */
+    fun tapText(activity: Activity, text: String) {
+        var node: SemanticsNode? = nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** The ringtone list of the picker's page (0 built-in, 1 custom, 2 device), laid out. */
+    fun pickerPage(picker: RingtonePickerActivity, page: Int): RecyclerView {
+        picker.viewBinding!!.viewPager.currentItem = page
+        settle()
+        val pager = picker.viewBinding!!.viewPager
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 4000)
+        val fragment = picker.supportFragmentManager.fragments.filterIsInstance<ringtones.RingtonePickerFragment>()
+            .first { it.userVisibleHint && it.isResumed }
+        return fragment.requireView().findViewById<RecyclerView>(R.id.ringtone_list)!!.also {
+            it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            it.layout(0, 0, 1080, 4000)
+        }
+    }
+
+    /** The rows of a ringtone list: title to row view. */
+    fun rows(list: RecyclerView): Map<String, View> =
+        (0 until list.childCount).map { list.getChildAt(it) }.associateBy { it.findViewById<TextView>(R.id.title_textView)!!.text.toString() }
+
+    fun tapRow(list: RecyclerView, title: String) {
+        rows(list).getValue(title).performClick()
+        settle()
+    }
+
+    /** The picker's save text. */
+    fun save(picker: RingtonePickerActivity) {
+        picker.findViewById<View>(R.id.pagerTitleText)!!.performClick()
+        settle()
+    }
+}
