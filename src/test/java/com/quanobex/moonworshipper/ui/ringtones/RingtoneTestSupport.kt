@@ -1,7 +1,13 @@
 package com.quanobex.moonworshipper.ui.ringtones
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.OpenableColumns
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -63,9 +69,18 @@ object RingtoneTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun launchMain(): MainActivity {
+    /** Settles until the condition holds (Room tells its observers from its own threads), at most 5 s. */
+    fun settleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition() && System.currentTimeMillis() < end) settle()
+    }
+
+    fun launchMain(): MainActivity = startMain().get()
+
+    /** The launcher intent's activity, as Android starts the app. */
+    fun startMain(): ActivityController<MainActivity> {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
-        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { settle() }
     }
 
     /** An activity started for a result, with the request that started it. */
@@ -88,12 +103,19 @@ object RingtoneTestSupport {
         return Started(Robolectric.buildActivity(A::class.java, started.intent).setup(), started.intent).also { settle() }
     }
 
-    /** The main screen's row of the alarm opened, and its ringtone setting tapped: the picker opens. */
+    /** The main screen's row of the alarm opened (unless open), and its ringtone setting tapped: the picker opens. */
     fun openPickerFromRow(main: MainActivity, rowText: String): Started<RingtonePickerActivity> {
-        tapText(main, rowText)
-        tapText(main, main.getString(R.string.alarm_setting_ringtone))
+        val setting = main.getString(R.string.alarm_setting_ringtone)
+        settleUntil { rowText in texts(main) }
+        if (setting !in texts(main)) tapText(main, rowText)
+        tapText(main, setting)
         return startedForResult<RingtonePickerActivity>(main, 64)
     }
+
+    inline fun <reified V : View> find(view: View): V = findAll(view).filterIsInstance<V>().first()
+
+    fun findAll(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
 
     private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
@@ -112,7 +134,8 @@ object RingtoneTestSupport {
 
     /** Taps the nearest clickable Compose node around [text]. */
     fun tapText(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        var node: SemanticsNode? = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            ?: throw AssertionError("no '$text' among ${texts(activity)}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
@@ -140,6 +163,26 @@ object RingtoneTestSupport {
     fun tapRow(list: RecyclerView, title: String) {
         rows(list).getValue(title).performClick()
         settle()
+    }
+
+    /**
+     * A sound file on the device, as the system's document picker hands it out: a content uri whose
+     * provider tells its display name.
+     */
+    fun audioDocument(name: String): Uri {
+        Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
+        return Uri.parse("content://${Documents.AUTHORITY}/audio/" + Uri.encode(name))
+    }
+
+    class Documents : ContentProvider() {
+        companion object { const val AUTHORITY = "test.documents" }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun getType(uri: Uri) = "audio/mpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     /** The picker's save text. */

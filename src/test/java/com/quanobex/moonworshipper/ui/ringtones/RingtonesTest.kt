@@ -1,6 +1,16 @@
 package com.quanobex.moonworshipper.ui.ringtones
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import com.google.android.material.navigation.NavigationView
+import com.quanobex.moonworshipper.ui.settings.SettingsActivity
+import org.robolectric.Robolectric
+import com.android.billingclient.api.StandInPlayStore
+import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport.onDisk
+import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport.settle
 import android.view.View
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
@@ -19,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +41,9 @@ import org.robolectric.shadows.util.DataSource
 class RingtonesTest {
     @Before
     fun setUp() = RingtoneTestSupport.setUp()
+
+    @After
+    fun tearDown() = StandInPlayStore.reset()
 
     private fun sound(name: String) = DataSource.toDataSource(app, app.builtInRingtonesRepository.getRingtone(name).uri)
 
@@ -59,5 +73,82 @@ class RingtonesTest {
 
         assertEquals("wakey" to "wakey://morning_bell", storedAlarm(id).let { it.ringtoneName to it.ringtoneUri })
         assertTrue(texts(main).contains("Morning Bell"))
+    }
+
+    /** J10: a sound file imported into the custom tab (behind the purchase gate), picked for the alarm, then deleted. */
+    @Test
+    fun importACustomSoundPickItAndDeleteIt() {
+        val song = RingtoneTestSupport.audioDocument("Dawn Song.mp3")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val id = storeAlarm(6, 45)
+        val main = launchMain()
+        val started = openPickerFromRow(main, "Tomorrow")
+        val picker = started.activity
+        val list = pickerPage(picker, 1)
+        assertTrue(picker.viewBinding!!.addButton.isShown)
+
+        // Not purchased: adding a sound opens the subscription screen.
+        picker.viewBinding!!.addButton.performClick()
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
+        StandInPlayStore.addProduct("minimal_alarm_lifetime", "inapp", "$4.99", "USD")
+        StandInPlayStore.purchase("minimal_alarm_lifetime")
+        settle()
+
+        picker.viewBinding!!.addButton.performClick()
+        val open = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(12, open.requestCode)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT to "audio/*", open.intent.action to open.intent.type)
+        shadowOf(picker).receiveResult(open.intent, Activity.RESULT_OK, Intent().setData(song))
+        settle()
+        assertTrue(app.contentResolver.persistedUriPermissions.any { it.uri == song && it.isReadPermission })
+        assertEquals(setOf("Dawn Song.mp3"), rows(list).keys)
+
+        tapRow(list, "Dawn Song.mp3")
+        save(picker)
+        started.returnResultTo(main)
+        assertEquals("uri" to song.toString(), storedAlarm(id).let { it.ringtoneName to it.ringtoneUri })
+        assertTrue(texts(main).contains("Dawn Song.mp3"))
+
+        // Deleting it from the custom tab: a long press on its row.
+        val again = openPickerFromRow(main, "Tomorrow")
+        val customList = pickerPage(again.activity, 1)
+        rows(customList).getValue("Dawn Song.mp3").performLongClick()
+        settle()
+        assertEquals(emptySet<String>(), rows(customList).keys)
+        assertTrue(onDisk { app.database.ringtoneDao().getAll() }.isEmpty())
+    }
+
+    /** J38: the default ringtone set in settings; an alarm without its own ringtone takes it. */
+    @Test
+    fun setTheDefaultRingtoneInSettings() {
+        val mainScreen = RingtoneTestSupport.startMain()
+        val main = mainScreen.get()
+        val drawer = RingtoneTestSupport.find<NavigationView>(main.window.decorView)
+        drawer.menu.performIdentifierAction(R.id.nav_settings, 0)
+        mainScreen.pause().stop()
+        val settingsScreen = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val settings = settingsScreen.get()
+        settle()
+        val fragment = settings.supportFragmentManager.findFragmentByTag("pref_tag") as PreferenceFragmentCompat
+        val preference = fragment.findPreference<Preference>("default_ringtone")!!
+        assertEquals("Moon Chime", preference.summary)
+
+        preference.performClick()
+        settle()
+        val started = RingtoneTestSupport.startedForResult<RingtonePickerActivity>(settings, 64)
+        tapRow(pickerPage(started.activity, 0), "Morning Bell")
+        save(started.activity)
+        started.returnResultTo(settings)
+        assertEquals("Morning Bell", preference.summary)
+
+        // Back to the main screen, where an alarm is added without a ringtone of its own.
+        storeAlarm(8, 0)
+        settingsScreen.pause()
+        mainScreen.restart().resume()
+        settingsScreen.stop().destroy()
+        settle()
+        val picker = openPickerFromRow(main, "Tomorrow").activity
+        assertTrue(texts(main).contains("Morning Bell"))
+        assertEquals(listOf("Morning Bell"), rows(pickerPage(picker, 0)).filterValues { it.findViewById<View>(R.id.highlighted_bg)!!.isShown }.keys.toList())
     }
 }
