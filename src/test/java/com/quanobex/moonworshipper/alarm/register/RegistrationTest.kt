@@ -63,7 +63,7 @@ class RegistrationTest {
 
         onDisk { app.devicePreferences.writePreference(DatabaseOnDeviceEntry(false)) }
         boot(Intent.ACTION_LOCKED_BOOT_COMPLETED)
-        awaitUntil { true }
+        settle()
         assertEquals(emptyList<Any>(), scheduled())
 
         onDisk { app.devicePreferences.writePreference(DatabaseOnDeviceEntry(true)) }

@@ -48,6 +48,9 @@ fun awaitUntil(done: () -> Boolean) {
     }
 }
 
+/** Lets queued background and main-thread work run a few rounds, for checks that nothing happened. */
+fun settle() = repeat(5) { awaitUntil { true } }
+
 /** Runs [block] on the disk thread (the database refuses the main thread). */
 fun <T> onDisk(block: () -> T): T = ExecutorProvider.get().submit(block).get()
 
