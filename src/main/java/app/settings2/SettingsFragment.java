@@ -586,9 +586,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // The feature flag is read when the change happens, not at bind time. A true value
-                // with the feature enabled opens the subscription screen and returns false. Every
+                // without the feature opens the subscription screen and returns false. Every
                 // other case refreshes the widget.
-                if ((boolean) newValue && app.featureHolder.isFeatureEnabled(Feature.VacationMode)) {
+                if ((boolean) newValue && !app.featureHolder.isFeatureEnabled(Feature.VacationMode)) {
                     SettingsFragment.this.startActivity(SubscriptionActivity.createIntent(SettingsFragment.this.getContext(), SubscriptionSource.VacationMode));
                     return false;
                 }
