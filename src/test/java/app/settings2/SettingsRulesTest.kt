@@ -1,8 +1,11 @@
 package app.settings2
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.CheckBoxPreference
 import androidx.preference.ListPreference
 import androidx.preference.Preference
+import app.login.AuthRepository
 import app.settings.DayNightThemeSetting
 import app.settings.FirstDayOfWeekSetting
 import app.settings.FlipPhoneSetting
@@ -19,6 +22,7 @@ import app.settings.VolumeFadeInDurationSetting
 import app.settings.WeatherDismissSetting
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.StandInPlayStore
+import com.google.firebase.auth.StandInFirebaseAuth
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
@@ -30,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import settings.DefaultWeatherIconSetting
 import settings.MoonSettingsEnabledSetting
@@ -37,7 +42,10 @@ import settings.MoonSettingsEnabledSetting
 @RunWith(RobolectricTestRunner::class)
 class SettingsRulesTest {
     @After
-    fun closeStore() = StandInPlayStore.reset()
+    fun closeStoreAndSignOut() {
+        StandInPlayStore.reset()
+        StandInFirebaseAuth.signOut()
+    }
 
     /** Every value the app reads, as it reads it. */
     private fun readAll(app: App): List<Any?> {
@@ -94,5 +102,25 @@ class SettingsRulesTest {
         ShadowLooper.idleMainLooper()
         s.check(vacation, true)
         assertTrue(s.app.preferences.refresh(VacationModeSetting()).value)
+    }
+
+    @Test
+    fun accountRowsHandOnToTheSignIn() {
+        val s = SettingsScreen()
+        val logout = s.pref<Preference>("logout")
+        assertFalse(logout.isVisible)
+        StandInFirebaseAuth.signIn("u1", "user@mail.example", "User")
+        ShadowLooper.idleMainLooper()
+        assertTrue(logout.isVisible)
+        logout.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(AuthRepository.isSignedIn || logout.isVisible)
+
+        StandInFirebaseAuth.signIn("u1", "user@mail.example", "User")
+        s.pref<Preference>("deleteAccount").performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(AuthRepository.isSignedIn)
+        assertEquals("https://forms.gle/example-form", shadowOf(s.activity).nextStartedActivity.dataString)
     }
 }
