@@ -210,7 +210,7 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeState) {
                             // This is the same clearing that onDismissRequest does, because hiding
                             // through sheetState is handled here and not there.
                             sydaTiaViewModel.clearSnoozeState()
-                            sydaTiaViewModel.clearAlarmState()
+                            sydaTiaViewModel.clearChallengeState()
                         }
                     },
                     colors = ButtonDefaults.textButtonColors(
@@ -249,7 +249,7 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeState) {
                     // This is the same clearing that onDismissRequest does, because hiding through
                     // sheetState is handled here and not there.
                     sydaTiaViewModel.clearSnoozeState()
-                    sydaTiaViewModel.clearAlarmState()
+                    sydaTiaViewModel.clearChallengeState()
                 }
             }) {
                 Text(text = stringResource(id = R.string.confirm))
@@ -280,7 +280,7 @@ fun MathChallengeSettingsBottomSheet(model: MathChallengeState) {
     ModalBottomSheet(
         onDismissRequest = {
             viewModel.clearSnoozeState()
-            viewModel.clearAlarmState()
+            viewModel.clearChallengeState()
         },
         sheetState = sheetState
     ) {

@@ -1,0 +1,180 @@
+package app.challenge
+
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.achievements.model.TapSettings
+import app.challenge.Challenges.boughtAppWithAlarm
+import app.challenge.Challenges.dismissed
+import app.challenge.Challenges.find
+import app.challenge.Challenges.pickChallenge
+import app.challenge.Challenges.pressDismiss
+import app.challenge.Challenges.ring
+import app.challenge.Challenges.slide
+import app.challenge.Challenges.tap
+import app.challenge.Challenges.waitForSaved
+import app.alarm.helpers.PasswordComplexity
+import app.challenge.Challenges.app
+import app.ui.challenge.AlarmChallengeView
+import app.ui.challenge.TypingChallengeView
+import android.widget.EditText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import com.google.mlkit.vision.codescanner.StandInBarcodeCamera
+import com.quanobex.moonworshipper.persistence.database.room.entity.TypingChallengeEntity
+import com.quanobex.moonworshipper.R
+import helpers.DifficultyHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import com.android.billingclient.api.StandInPlayStore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChallengeTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    /** The store and the camera outlive a test; the next one starts with nothing bought and nothing in view. */
+    @After
+    fun tearDown() {
+        StandInPlayStore.reset()
+        StandInBarcodeCamera.setCodeInView(null)
+    }
+
+    /** Types [answer] on the challenge's digit keys. */
+    private fun AlarmChallengeView.type(answer: String) {
+        val keys = listOf(R.id.firstValueText, R.id.secondValueText, R.id.thirdValueText, R.id.fourthValueText, R.id.fifthValueText,
+            R.id.sixthValueText, R.id.seventhValueText, R.id.eighthValueText, R.id.ninthValueText, R.id.tenthValueText)
+            .map { findViewById<TextView>(it)!! }.associateBy { it.text.toString() }
+        answer.forEach { keys.getValue(it.toString()).performClick() }
+    }
+
+    /** The problem on screen ("a + b", "a × b", "a × b + c") worked out. */
+    private fun AlarmChallengeView.answer(): Int = findViewById<TextView>(R.id.footerText)!!.text.split(" + ")
+        .sumOf { term -> term.split(" × ").map(String::toInt).reduce(Int::times) }
+
+    /** J15+J16 math: medium, 3 problems set on the sheet; a wrong answer keeps it ringing, three right ones dismiss. */
+    @Test
+    fun mathChallenge() {
+        val id = boughtAppWithAlarm()
+        compose.pickChallenge("Math")
+        compose.slide(0, 4f)   // 3 problems
+        compose.slide(1, 2f)   // medium
+        compose.tap("Confirm")
+        val saved = compose.waitForSaved(id) { it.tone != null }
+        assertEquals(TapSettings.Math.value, saved.tone)
+        assertEquals(3, saved.snoozeMinutes)
+        assertEquals(DifficultyHelper.Difficulty.MEDIUM, saved.difficulty)
+
+        val screen = ring(id)
+        screen.pressDismiss()
+        val challenge = screen.window.decorView.find<AlarmChallengeView>()!!
+        val right = challenge.answer()
+        challenge.type(if (right % 10 == 9) (right - 1).toString() else (right + 1).toString())
+        challenge.findViewById<android.view.View>(R.id.dialog_confirm)!!.performClick()   // a new problem
+        assertFalse(dismissed)
+        repeat(2) { challenge.type(challenge.answer().toString()) }
+        assertFalse(dismissed)
+        challenge.type(challenge.answer().toString())
+        Challenges.settle()
+        assertTrue(dismissed)
+    }
+
+    /** J15+J16 tap counter: the count set on the sheet; one tap short keeps it ringing, the last tap dismisses. */
+    @Test
+    fun tapChallenge() {
+        val id = boughtAppWithAlarm()
+        compose.pickChallenge(app.getString(R.string.setup_challenge_option_tap_title))
+        compose.slide(0, 4f)
+        compose.tap("Save")
+        val saved = compose.waitForSaved(id) { it.tone != null }
+        assertEquals(TapSettings.Tap.value, saved.tone)
+        assertEquals(3, saved.snoozeMinutes)
+
+        val screen = ring(id)
+        val moon = screen.findViewById<android.view.View>(R.id.no)!!
+        repeat(2) { moon.performClick(); Challenges.settle() }
+        assertFalse(dismissed)
+        moon.performClick()
+        Challenges.settle()
+        assertTrue(dismissed)
+    }
+
+    /** J15+J16 phrase: typed in the phrase dialog; another text keeps it ringing, the phrase (in any case) dismisses. */
+    @Test
+    fun phraseChallenge() {
+        val id = boughtAppWithAlarm()
+        compose.pickChallenge(app.getString(R.string.setup_challenge_option_typing_title))
+        compose.tap(app.getString(R.string.puzzle_phrase_title))
+        compose.onNode(hasSetTextAction()).performTextInput("Rise and shine")
+        compose.tap(app.getString(R.string.ok))
+        val saved = compose.waitForSaved(id) { it.tone != null }
+        assertEquals(TapSettings.Typing.value, saved.tone)
+        assertEquals(TypingChallengeEntity.Phrase("Rise and shine"), saved.getChallenge(app.challengeGson))
+
+        val screen = ring(id)
+        screen.pressDismiss()
+        val input = screen.window.decorView.find<TypingChallengeView>()!!.find<EditText>()!!
+        input.setText("Rise and shine!")
+        assertFalse(dismissed)
+        input.setText("RISE AND SHINE")
+        Challenges.settle()
+        assertTrue(dismissed)
+    }
+
+    /** J15+J16 captcha: numeric captchas, two of them, set on the captcha sheet; each shown captcha typed in turn dismisses. */
+    @Test
+    fun captchaChallenge() {
+        val id = boughtAppWithAlarm()
+        compose.pickChallenge(app.getString(R.string.setup_challenge_option_typing_title))
+        compose.tap(app.getString(R.string.puzzle_captcha_title))
+        compose.slide(0, 2.7f)   // 2 puzzles
+        compose.slide(1, 0f)   // numeric
+        compose.tap("Save")
+        val saved = compose.waitForSaved(id) { it.tone != null }
+        assertEquals(TapSettings.Typing.value, saved.tone)
+        val captcha = saved.getChallenge(app.challengeGson) as TypingChallengeEntity.Captcha
+        assertEquals(PasswordComplexity.NUMERIC, captcha.complexity)
+        assertEquals(2, captcha.count)
+
+        val screen = ring(id)
+        screen.pressDismiss()
+        val view = screen.window.decorView.find<TypingChallengeView>()!!
+        val shown = { view.findViewById<TextView>(R.id.dialog_message)!!.text.toString() }
+        val input = view.find<EditText>()!!
+        assertEquals(captcha.length, shown().length)
+        assertTrue(shown().all(Char::isDigit))
+        input.setText("x" + shown())
+        input.setText(shown())
+        assertFalse(dismissed)
+        input.setText(shown())
+        Challenges.settle()
+        assertTrue(dismissed)
+    }
+
+    /** J15+J16 barcode: the user's own barcode scanned and named at set-up; another code keeps it ringing, that code dismisses. */
+    @Test
+    fun barcodeChallenge() {
+        val id = boughtAppWithAlarm()
+        StandInBarcodeCamera.setCodeInView("4006381333931")
+        compose.pickChallenge(app.getString(R.string.setup_challenge_option_barcode_title))
+        compose.tap(app.getString(R.string.barcode_option_scan_title))
+        compose.onNode(hasSetTextAction()).performTextInput("Toothpaste")
+        compose.tap(app.getString(R.string.got_it))
+        val saved = compose.waitForSaved(id) { it.tone != null }
+        assertEquals(TapSettings.Barcode.value, saved.tone)
+        assertEquals("4006381333931", app.wakeySimplePrefs.getBarcodePuzzleForAlarm(id))
+        assertEquals("Toothpaste", app.wakeySimplePrefs.getBarcodeLabelForAlarm(id))
+
+        val screen = ring(id)
+        StandInBarcodeCamera.setCodeInView("9780201379624")
+        screen.pressDismiss()
+        assertFalse(dismissed)
+        StandInBarcodeCamera.setCodeInView("4006381333931")
+        screen.pressDismiss()
+        assertTrue(dismissed)
+    }
+}
