@@ -100,6 +100,9 @@ object AlarmHelper {
     class DismissCallback(val activity: FragmentActivity) : Snackbar.Callback() {
         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
             super.onDismissed(transientBottomBar, event)
+            // Undo (the action) dismisses the snackbar too; its alarm is being brought back, so the
+            // flagged rows are left for the next dismissal.
+            if (event == DISMISS_EVENT_ACTION) return
 
             // lifecycleScope is cancelled when the activity is destroyed, so a reload still
             // pending then will not run.

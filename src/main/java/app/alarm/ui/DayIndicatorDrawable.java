@@ -48,11 +48,11 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
 
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Resources res = context.getResources();
-            size = res.getDimensionPixelSize(2131165275);
-            insetBottom = res.getDimensionPixelOffset(2131165274);
-            int blankSize = res.getDimensionPixelSize(2131165276);
-            int color_selected = com.google.android.material.color.MaterialColors.getColor(context, 2130968874, DrawableSet.class.getSimpleName());
-            int color_highlighted = com.google.android.material.color.MaterialColors.getColor(context, 2130968856, DrawableSet.class.getSimpleName());
+            size = res.getDimensionPixelSize(com.quanobex.moonworshipper.R.dimen.day_indicator_size);
+            insetBottom = res.getDimensionPixelOffset(com.quanobex.moonworshipper.R.dimen.day_indicator_inset_bottom);
+            int blankSize = res.getDimensionPixelSize(com.quanobex.moonworshipper.R.dimen.day_indicator_blank_size);
+            int color_selected = com.google.android.material.color.MaterialColors.getColor(context, com.google.android.material.R.attr.colorPrimary, DrawableSet.class.getSimpleName());
+            int color_highlighted = com.google.android.material.color.MaterialColors.getColor(context, com.google.android.material.R.attr.colorSecondary, DrawableSet.class.getSimpleName());
             blankDrawable = createBlank(blankSize);
             // Colour 0 is fully transparent, so unmarked days get an invisible shape of the same
             // size as the marked ones.
