@@ -6,6 +6,7 @@ import app.achievements.model.TapSettings
 import app.challenge.Challenges.boughtAppWithAlarm
 import app.challenge.Challenges.dismissed
 import app.challenge.Challenges.find
+import app.challenge.Challenges.openChallenge
 import app.challenge.Challenges.pickChallenge
 import app.challenge.Challenges.pressDismiss
 import app.challenge.Challenges.ring
@@ -25,10 +26,11 @@ import com.quanobex.moonworshipper.R
 import helpers.DifficultyHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import androidx.compose.ui.test.onNodeWithText
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
-import com.android.billingclient.api.StandInPlayStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,12 +39,8 @@ import org.robolectric.RobolectricTestRunner
 class ChallengeTest {
     @get:Rule val compose = createEmptyComposeRule()
 
-    /** The store and the camera outlive a test; the next one starts with nothing bought and nothing in view. */
     @After
-    fun tearDown() {
-        StandInPlayStore.reset()
-        StandInBarcodeCamera.setCodeInView(null)
-    }
+    fun tearDown() = Challenges.tearDown()
 
     /** Types [answer] on the challenge's digit keys. */
     private fun AlarmChallengeView.type(answer: String) {
@@ -176,5 +174,35 @@ class ChallengeTest {
         StandInBarcodeCamera.setCodeInView("4006381333931")
         screen.pressDismiss()
         assertTrue(dismissed)
+    }
+
+    /** "Any barcode": no code is kept; a scan the user backs out of keeps it ringing, any code dismisses. */
+    @Test
+    fun anyBarcodeChallenge() {
+        val id = boughtAppWithAlarm()
+        compose.pickChallenge(app.getString(R.string.setup_challenge_option_barcode_title))
+        compose.tap(app.getString(R.string.barcode_option_any_title))
+        assertEquals(TapSettings.Barcode.value, compose.waitForSaved(id) { it.tone != null }.tone)
+        assertNull(app.wakeySimplePrefs.getBarcodePuzzleForAlarm(id))
+
+        val screen = ring(id)
+        screen.pressDismiss()
+        assertFalse(dismissed)
+        StandInBarcodeCamera.setCodeInView("5901234123457")
+        screen.pressDismiss()
+        assertTrue(dismissed)
+    }
+
+    /** A stored challenge is read back: its sheet opens on its settings, and Delete removes it. */
+    @Test
+    fun storedChallengeIsReadBackAndRemoved() {
+        val id = boughtAppWithAlarm()
+        val alarm = Challenges.storedAlarm(id).apply {
+            tone = TapSettings.Math.value; snoozeMinutes = 3; difficultyIndex = DifficultyHelper.Difficulty.HARD.ordinal }
+        Challenges.onDisk { app.alarmRepository.updateAlarm(alarm) }
+        compose.openChallenge()
+        compose.onNodeWithText(app.getString(R.string.problem_position_number, 3, app.getString(R.string.difficulty_hard))).assertExists()
+        compose.tap(app.getString(R.string.delete))
+        assertNull(compose.waitForSaved(id) { it.tone == null }.tone)
     }
 }

@@ -1,14 +1,14 @@
 package app.challenge
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,8 +19,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.achievements.model.Alarm
 import app.utils.ExecutorProvider
 import com.android.billingclient.api.StandInPlayStore
+import com.google.mlkit.vision.codescanner.StandInBarcodeCamera
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.alarm.Ringing
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import com.xo.pixels.alarm.ui.MinimalAlarmActivity
 import org.robolectric.Robolectric
@@ -43,26 +45,29 @@ object Challenges {
     /** Runs a database call on the app's disk thread (Room refuses the main thread). */
     fun <T> onDisk(block: () -> T): T = ExecutorProvider.get().submit(block).get(5, TimeUnit.SECONDS)
 
-    /** Lets the disk thread finish and the main looper run what it posts. */
-    fun settle() = repeat(4) {
-        ExecutorProvider.get().submit {}.get(5, TimeUnit.SECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    /** Lets the app's threads and the ringing chain run (the ringing tests' steps). */
+    fun settle() = Ringing.settle()
 
-    /** From the launcher's main screen: opens the alarm's row and its "Challenge" setting, then picks [kind]. */
-    fun ComposeTestRule.pickChallenge(kind: String) {
-        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
-        waitForIdle()
+    /** From the launcher's main screen: opens the alarm's row and its "Challenge" setting. */
+    fun ComposeTestRule.openChallenge() {
+        opened += ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))::close
+        // The list loads on Room's threads.
+        waitUntil(10_000) { onAllNodesWithContentDescription("Bell").fetchSemanticsNodes().isNotEmpty() }
         onNodeWithContentDescription("Bell").performClick()
         waitForIdle()
         onNodeWithText(app.getString(R.string.alarm_setting_challenge), useUnmergedTree = true).performScrollTo().performClick()
         waitForIdle()
+    }
+
+    /** Opens the alarm's "Challenge" setting and picks [kind]. */
+    fun ComposeTestRule.pickChallenge(kind: String) {
+        openChallenge()
         tap(kind)
     }
 
-    /** A button or row as accessibility presses it (the sheets reach below the small test screen). */
+    /** A button or row as accessibility presses it (the sheets reach below the small test screen); the newest window's when several show [text]. */
     fun ComposeTestRule.tap(text: String) {
-        onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        onAllNodesWithText(text).onLast().performSemanticsAction(SemanticsActions.OnClick)
         waitForIdle()
     }
 
@@ -79,12 +84,28 @@ object Challenges {
         return storedAlarm(id)
     }
 
-    /** The alarm rings: its ringing screen opens on it. */
+    private var ringingId = -1
+
+    private val opened = mutableListOf<() -> Unit>()
+
+    /** Closes the screens a test opened (AppCompat would otherwise recreate them in later tests), and empties the store and the camera. */
+    fun tearDown() {
+        opened.reversed().forEach { it() }
+        opened.clear()
+        StandInPlayStore.reset()
+        StandInBarcodeCamera.setCodeInView(null)
+    }
+
+    /** The alarm comes due: its broadcast starts the ringing service, whose full-screen intent opens the ringing screen. */
     fun ring(id: Int): MinimalAlarmActivity {
-        val screen = Robolectric.buildActivity(MinimalAlarmActivity::class.java,
-            Intent(app, MinimalAlarmActivity::class.java).setAction(id.toString()).putExtra("id", id)).setup().get()
+        Ringing.setUp()
+        ringingId = id
+        val service = Ringing.ring(id)
+        val screenIntent = shadowOf(shadowOf(service).lastForegroundNotification!!.fullScreenIntent).savedIntent
+        val controller = Robolectric.buildActivity(MinimalAlarmActivity::class.java, screenIntent).setup()
+        opened += { controller.pause().stop().destroy() }
         settle()
-        return screen
+        return controller.get()
     }
 
     /** The screen's dismiss gesture: a long press on its dismiss button. */
@@ -93,8 +114,8 @@ object Challenges {
         settle()
     }
 
-    /** The screen told the alarm to stop for good. */
-    val dismissed: Boolean get() = shadowOf(app).broadcastIntents.any { it.action == "action.dismiss" }
+    /** The ringing stopped for good: the service is gone and the one-off alarm is off. */
+    val dismissed: Boolean get() = Ringing.ringingService() == null && !storedAlarm(ringingId).isActive
 
     inline fun <reified T : View> View.find(): T? = find(T::class.java)
 
