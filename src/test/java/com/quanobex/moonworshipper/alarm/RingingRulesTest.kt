@@ -43,7 +43,7 @@ class RingingRulesTest {
     fun setUp() = Ringing.setUp()
 
     @After
-    fun resetClock() = DateTimeUtils.setCurrentMillisSystem()
+    fun tearDown() = Ringing.tearDown()
 
     private fun Notification.action(title: Int) = actions.firstOrNull { it.title == app.getString(title) }?.actionIntent
     private fun snoozeCount(id: Int) = app.preferences.refresh(AlarmSnoozeCountEntry(id, null)).value
@@ -92,7 +92,7 @@ class RingingRulesTest {
         app.preferences.writePreference(SnoozeEnabledSetting(false))
         val unsnoozable = shadowOf(ring(alarm.snoozeCount)).lastForegroundNotification!!
         assertNull(unsnoozable.action(R.string.notification_snooze))
-        val screen = Robolectric.buildActivity(MinimalAlarmActivity::class.java, shadowOf(unsnoozable.fullScreenIntent).savedIntent).setup().get()
+        val screen = Ringing.open(MinimalAlarmActivity::class.java, shadowOf(unsnoozable.fullScreenIntent).savedIntent)
         settle()
         assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.not)!!.visibility)
     }

@@ -3,6 +3,10 @@ package com.quanobex.moonworshipper.alarm
 import android.app.Notification
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.Ringing.app
+import com.quanobex.moonworshipper.alarm.Ringing.alarmsFor
+import com.quanobex.moonworshipper.alarm.Ringing.comeDue
+import com.quanobex.moonworshipper.alarm.Ringing.later
+import com.quanobex.moonworshipper.alarm.Ringing.registerAlarms
 import com.quanobex.moonworshipper.alarm.Ringing.eventually
 import com.quanobex.moonworshipper.alarm.Ringing.wakeActions
 import app.achievements.model.WakeAction
@@ -16,9 +20,10 @@ import app.prefs.store.AlarmSnoozeCountEntry
 import com.xo.pixels.alarm.ui.MinimalAlarmActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,14 +37,24 @@ class RingingTest {
     @Before
     fun setUp() = Ringing.setUp()
 
+    @After
+    fun tearDown() = Ringing.tearDown()
+
     private fun Notification.action(title: Int) = actions.first { it.title == app.getString(title) }.actionIntent
 
-    /** J12: the alarm's broadcast starts the service in the foreground with the alarm notification and sound; its full-screen intent opens the ringing screen on the alarm. */
+    /**
+     * J12: an alarm set for 07:00 is registered with AlarmManager for 07:00; coming due, its
+     * broadcast starts the service in the foreground with the alarm notification and its sound,
+     * and the notification's full-screen intent opens the ringing screen on the alarm.
+     */
     @Test
-    fun alarmRingsWithNotificationSoundAndScreen() {
+    fun alarmRingsAtItsTimeWithNotificationSoundAndScreen() {
         val alarm = storeAlarm(7, 0)
-        val service = ring(alarm.snoozeCount)
+        registerAlarms()
+        assertEquals(listOf(alarm.timestamp), alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime })
+        assertEquals(7, org.joda.time.LocalDateTime(alarm.timestamp).hourOfDay)
 
+        val service = comeDue(alarm.snoozeCount)
         val notification = shadowOf(service).lastForegroundNotification!!
         assertEquals("alarm", notification.channelId)
         val tone = app.resources.getIdentifier("moon_chime", "raw", app.packageName)
@@ -47,44 +62,55 @@ class RingingTest {
         val screenIntent = shadowOf(notification.fullScreenIntent).savedIntent
         assertEquals(MinimalAlarmActivity::class.java.name, screenIntent.component!!.className)
 
-        val screen = Robolectric.buildActivity(MinimalAlarmActivity::class.java, screenIntent).setup().get()
+        val screen = Ringing.open(MinimalAlarmActivity::class.java, screenIntent)
         settle()
         assertEquals(alarm.snoozeCount, screen.alarm!!.snoozeCount)
     }
 
-    /** J13: the notification's snooze stops sound and service, counts the snooze, records it as a wake action and stores the ring time the snooze minutes ahead. */
+    /**
+     * J13: the notification's snooze stops sound and service, counts the snooze, records it as a
+     * wake action and registers the alarm again the snooze minutes (10) after the snooze, when it rings again.
+     */
     @Test
-    fun snoozeFromNotification() {
+    fun snoozeFromNotificationRingsAgainAfterTheSnoozeMinutes() {
         val alarm = storeAlarm(7, 0)
-        val service = ring(alarm.snoozeCount)
-        val before = System.currentTimeMillis()
+        registerAlarms()
+        val service = comeDue(alarm.snoozeCount)
 
+        later(1)
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_snooze).send()
         settle()
 
         assertNull(sound)
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertEquals(1L, app.preferences.refresh(AlarmSnoozeCountEntry(alarm.snoozeCount, null)).value)
-        val snoozeUntil = storedAlarm(alarm.snoozeCount).snoozeUntil
-        assertTrue(snoozeUntil - before in 10 * 60_000L - 1000..10 * 60_000L + 5000)
         eventually { assertEquals(listOf(WakeAction.ActionType.Snooze), wakeActions()) }
+        assertEquals(listOf(alarm.timestamp + 11 * 60_000L), alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime })
+        val again = comeDue(alarm.snoozeCount)
+        assertEquals("alarm", shadowOf(again).lastForegroundNotification!!.channelId)
+        assertNotNull(sound)
     }
 
-    /** J14: dismissing from the screen's long press stops sound and service, records the wake-up as a wake action and turns the one-off alarm off. */
+    /**
+     * J14: dismissing from the screen's long press stops sound and service, records the wake-up
+     * as a wake action and registers the daily alarm's next occurrence, a day later.
+     */
     @Test
-    fun dismissFromScreen() {
-        val alarm = storeAlarm(7, 0)
-        val service = ring(alarm.snoozeCount)
+    fun dismissFromScreenRegistersTheNextOccurrence() {
+        val alarm = storeAlarm(7, 0, "sun", "mon", "tue", "wed", "thu", "fri", "sat")
+        registerAlarms()
+        val service = comeDue(alarm.snoozeCount)
         val screenIntent = shadowOf(shadowOf(service).lastForegroundNotification!!.fullScreenIntent).savedIntent
-        val screen = Robolectric.buildActivity(MinimalAlarmActivity::class.java, screenIntent).setup().get()
+        val screen = Ringing.open(MinimalAlarmActivity::class.java, screenIntent)
         settle()
 
+        later(1)
         screen.findViewById<android.view.View>(R.id.no)!!.performLongClick()
         settle()
 
         assertNull(sound)
         assertTrue(shadowOf(service).isStoppedBySelf)
-        assertFalse(storedAlarm(alarm.snoozeCount).isActive)
         eventually { assertEquals(listOf(WakeAction.ActionType.Wakeup), wakeActions()) }
+        assertEquals(listOf(alarm.timestamp + 24 * 3600_000L), alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime })
     }
 }

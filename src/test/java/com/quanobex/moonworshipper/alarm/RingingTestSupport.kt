@@ -2,13 +2,19 @@ package com.quanobex.moonworshipper.alarm
 
 import alarm3.AlarmIntents
 import android.Manifest
+import android.app.Activity
 import android.app.Service
+import android.content.Intent
+import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.achievements.model.Alarm
 import app.utils.ExecutorProvider
 import com.quanobex.moonworshipper.App
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import app.scheduling.AlarmScheduler as Registration
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -23,6 +29,7 @@ object Ringing {
 
     /** Notifications allowed; every sound source plays (the host has no decoder); the players are kept. */
     fun setUp() {
+        DateTimeUtils.setCurrentMillisSystem()
         players.clear()
         services.clear()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -35,6 +42,22 @@ object Ringing {
             }
         })
     }
+
+    /**
+     * Ends what a test leaves ringing, as the end of the process would (the service's statics,
+     * the sound), and gives the app back the real clock, so that later tests start clean.
+     */
+    fun tearDown() {
+        services.toList().forEach { services -= it; it.destroy() }
+        screens.toList().forEach { screens -= it; it.pause().stop().destroy() }
+        DateTimeUtils.setCurrentMillisSystem()
+    }
+
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Opens a screen with the intent the system got (notification, launcher); closed at tear-down. */
+    fun <A : Activity> open(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     val players = mutableListOf<ShadowMediaPlayer>()
 
@@ -55,7 +78,7 @@ object Ringing {
             val intent = shadowOf(app).nextStartedService ?: break
             // Robolectric lists bindService calls with the starts; the ringing screen binds without
             // BIND_AUTO_CREATE (plain intent, no action), which starts nothing.
-            if (intent.action == null && intent.extras == null) continue
+            if (intent.component!!.className == AlarmService::class.java.name && intent.action == null) continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Service>
             val running = services.firstOrNull { it.get().javaClass == type }
@@ -64,9 +87,9 @@ object Ringing {
         }
     }
 
-    /** Settles until the check holds (work on Room's and the coroutine threads finishes on its own time), at most 5 s. */
-    fun <T> eventually(check: () -> T): T {
-        val end = System.currentTimeMillis() + 5000
+    /** Settles until the check holds (work on Room's and the coroutine threads finishes on its own time). */
+    fun <T> eventually(seconds: Int = 5, check: () -> T): T {
+        val end = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             settle()
             try { return check() } catch (e: AssertionError) { if (System.currentTimeMillis() > end) throw e }
@@ -95,6 +118,28 @@ object Ringing {
     /** The alarm's broadcast as AlarmManager sends it; returns the ringing service it starts. */
     fun ring(id: Int): AlarmService {
         app.sendBroadcast(AlarmIntents.INSTANCE.createAlarmIntent(app, id, 0))
+        settle()
+        return ringingService()!!
+    }
+
+    /** Registers every enabled alarm with AlarmManager, as the app does after a change. */
+    fun registerAlarms() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        Registration.rescheduleAll(app)
+        settle()
+    }
+
+    /** The app's clock (Joda's) moves on, e.g. while the user reaches for the phone. */
+    fun later(minutes: Long) = DateTimeUtils.setCurrentMillisFixed(DateTimeUtils.currentTimeMillis() + minutes * 60_000)
+
+    /**
+     * The alarm registered for this id comes due: the app's clock (Joda's) is set to its trigger
+     * time and AlarmManager fires it; returns the ringing service it starts.
+     */
+    fun comeDue(id: Int): AlarmService {
+        val due = alarmsFor(AlarmBroadcastReceiver::class.java).single { shadowOf(it.operation).savedIntent.getIntExtra("id", 0) == id }
+        DateTimeUtils.setCurrentMillisFixed(due.triggerAtTime)
+        alarmManager.fireAlarm(due)
         settle()
         return ringingService()!!
     }
@@ -128,7 +173,7 @@ fun android.app.Activity.clickText(text: String) {
         if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true) node
         else node.children.firstNotNullOfOrNull { find(it) }
     var node = roots(window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        ?: error("No \"$text\" on screen")
+        ?: throw AssertionError("No \"$text\" on screen: " + com.quanobex.moonworshipper.StartApp.visibleTexts(window.decorView))
     while (androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent ?: error("\"$text\" is not clickable")
     node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
 }

@@ -13,6 +13,7 @@ import com.quanobex.moonworshipper.receivers.WakeupCheckNotificationReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 class WakeupCheckTest {
     @Before
     fun setUp() = Ringing.setUp()
+
+    @After
+    fun tearDown() = Ringing.tearDown()
 
     private fun Notification.action(title: Int) = actions.first { it.title == app.getString(title) }.actionIntent
 
