@@ -20,7 +20,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.achievements.model.Alarm
+import app.ringtones.RingtoneFactory
+import app.ringtones.RingtonePreviewPlayer
 import app.utils.ExecutorProvider
+import com.android.billingclient.api.StandInPlayStore
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.main.MainActivity
@@ -48,6 +51,16 @@ object RingtoneTestSupport {
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
     }
 
+    /**
+     * Ends the test as the end of the process would: the shared ringtone selection, the preview and
+     * the billing store must not carry into the next test.
+     */
+    fun tearDown() {
+        RingtoneFactory.currentRingtone = null
+        RingtonePreviewPlayer.stopPreview(app)
+        StandInPlayStore.reset()
+    }
+
     /** The sound now playing, or null. */
     val playing: DataSource? get() = players.lastOrNull()?.takeIf { it.state == ShadowMediaPlayer.State.STARTED }?.dataSource
 
@@ -56,6 +69,12 @@ object RingtoneTestSupport {
     /** Stores an alarm at hour:minute and returns its id. */
     fun storeAlarm(hour: Int, minute: Int): Int = onDisk {
         app.alarmRepository.addAlarm(Alarm(hour, minute, null))
+        app.alarmRepository.getAllAlarms().last().snoozeCount
+    }
+
+    /** Stores an alarm at hour:minute with its own ringtone and returns its id. */
+    fun storeAlarm(hour: Int, minute: Int, ringtoneType: String, ringtoneUri: String): Int = onDisk {
+        app.alarmRepository.addAlarm(Alarm(hour, minute, null).apply { setRingtoneName(ringtoneType); setRingtoneUri(ringtoneUri) })
         app.alarmRepository.getAllAlarms().last().snoozeCount
     }
 
@@ -174,11 +193,14 @@ object RingtoneTestSupport {
         return Uri.parse("content://${Documents.AUTHORITY}/audio/" + Uri.encode(name))
     }
 
+    /** The device's documents: a name starting with "revoked" is one whose read grant was taken back. */
     class Documents : ContentProvider() {
         companion object { const val AUTHORITY = "test.documents" }
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+            if (uri.lastPathSegment!!.startsWith("revoked")) throw SecurityException("no grant for $uri")
+            return MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+        }
         override fun getType(uri: Uri) = "audio/mpeg"
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0

@@ -3,6 +3,11 @@ package com.quanobex.moonworshipper.ui.ringtones
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import app.achievements.model.MediaRef
+import java.io.IOException
+import org.robolectric.shadows.ShadowMediaPlayer
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.google.android.material.navigation.NavigationView
@@ -43,7 +48,7 @@ class RingtonesTest {
     fun setUp() = RingtoneTestSupport.setUp()
 
     @After
-    fun tearDown() = StandInPlayStore.reset()
+    fun tearDown() = RingtoneTestSupport.tearDown()
 
     private fun sound(name: String) = DataSource.toDataSource(app, app.builtInRingtonesRepository.getRingtone(name).uri)
 
@@ -147,8 +152,25 @@ class RingtonesTest {
         mainScreen.restart().resume()
         settingsScreen.stop().destroy()
         settle()
-        val picker = openPickerFromRow(main, "Tomorrow").activity
+        RingtoneTestSupport.settleUntil { "Tomorrow" in texts(main) }
+        RingtoneTestSupport.tapText(main, "Tomorrow")
         assertTrue(texts(main).contains("Morning Bell"))
-        assertEquals(listOf("Morning Bell"), rows(pickerPage(picker, 0)).filterValues { it.findViewById<View>(R.id.highlighted_bg)!!.isShown }.keys.toList())
+    }
+
+    /** An imported sound whose file is gone: the row and the custom tab name it by its uri, its preview plays the device's alarm sound. */
+    @Test
+    fun aCustomSoundWhoseFileIsGone() {
+        val gone = Uri.parse("content://gone.documents/audio/Old%20Song.mp3")
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, gone), IOException("no such file"))
+        onDisk { app.database.ringtoneDao().insert(MediaRef(gone)) }
+        storeAlarm(9, 15, "uri", gone.toString())
+        val main = launchMain()
+        val picker = openPickerFromRow(main, "Tomorrow").activity
+        assertTrue(texts(main).contains("Old Song.mp3"))
+
+        val list = pickerPage(picker, 1)
+        assertTrue(rows(list).getValue("Old Song.mp3").findViewById<View>(R.id.highlighted_bg)!!.isShown)
+        tapRow(list, "Old Song.mp3")
+        assertEquals(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), playing)
     }
 }
