@@ -16,10 +16,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.achievements.model.Alarm
 import app.utils.ExecutorProvider
 import com.quanobex.moonworshipper.App
+import com.quanobex.moonworshipper.ui.main.MainActivity
 import org.joda.time.DateTimeUtils
 import org.joda.time.LocalDateTime
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 
 /** Shared by the registration tests (J4, J11, J18, J26). */
@@ -50,6 +52,19 @@ fun awaitUntil(done: () -> Boolean) {
 
 /** Lets queued background and main-thread work run a few rounds, for checks that nothing happened. */
 fun settle() = repeat(5) { awaitUntil { true } }
+
+/** Starts the main screen from the launcher intent. */
+fun launchMain(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java,
+    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)).setup()
+
+/**
+ * Closes the screen and lets its last work run: Compose work left pending at a test's end stalls
+ * Compose's shared UI dispatcher, and later tests' screens then never update.
+ */
+fun close(screen: ActivityController<*>) {
+    screen.pause().stop().destroy()
+    settle()
+}
 
 /** Runs [block] on the disk thread (the database refuses the main thread). */
 fun <T> onDisk(block: () -> T): T = ExecutorProvider.get().submit(block).get()

@@ -1,0 +1,95 @@
+package app.alarm.update
+
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.quanobex.moonworshipper.alarm.AlarmService
+import com.quanobex.moonworshipper.alarm.register.addAlarm
+import com.quanobex.moonworshipper.alarm.register.allowRegistration
+import com.quanobex.moonworshipper.alarm.register.app
+import com.quanobex.moonworshipper.alarm.register.awaitUntil
+import com.quanobex.moonworshipper.alarm.register.close
+import com.quanobex.moonworshipper.alarm.register.launchMain
+import com.quanobex.moonworshipper.alarm.register.fixNow
+import com.quanobex.moonworshipper.alarm.register.millis
+import com.quanobex.moonworshipper.alarm.register.runRegistrations
+import com.quanobex.moonworshipper.alarm.register.scheduled
+import com.quanobex.moonworshipper.alarm.register.storedAlarm
+import com.quanobex.moonworshipper.ui.main.MainActivity
+import org.joda.time.DateTimeUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** Scheduling jobs started from the main screen's alarm list: on/off (J4) and preview (J11). */
+@RunWith(RobolectricTestRunner::class)
+class AlarmListSchedulingTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() {
+        allowRegistration()
+        fixNow("2026-12-16T20:00") // a Wednesday evening
+    }
+
+    private lateinit var screen: ActivityController<MainActivity>
+
+    @After
+    fun tearDown() {
+        close(screen)
+        DateTimeUtils.setCurrentMillisSystem()
+    }
+
+    /** Starts the main screen and waits until the list shows the alarm's row. */
+    private fun showList() {
+        screen = launchMain()
+        awaitUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun switchingAnAlarmOnAndOffSetsAndRemovesItsAlarmAndUpcomingNotice() {
+        val id = addAlarm(6, 30, "mon tue wed thu fri", active = false).snoozeCount
+        showList()
+        runRegistrations()
+        assertEquals(emptyList<Any>(), scheduled())
+
+        compose.onNode(isToggleable()).performClick()
+        awaitUntil { storedAlarm(id).isActive }
+        runRegistrations()
+        val ring = millis("2026-12-17T06:30")
+        assertEquals(listOf(Triple("PreAlarmNotificationReceiver", id, ring - TimeUnit.HOURS.toMillis(1)),
+            Triple("AlarmBroadcastReceiver", id, ring)), scheduled())
+
+        compose.onNode(isToggleable()).performClick()
+        awaitUntil { !storedAlarm(id).isActive }
+        runRegistrations()
+        assertEquals(emptyList<Any>(), scheduled())
+    }
+
+    @Test
+    fun previewStartsTheRingingServiceInTestMode() {
+        addAlarm(6, 30)
+        showList()
+        runRegistrations()
+        compose.onNode(hasClickAction() and hasAnyDescendant(isToggleable())).performClick() // opens the row
+        compose.onNodeWithText("Preview").performScrollTo().performClick()
+        awaitUntil { shadowOf(app).peekNextStartedService() != null }
+        val started = shadowOf(app).nextStartedService
+        assertEquals(AlarmService::class.java.name, started.component!!.className)
+        assertEquals(-1, started.getIntExtra("id", 0))
+        assertTrue(started.getBooleanExtra("isTest", false))
+    }
+}
