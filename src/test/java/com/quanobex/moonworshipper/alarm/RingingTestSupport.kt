@@ -1,0 +1,134 @@
+package com.quanobex.moonworshipper.alarm
+
+import alarm3.AlarmIntents
+import android.Manifest
+import android.app.Service
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.achievements.model.Alarm
+import app.utils.ExecutorProvider
+import com.quanobex.moonworshipper.App
+import org.joda.time.DateTime
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.TimeUnit
+import androidx.compose.ui.semantics.getOrNull
+
+/** Shared steps of the ringing tests: the running app, a stored alarm, an alarm coming due. */
+object Ringing {
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    /** Notifications allowed; every sound source plays (the host has no decoder); the players are kept. */
+    fun setUp() {
+        players.clear()
+        services.clear()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
+        // Errors the app reports (ErrorReporter) go to the test output.
+        if (timber.log.Timber.forest().none { it.javaClass.name.startsWith("com.quanobex.moonworshipper.alarm") }) timber.log.Timber.plant(object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority >= android.util.Log.WARN) { println(message); t?.printStackTrace(System.out) }
+            }
+        })
+    }
+
+    val players = mutableListOf<ShadowMediaPlayer>()
+
+    /** The sound now playing, or null. */
+    val sound: DataSource? get() = players.lastOrNull()?.takeIf { it.state == ShadowMediaPlayer.State.STARTED }?.dataSource
+
+    /**
+     * Lets the disk and preference threads finish their queued work and the main looper run what
+     * they post, and plays the system's part for services: a started service is run (created
+     * once, then each start delivered), one that stopped itself is destroyed.
+     */
+    fun settle() = repeat(6) {
+        ExecutorProvider.get().submit {}.get(5, TimeUnit.SECONDS)
+        app.preferences.executor.submit {}.get(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        services.filter { shadowOf(it.get()).isStoppedBySelf }.forEach { services -= it; it.destroy() }
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            // Robolectric lists bindService calls with the starts; the ringing screen binds without
+            // BIND_AUTO_CREATE (plain intent, no action), which starts nothing.
+            if (intent.action == null && intent.extras == null) continue
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Service>
+            val running = services.firstOrNull { it.get().javaClass == type }
+            if (running != null) running.withIntent(intent).startCommand(0, 0)
+            else services += Robolectric.buildService(type, intent).create().startCommand(0, 0)
+        }
+    }
+
+    /** Settles until the check holds (work on Room's and the coroutine threads finishes on its own time), at most 5 s. */
+    fun <T> eventually(check: () -> T): T {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            settle()
+            try { return check() } catch (e: AssertionError) { if (System.currentTimeMillis() > end) throw e }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The wake actions recorded so far. */
+    fun wakeActions() = kotlinx.coroutines.runBlocking { app.wakeyActionRepository.deleteActionsBetween(0, Long.MAX_VALUE) }.map { it.type }
+
+    private val services = mutableListOf<ServiceController<Service>>()
+
+    /** Stores an alarm at hour:minute (one-off unless days are given, e.g. "mon") timed to its next occurrence. */
+    fun storeAlarm(hour: Int, minute: Int, vararg days: String, setup: (Alarm) -> Unit = {}): Alarm {
+        val weekdays = if (days.isEmpty()) null
+            else hashMapOf<Any, Any>().apply { listOf("sun", "mon", "tue", "wed", "thu", "fri", "sat").forEach { put(it, it in days) } }
+        val alarm = Alarm(hour, minute, weekdays).apply(setup).scheduleFrom(DateTime.now())
+        return onDisk { app.alarmRepository.addAlarm(alarm); app.alarmRepository.getAllAlarms().last() }
+    }
+
+    fun storedAlarm(id: Int): Alarm = onDisk { app.alarmRepository.getAlarm(id)!! }
+
+    /** Runs a database call on the app's disk thread (Room refuses the main thread). */
+    fun <T> onDisk(block: () -> T): T = ExecutorProvider.get().submit(block).get(5, TimeUnit.SECONDS)
+
+    /** The alarm's broadcast as AlarmManager sends it; returns the ringing service it starts. */
+    fun ring(id: Int): AlarmService {
+        app.sendBroadcast(AlarmIntents.INSTANCE.createAlarmIntent(app, id, 0))
+        settle()
+        return ringingService()!!
+    }
+
+    /** The running alarm service, if any. */
+    fun ringingService(): AlarmService? = services.map { it.get() }.filterIsInstance<AlarmService>().singleOrNull()
+
+    val alarmManager get() = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+
+    /** The AlarmManager alarms set for this receiver (by component name). */
+    fun alarmsFor(receiver: Class<*>) = alarmManager.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.component?.className == receiver.name }
+
+    fun notifications(channel: String) = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.filter { it.channelId == channel }
+
+    /** The system ends the ringing service (e.g. it is killed for memory). */
+    fun kill(service: AlarmService) {
+        services.single { it.get() === service }.also { services -= it }.destroy()
+        settle()
+    }
+
+}
+
+/** Clicks the Compose node (or its clickable parent) showing this text in the activity's window. */
+fun android.app.Activity.clickText(text: String) {
+    fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
+        is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun find(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
+        if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true) node
+        else node.children.firstNotNullOfOrNull { find(it) }
+    var node = roots(window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        ?: error("No \"$text\" on screen")
+    while (androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent ?: error("\"$text\" is not clickable")
+    node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+}
