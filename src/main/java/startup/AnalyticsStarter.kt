@@ -17,6 +17,8 @@ class AnalyticsStarter private constructor(
 
     fun start() {
         val app = App.getApp(context)
+        // The answer to the consent question (or the settings checkbox) holds from the start.
+        app.analytics.tracker.enabled = app.userPrefsRepository.isAnalyticsOptIn
         if (directBoot || !UserManagerCompat.isUserUnlocked(context)) {
             app.initiatedAnalytics = InitiatedAnalytics.DirectBoot
         } else {

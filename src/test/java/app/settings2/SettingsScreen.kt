@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.TwoStatePreference
@@ -31,6 +32,7 @@ class SettingsScreen {
     val fragment: SettingsFragment
 
     init {
+        forgetFileProviderRoots()
         shadowOf(main).clickMenuItem(R.id.menu_settings)
         val intent = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == SettingsActivity::class.java.name }
@@ -79,5 +81,16 @@ class SettingsScreen {
     fun settle() {
         app.preferences.executor.submit {}.get()
         ShadowLooper.idleMainLooper()
+    }
+
+    companion object {
+        /**
+         * FileProvider keeps each authority's roots in a static map, so a second test in the same
+         * sandbox would get the first one's cache directory; the map is emptied for each test.
+         */
+        fun forgetFileProviderRoots() {
+            val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            synchronized(cache.get(null)!!) { (cache.get(null) as HashMap<*, *>).clear() }
+        }
     }
 }

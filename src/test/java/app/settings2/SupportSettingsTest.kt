@@ -3,6 +3,7 @@ package app.settings2
 import android.content.Intent
 import android.net.Uri
 import androidx.preference.Preference
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,9 @@ import java.util.zip.ZipFile
 
 @RunWith(RobolectricTestRunner::class)
 class SupportSettingsTest {
+    @After
+    fun forgetRoots() = SettingsScreen.forgetFileProviderRoots()
+
     @Test
     fun sendLogsMailsTheZippedLogFile() {
         val s = SettingsScreen()
