@@ -9,6 +9,7 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.dialogs.TimePickerActivityV2
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +19,21 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LookSettingsTest {
+    /**
+     * AppCompat recreates every screen it still holds when the night mode changes, those that
+     * earlier tests left behind too; it forgets them, so only this test's screens follow.
+     */
+    @Before
+    fun forgetOtherScreens() {
+        val screens = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        (screens.get(null) as MutableCollection<*>).clear()
+    }
+
     @After
-    fun forgetNightMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    fun forgetNightMode() {
+        forgetOtherScreens()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
 
     @Test
     fun darkModeAndMondayFirstReachTheScreens() {
@@ -37,7 +51,7 @@ class LookSettingsTest {
         assertEquals(R.id.btn_monday, row.getChildAt(0).id)
 
         // The next start of the app applies the stored mode again.
-        forgetNightMode()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         val next = Robolectric.buildActivity(MainActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(s.app, MainActivity::class.java)).setup().get()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())

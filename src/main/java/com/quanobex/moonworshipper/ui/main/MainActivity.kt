@@ -520,6 +520,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
 
     fun reloadAlarmList() {
         prefsModel.load(this)
+        // The rows (and the missing-permissions card) are built again, not only the settings.
+        viewModel.refreshAlarms()
     }
 
     /**
