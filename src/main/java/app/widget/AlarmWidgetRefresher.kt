@@ -4,6 +4,7 @@ import android.content.Context
 import app.achievements.model.Alarm
 import app.prefs.store.NextAlarmTimestampEntry
 import app.settings.VacationModeSetting
+import com.quanobex.moonworshipper.alarm.register.AlarmRegisterService
 import app.utils.AppProvider
 import com.quanobex.moonworshipper.ui.widgets.BigBoiWidgetProvider
 import com.quanobex.moonworshipper.ui.widgets.SmallBoiWidgetProvider
@@ -14,7 +15,9 @@ import org.joda.time.DateTime
  * Keeps the home-screen widgets on the next alarm. A refresh finds the enabled alarm that rings
  * first, stores its time under [NextAlarmTimestampEntry] (-1 when none rings, also while vacation
  * mode keeps every alarm silent) and then asks both widget providers to redraw; they read the
- * stored time through [widgetInfo]. [source] names the caller in the log only.
+ * stored time through [widgetInfo]. [source] names the caller in the log only. The callers
+ * refresh after every change to when alarms ring (a bedtime set, a power nap set, snoozed or
+ * cancelled), so the alarms are registered again first.
  */
 object AlarmWidgetRefresher {
 
@@ -23,6 +26,7 @@ object AlarmWidgetRefresher {
     fun refresh(context: Context, source: String = "") {
         val app = AppProvider.get(context)
         Log.debug("Refreshing widgets: %s", source)
+        AlarmRegisterService.startRegistration(context, "AlarmWidgetRefresher:$source")
         app.alarmRepositoryWrapper.listEnabledAlarms { alarms ->
             val now = DateTime.now()
             val vacation = app.preferences.refresh(VacationModeSetting()).value == true
