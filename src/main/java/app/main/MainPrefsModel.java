@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.prefs.store.ObbeliaAlarmTimestampEntry;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +43,11 @@ public class MainPrefsModel {
     /** The default ringtone's type, which the ringtone picker falls back to. */
     public final MutableLiveData<String> ringtoneSort = new MutableLiveData<>();
 
+    /** When the power nap rings (0 when none is set); the list shows it while it lies ahead. */
+    public final MutableLiveData<Long> obbeliaAlarm = new MutableLiveData<>();
+
     private String loadedTimeFormat;
+    private Long loadedObbeliaAlarm;
     private Boolean loadedVacationMode;
     private String loadedRingtoneUri;
     private String loadedRingtoneType;
@@ -82,6 +87,7 @@ public class MainPrefsModel {
         this.loadedVacationMode = preferences.refresh(new VacationModeSetting()).getValue();
         this.loadedRingtoneUri = preferences.refresh(new DefaultRingtoneUriSetting()).getValue();
         this.loadedRingtoneType = preferences.refresh(new DefaultRingtoneTypeSetting()).getValue();
+        this.loadedObbeliaAlarm = preferences.refresh(new ObbeliaAlarmTimestampEntry()).getValue();
     }
 
     private void publish() {
@@ -89,6 +95,7 @@ public class MainPrefsModel {
         this.listMode.setValue(this.loadedVacationMode);
         this.ringtoneCategory.setValue(this.loadedRingtoneUri);
         this.ringtoneSort.setValue(this.loadedRingtoneType);
+        this.obbeliaAlarm.setValue(this.loadedObbeliaAlarm);
         this.isRefreshing.setValue(false);
         notifyListeners();
     }

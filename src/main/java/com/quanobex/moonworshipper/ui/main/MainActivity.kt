@@ -192,6 +192,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             override fun onChanged() {
                 viewModel.refreshing.value = prefsModel.isRefreshing.value ?: false
                 viewModel.listMode.value = prefsModel.listMode.value
+                // A power nap set from its own screen shows in the list once the list reloads.
+                prefsModel.obbeliaAlarm.value?.let { viewModel.currentAlarm.value = it }
             }
         })
 

@@ -78,11 +78,13 @@ class BedtimeReminderTest {
         assertEquals("bedtime_reminder", reminder.channelId)
         reminder.fullScreenIntent.send()
         val fullScreen = shadowOf(app).nextStartedActivity
-        val screen = Robolectric.buildActivity(BedtimeReminderActivity::class.java, fullScreen).setup().get()
+        val controller = Robolectric.buildActivity(BedtimeReminderActivity::class.java, fullScreen).setup()
+        val screen = controller.get()
         ShadowLooper.idleMainLooper(4, TimeUnit.MINUTES)
         assertTrue(!screen.isFinishing)
         ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES)
         assertTrue(screen.isFinishing)
+        controller.destroy() // the system ends a finished activity
     }
 
     @Test
