@@ -55,7 +55,7 @@ public final class SunTimesFetcher {
         try {
             // This is a blocking network call. It runs only on the executor started by
             // loadSunTimes.
-            ResponseBody body = FirebasePerfOkHttpClient.execute(new OkHttpClient().newBuilder().connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS)).build()
+            ResponseBody body = FirebasePerfOkHttpClient.execute(new OkHttpClient().newBuilder().connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT)).build()
                     .newCall(new Request.Builder()
                     .url(serverUrl(app) + "json?lat=" + location.getLatitude() + "&lng=" + location.getLongitude() + "&formatted=0").build())).body();
             String json = body.string();

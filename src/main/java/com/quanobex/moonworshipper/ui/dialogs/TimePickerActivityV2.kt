@@ -19,6 +19,7 @@ import androidx.core.app.ActivityCompat
 import com.cookiebits.minimal.alarm.R
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.button.MaterialButton
 import com.quanobex.moonworshipper.R.id as ViewIds
 import analytics.events.LocationCountryEvent
@@ -31,6 +32,7 @@ import preference.PreferenceManager
 import app.settings.FirstDayOfWeekSetting
 import app.settings.ShowSunriseTimeSetting
 import app.prefs.store.FirstTimepickerShownEntry
+import app.sun.SunTimesFetcher
 import app.suntimes.SunTimeStore
 import app.suntimes.SunriseTimeEntry
 import app.suntimes.SunsetTimeEntry
@@ -332,7 +334,7 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
     private fun requestLocationUpdate() {
         // Either fine or coarse permission is enough to read the last location.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            fusedLocationClient!!.lastLocation.addOnSuccessListener(this, { location ->
+            val onLocation = OnSuccessListener<Location?> { location ->
                 app.preferences.getAsync(SunriseUpdateTimestamp(), object : PreferenceManager.PreferenceCallback<SunriseUpdateTimestamp> {
                     override fun onResult(updatedPref: SunriseUpdateTimestamp) {
                         // Sun times fetched within the last day are reused and the fresh
@@ -366,7 +368,10 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
                         }
                     }
                 })
-            })
+            }
+            // Where Play services' fused location cannot answer, the platform's last known location does.
+            fusedLocationClient!!.lastLocation.addOnSuccessListener(this, onLocation)
+                .addOnFailureListener(this) { onLocation.onSuccess(app.geoLocation.lastLocation) }
         }
     }
 
@@ -375,9 +380,9 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
 
         app.eventBus.networkExecutor.execute {
             try {
-                val client = OkHttpClient().newBuilder().connectionSpecs(Arrays.asList(okhttp3.ConnectionSpec.MODERN_TLS, okhttp3.ConnectionSpec.COMPATIBLE_TLS)).build()
+                val client = OkHttpClient().newBuilder().connectionSpecs(Arrays.asList(okhttp3.ConnectionSpec.MODERN_TLS, okhttp3.ConnectionSpec.COMPATIBLE_TLS, okhttp3.ConnectionSpec.CLEARTEXT)).build()
                 val request = Request.Builder()
-                        .url("https://api.sunrise-sunset.org/json?lat=${location!!.latitude}&lng=${location.longitude}&formatted=0")
+                        .url("${SunTimesFetcher.serverUrl(app)}json?lat=${location!!.latitude}&lng=${location.longitude}&formatted=0")
                         .build()
 
                 val response = client.newCall(request).execute()

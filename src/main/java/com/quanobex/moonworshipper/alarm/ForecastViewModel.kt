@@ -124,7 +124,7 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
      * Permission is checked in refreshForecast before this is called.
      */
     @SuppressLint("MissingPermission")
-    private suspend fun getLocationWithFallback(activity: BaseAlarmActivity): Location? {
+    private suspend fun getLocationWithFallback(activity: BaseAlarmActivity<*>): Location? {
         val locationClient = LocationServices.getFusedLocationProviderClient(activity)
         return try {
             // Waits up to 5000 ms for a coarse fix. On an exception it falls back to the last
@@ -160,7 +160,7 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
         return if (temperaturePreference.value == "c") "metric" else "imperial"
     }
 
-    private fun hasCoarseLocationPermission(activity: BaseAlarmActivity): Boolean {
+    private fun hasCoarseLocationPermission(activity: BaseAlarmActivity<*>): Boolean {
         return ContextCompat.checkSelfPermission(
             activity,
             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -180,7 +180,7 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
         return true
     }
 
-    fun refreshForecast(activity: BaseAlarmActivity) {
+    fun refreshForecast(activity: BaseAlarmActivity<*>) {
         viewModelScope.launch {
             val units = getUnitSystem()
             val cachedForecast = getCachedForecast()
