@@ -10,7 +10,11 @@ import com.quanobex.moonworshipper.waitUntil
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalTime
 import org.junit.After
+import android.Manifest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +25,11 @@ import org.robolectric.android.controller.ActivityController
 import servers.SunTimesServer
 import kotlin.math.abs
 
+/**
+ * Slow (about 40 s in a full run): the picker is the first screen in the JVM to use the material
+ * and ICU date classes, and Robolectric instruments and loads them at its first creation (~15-20 s,
+ * once per JVM); the tests themselves take a few seconds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SunTimesTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
@@ -67,5 +76,35 @@ class SunTimesTest {
         assertTrue(picker.sunText(R.id.textView_sunrise), offMinutes(picker.sunText(R.id.textView_sunrise), 0, 0) <= 20)
         assertTrue(picker.sunText(R.id.textView_sunset), offMinutes(picker.sunText(R.id.textView_sunset), 12, 0) <= 20)
         assertEquals(1, server.requests)
+    }
+
+    @Test
+    fun timesAreReusedForADayAndWithoutAPlaceOrServerNoneShow() {
+        // No fix yet: the picker shows no times (and asks nothing).
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        openPicker(keep = false)
+        val noPlace = openPicker().get()
+        settle()
+        assertNull(noPlace.sunText(R.id.textView_sunrise))
+        assertEquals(0, server.requests)
+
+        // Fetched once, then read from the stored times within the day; a day on it asks again.
+        placeDevice(app, 0.0, 90.0)
+        for (expected in listOf(1, 1)) {
+            val picker = openPicker().get()
+            waitUntil("sun texts") { picker.sunText(R.id.textView_sunrise) != null }
+            assertEquals(expected, server.requests)
+        }
+        app.sharedPrefs.edit().putLong("lastSunriseUpdateTimestamp", System.currentTimeMillis() - 24 * 60 * 60 * 1000).commit()
+        server.close()
+        val serverDown = openPicker().get()
+        settle()
+        assertNull(serverDown.sunText(R.id.textView_sunrise))
+    }
+
+    /** Gives the executors a moment to (not) deliver. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 }
