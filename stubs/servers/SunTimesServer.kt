@@ -14,7 +14,6 @@ import java.net.URLDecoder
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
@@ -59,7 +58,7 @@ class SunTimesServer : AutoCloseable {
     private fun respond(query: Map<String, String>): JsonObject {
         val lat = query["lat"]?.toDoubleOrNull()?.takeIf { it in -90.0..90.0 } ?: throw ApiError("INVALID_REQUEST")
         val lng = query["lng"]?.toDoubleOrNull()?.takeIf { it in -180.0..180.0 } ?: throw ApiError("INVALID_REQUEST")
-        val zone = query["tzid"]?.let { runCatching { ZoneId.of(it) }.getOrElse { throw ApiError("INVALID_TZID") } } ?: ZoneOffset.UTC
+        val zone = query["tzid"]?.let { runCatching { ZoneId.of(it) }.getOrElse { throw ApiError("INVALID_TZID") } } ?: ZoneId.of("UTC")
         val date = when (val d = query["date"]) {
             null, "", "today" -> LocalDate.now(zone)
             else -> runCatching { LocalDate.parse(d) }.getOrElse { throw ApiError("INVALID_DATE") }
