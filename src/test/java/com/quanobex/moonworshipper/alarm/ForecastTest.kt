@@ -32,10 +32,10 @@ class ForecastTest {
     private val locale = Locale.getDefault()
 
     /** This build's ringing screen, opened as the alarm's notification opens it. */
-    private val ringingScreen by lazy {
-        Robolectric.buildActivity(AlarmActivityProvider.activity(),
-            Intent(app, AlarmActivityProvider.activity()).putExtra("isTest", true)).setup().get() as BaseAlarmActivity<*>
+    private val ringing = lazy {
+        Robolectric.buildActivity(AlarmActivityProvider.activity(), Intent(app, AlarmActivityProvider.activity()).putExtra("isTest", true)).setup()
     }
+    private val ringingScreen get() = ringing.value.get() as BaseAlarmActivity<*>
 
     @Before
     fun setUp() {
@@ -54,6 +54,7 @@ class ForecastTest {
     fun tearDown() {
         Locale.setDefault(locale)
         server.close()
+        if (ringing.isInitialized()) ringing.value.pause().stop().destroy()
     }
 
     /** A view model of its own each time, as a new ringing screen gets one. */

@@ -35,6 +35,7 @@ class SunTimesTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val server = SunTimesServer()
     private val zone = DateTimeZone.getDefault()
+    private val pickers = mutableListOf<ActivityController<TimePickerActivityV2>>()
 
     @Before
     fun setUp() {
@@ -46,13 +47,14 @@ class SunTimesTest {
     fun tearDown() {
         DateTimeZone.setDefault(zone)
         server.close()
+        pickers.forEach { it.pause().stop().destroy() }
     }
 
     /** Opens the picker as the alarm list does (24-hour texts), and closes it again when [keep] is false. */
     private fun openPicker(keep: Boolean = true): ActivityController<TimePickerActivityV2> {
         val controller = Robolectric.buildActivity(TimePickerActivityV2::class.java,
-            TimePickerActivityV2.newIntent(app, -1, 7, 30, "1", HashMap())).setup()
-        if (!keep) waitUntil("first opening") { !app.sharedPrefs.getBoolean("first_timepicker_show", true) }.also { controller.pause().stop().destroy() }
+            TimePickerActivityV2.newIntent(app, -1, 7, 30, "1", HashMap())).setup().also { pickers += it }
+        if (!keep) waitUntil("first opening") { !app.sharedPrefs.getBoolean("first_timepicker_show", true) }.also { pickers -= controller; controller.pause().stop().destroy() }
         return controller
     }
 
