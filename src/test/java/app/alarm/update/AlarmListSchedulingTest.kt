@@ -1,12 +1,13 @@
 package app.alarm.update
 
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import com.quanobex.moonworshipper.alarm.AlarmService
 import com.quanobex.moonworshipper.alarm.register.addAlarm
 import com.quanobex.moonworshipper.alarm.register.allowRegistration
@@ -25,7 +26,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
@@ -36,9 +36,6 @@ import java.util.concurrent.TimeUnit
 /** Scheduling jobs started from the main screen's alarm list: on/off (J4) and preview (J11). */
 @RunWith(RobolectricTestRunner::class)
 class AlarmListSchedulingTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @Before
     fun setUp() {
         allowRegistration()
@@ -56,8 +53,28 @@ class AlarmListSchedulingTest {
     /** Starts the main screen and waits until the list shows the alarm's row. */
     private fun showList() {
         screen = launchMain()
-        awaitUntil { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        awaitUntil { switch() != null }
     }
+
+    /** The screen's Compose nodes (read as accessibility services read them). */
+    private fun nodes(view: View = screen.get().window.decorView): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun switch() = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+
+    /** Clicks [node], or its nearest clickable ancestor, as a tap does. */
+    private fun click(node: SemanticsNode?) {
+        var target = node!!
+        while (target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent!!
+        target.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun switchIs(state: ToggleableState) = switch()?.config?.getOrNull(SemanticsProperties.ToggleableState) == state
 
     @Test
     fun switchingAnAlarmOnAndOffSetsAndRemovesItsAlarmAndUpcomingNotice() {
@@ -66,14 +83,14 @@ class AlarmListSchedulingTest {
         runRegistrations()
         assertEquals(emptyList<Any>(), scheduled())
 
-        compose.onNode(isToggleable()).performClick()
-        awaitUntil { storedAlarm(id).isActive }
+        click(switch())
+        awaitUntil { storedAlarm(id).isActive && switchIs(ToggleableState.On) }
         runRegistrations()
         val ring = millis("2026-12-17T06:30")
         assertEquals(listOf(Triple("PreAlarmNotificationReceiver", id, ring - TimeUnit.HOURS.toMillis(1)),
             Triple("AlarmBroadcastReceiver", id, ring)), scheduled())
 
-        compose.onNode(isToggleable()).performClick()
+        click(switch())
         awaitUntil { !storedAlarm(id).isActive }
         runRegistrations()
         assertEquals(emptyList<Any>(), scheduled())
@@ -84,8 +101,9 @@ class AlarmListSchedulingTest {
         addAlarm(6, 30)
         showList()
         runRegistrations()
-        compose.onNode(hasClickAction() and hasAnyDescendant(isToggleable())).performClick() // opens the row
-        compose.onNodeWithText("Preview").performScrollTo().performClick()
+        click(switch()!!.parent) // the row: opens its settings
+        awaitUntil { nodes().any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Preview" } }
+        click(nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Preview" })
         awaitUntil { shadowOf(app).peekNextStartedService() != null }
         val started = shadowOf(app).nextStartedService
         assertEquals(AlarmService::class.java.name, started.component!!.className)

@@ -53,9 +53,12 @@ fun awaitUntil(done: () -> Boolean) {
 /** Lets queued background and main-thread work run a few rounds, for checks that nothing happened. */
 fun settle() = repeat(5) { awaitUntil { true } }
 
-/** Starts the main screen from the launcher intent. */
-fun launchMain(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java,
-    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)).setup()
+/** Starts the main screen from the launcher intent, once what an earlier test left on the main thread has run. */
+fun launchMain(): ActivityController<MainActivity> {
+    settle()
+    return Robolectric.buildActivity(MainActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)).setup()
+}
 
 /**
  * Closes the screen and lets its last work run: Compose work left pending at a test's end stalls
