@@ -17,7 +17,7 @@ class AchievementProgressSync(
     private val alarmRepository: AlarmRepository
 ) {
     fun run() {
-        if (!remoteConfigHolder.isLegacyFlag()) {
+        if (!remoteConfigHolder.achievementsEnabled) {
             return
         }
         val userId = userRepository.getUserId() ?: return

@@ -50,7 +50,7 @@ class AchievementSyncer(
     suspend fun syncAllAchievements() {
         // Each guard returns before any repository read, so nothing is submitted unless all three
         // pass.
-        if (!remoteConfigHolder.isLegacyFlag()) {
+        if (!remoteConfigHolder.achievementsEnabled) {
             Log.d("Achievements feature is disabled via remote config, not syncing achievements")
             return
         }

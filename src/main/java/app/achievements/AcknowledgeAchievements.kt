@@ -30,7 +30,7 @@ class AcknowledgeAchievements {
         isAcknowledging = true
 
         val app = App.getApp(context)
-        if (!app.purchaseManager.isLegacyFlag()) {
+        if (!app.purchaseManager.achievementsEnabled) {
             Log.d("Achievements feature is disabled via remote config, not syncing achievements")
             // The flag is reset on each return path so that later calls are not skipped.
             isAcknowledging = false

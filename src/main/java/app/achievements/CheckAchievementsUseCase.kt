@@ -19,7 +19,7 @@ class CheckAchievementsUseCase(
 
     suspend fun checkAll() {
         // When the flag is false, no check runs at all.
-        if (!remoteConfigHolder.isLegacyFlag) return
+        if (!remoteConfigHolder.achievementsEnabled) return
 
         // All checks share one try block. An exception in one check skips every check after it in
         // this order. The error is reported, not rethrown, so callers never see it.

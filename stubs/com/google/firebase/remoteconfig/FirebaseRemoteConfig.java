@@ -1,6 +1,7 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase Remote Config).
 // There is no server: a fetch brings nothing new, so every value is the default that the app
-// gave (setDefaultsAsync) in this run. Called members only.
+// gave (setDefaultsAsync with its XML resource) in this run, unless the run set the key itself
+// (setDefaultsAsync with a map, as a test does): what the run set wins. Called members only.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.Resources;
@@ -26,6 +27,7 @@ public class FirebaseRemoteConfig {
     private final FirebaseApp app;
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private final Map<String, String> setByRun = new ConcurrentHashMap<>();
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
@@ -85,6 +87,19 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Values this run sets; they stay over the XML defaults the app sets again later. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            setByRun.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return Tasks.forResult(null);
+    }
+
+    private String value(String key) {
+        String value = setByRun.get(key);
+        return value != null ? value : defaults.get(key);
+    }
+
     /** No server to ask: the fetch succeeds with nothing new. */
     public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
         return Tasks.forResult(null);
@@ -96,17 +111,17 @@ public class FirebaseRemoteConfig {
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value != null ? value : "";
     }
 
     public boolean getBoolean(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value != null && TRUE_REGEX.matcher(value).matches();
     }
 
     public long getLong(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         if (value == null) {
             return 0L;
         }
