@@ -45,6 +45,9 @@ object AlarmEditingSupport {
         val picker = activity.supportFragmentManager.findFragmentByTag("timePicker") as MaterialTimePicker
         picker.setHour(hour)
         picker.setMinute(minute)
+        // The 12-hour dial keeps the period of the time it opened with: choose it as a user would.
+        val period = if (hour < 12) com.google.android.material.R.id.material_clock_period_am_button else com.google.android.material.R.id.material_clock_period_pm_button
+        picker.requireDialog().findViewById<View>(period)?.performClick()
         picker.requireDialog().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button)!!.performClick()
         waitForIdle()
     }
