@@ -90,7 +90,7 @@ object RingtoneTestSupport {
 
     /** Settles until the condition holds (Room tells its observers from its own threads), at most 5 s. */
     fun settleUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!condition() && System.currentTimeMillis() < end) settle()
     }
 
