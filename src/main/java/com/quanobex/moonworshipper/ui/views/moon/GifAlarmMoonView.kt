@@ -168,9 +168,9 @@ open class GifAlarmMoonView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override fun stopAnimations() {
-        (defaultFaceView.drawable as GifDrawable?)?.stop()
-        (snoozeFaceView.drawable as GifDrawable?)?.stop()
-        (snoozeReleaseFaceView.drawable as GifDrawable?)?.stop()
+        (defaultFaceView.drawable as? GifDrawable)?.stop()
+        (snoozeFaceView.drawable as? GifDrawable)?.stop()
+        (snoozeReleaseFaceView.drawable as? GifDrawable)?.stop()
         // The three face drawables are handled before the base class, and a null drawable is
         // skipped.
         super.stopAnimations()

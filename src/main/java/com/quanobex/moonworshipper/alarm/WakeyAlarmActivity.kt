@@ -1,8 +1,8 @@
 package com.quanobex.moonworshipper.alarm
 
 import app.achievements.AcknowledgeAchievements
-import alarmui.AlarmScreen
-import alarmui.AlarmScreenCallbacks
+import callbacks.AlarmWindowCallbacks
+import callbacks.LifecycleCallbacks
 import analytics.events.WeatherForecastErrorEvent
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -33,12 +33,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.Log
 import app.achievements.model.WakeAction
-import moon.MoonTappedEvent
+import events.MoonTappedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.LocalDate
 import pl.droidsonroids.gif.GifDrawable
-import preferences.PreferenceStore
+import preference.PreferenceManager
 import reporting.ErrorReporter
 import settings.DefaultWeatherIconSetting
 import settings.MoonSettingsEnabledSetting
@@ -48,7 +48,7 @@ import app.settings.WeatherDismissSetting
 import app.settings.WeatherTemperaturePreference
 import app.ui.res.AlarmSoundFailedEvent
 import weather.WeatherCondition
-import storage.SharedPrefs
+import prefstore.GlobalPrefs
 import app.utils.DateFormatter
 import app.utils.DensityUtils
 import app.utils.FlavorUtils
@@ -57,7 +57,7 @@ import lanlafen.SnowAnimation
 import lanlafen.WeatherAnimation
 import lanlafen.WeatherAnimationFactory
 
-class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), AlarmScreen, AlarmScreenCallbacks {
+class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), AlarmWindowCallbacks, LifecycleCallbacks {
     private var gifDrawable: GifDrawable? = null
     var cloudLayers: LogoAnimator? = null
         private set
@@ -82,15 +82,15 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         // Tap-to-dismiss applies only on the Wakey flavor. Dismissing is disabled here and
         // re-enabled in onMoonTapped once the tap count reaches puzzleCount.
         if (challengeType == "tap_to_dismiss" && FlavorUtils.isWakeyFlavor()) {
-            findViewById<MoonViewBase>(R.id.moonView).setTapChallengeEnabled(true)
-            findViewById<MoonViewBase>(R.id.moonView).setDismissDisabled(true)
+            findViewById<MoonViewBase>(R.id.moonView)!!.setTapChallengeEnabled(true)
+            findViewById<MoonViewBase>(R.id.moonView)!!.setDismissDisabled(true)
         }
 
         val experimentEnabled = ExperimentFlags.getWeatherFlags().isEnabled()
-        val featureEnabled = getApp().getFeatures().isEnabled(Feature.WeatherFeature)
-        val isNormalAlarm = alarm?.isRegularAlarm() == true
-        // Weather needs all three: the experiment flag, the feature, and a regular alarm. A null
-        // alarm counts as not regular.
+        val featureEnabled = getApp().featureHolder.isEnabled(Feature.WeatherFeature)
+        val isNormalAlarm = alarm?.isDismissed() == true
+        // Weather needs all three: the experiment flag, the feature, and the alarm's forecast
+        // switch (forecastEnabled, stored as the alarm's dismissed flag). A null alarm has none.
         weatherFeatureEnabled = experimentEnabled && featureEnabled && isNormalAlarm
         if(weatherFeatureEnabled) viewModel.refreshForecast(this)
         setupWeatherAndSnow()
@@ -116,16 +116,16 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
 
     override fun stopAlarm() {
         super.stopAlarm()
-        gifDrawable!!.j(0)
+        gifDrawable!!.seekToFrame(0)
         gifDrawable!!.start()
         viewBinding?.snoozeGif!!.visibility = View.VISIBLE
         // Places the gif at the moon's top edge, e.g. moon translationY 400 and height 300 -> 250.
         // The height is halved with integer division.
         viewBinding?.snoozeGif!!.translationY = viewBinding?.moonView!!.translationY - viewBinding?.moonView!!.height / 2
         viewBinding?.snoozeGif!!.rotation = 0f
-        findViewById<TextView>(R.id.moonPuzzleText).animate().alpha(0f).setDuration(300).start()
+        findViewById<TextView>(R.id.moonPuzzleText)!!.animate().alpha(0f).setDuration(300).start()
         // toInt throws NumberFormatException if the stored or default string is not an integer.
-        val snoozeLength = SharedPrefs.getString("snoozeLength_v2", getString(2132017354)).toInt()
+        val snoozeLength = GlobalPrefs.getString("snoozeLength_v2", getString(2132017354)).toInt()
         findViewById<TextView>(R.id.snoozeCountText)?.also {
             val format = getString(2132017244)
             // "[X]" in the format string is replaced by the snooze length.
@@ -139,27 +139,27 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     override fun snoozeAlarm() {
         super.snoozeAlarm()
         viewBinding?.moonHint!!.animate().alpha(0f).setDuration(50).start()
-        findViewById<TextView>(R.id.moonPuzzleText).animate().alpha(0f).setDuration(300).start()
-        findViewById<AlarmSunView>(R.id.sun).cancelAnimation()
+        findViewById<TextView>(R.id.moonPuzzleText)!!.animate().alpha(0f).setDuration(300).start()
+        findViewById<AlarmSunView>(R.id.sun)!!.cancelAnimation()
 
-        findViewById<View>(R.id.moonWorshipper).animate().alpha(1f).setDuration(1500).start()
-        findViewById<View>(2131428030).animate().alpha(0f).setDuration(400).start()
-        findViewById<View>(2131428033).animate().alpha(0f).setDuration(400).start()
+        findViewById<View>(R.id.moonWorshipper)!!.animate().alpha(1f).setDuration(1500).start()
+        findViewById<View>(2131428030)!!.animate().alpha(0f).setDuration(400).start()
+        findViewById<View>(2131428033)!!.animate().alpha(0f).setDuration(400).start()
         if(weatherFeatureEnabled){
             // The weather view is only faded in if a forecast has arrived. Otherwise an error
             // message chosen by the current alarm event is shown and the failure is logged to
             // analytics.
             if(viewModel.summaryFlow.value != null)
-                findViewById<View>(R.id.weatherView).animate().alpha(1f).setDuration(1500).start()
+                findViewById<View>(R.id.weatherView)!!.animate().alpha(1f).setDuration(1500).start()
             else {
                 val alarmEvent = viewModel.statusFlow.value
-                val textView = findViewById<TextView>(R.id.weatherErrorText)
-                getApp().getAnalytics().log(WeatherForecastErrorEvent(alarmEvent))
+                val textView = findViewById<TextView>(R.id.weatherErrorText)!!
+                getApp().analytics.log(WeatherForecastErrorEvent(alarmEvent))
                 textView.animate().alpha(1f).setDuration(1500).start()
                 textView.text = when(alarmEvent) {
-                    AlarmEvent.Dismissed ->  getString(2132018031)
-                    AlarmEvent.Snoozed ->  getString(2132018032)
-                    AlarmEvent.Ringing ->  getString(2132018033)
+                    AlarmEvent.Dismissed.INSTANCE ->  getString(2132018031)
+                    AlarmEvent.Snoozed.INSTANCE ->  getString(2132018032)
+                    AlarmEvent.Ringing.INSTANCE ->  getString(2132018033)
                     else -> getString(2132018019)
                 }
             }
@@ -169,26 +169,26 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
 
         // revealScene runs only after the sun has finished rising, so the overlay and day/night
         // fade follow the sun.
-        findViewById<AlarmSunView>(R.id.sun).animate().translationY(0.0f).setDuration(800).setInterpolator(OvershootInterpolator(1.2f)).setListener(object : AnimatorListenerAdapter() {
+        findViewById<AlarmSunView>(R.id.sun)!!.animate().translationY(0.0f).setDuration(800).setInterpolator(OvershootInterpolator(1.2f)).setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 revealScene()
             }
         }).start()
 
-        findViewById<View>(R.id.weatherIcon).animate().alpha(1f).setDuration(700).start()
-        findViewById<View>(R.id.appTitle).animate().alpha(0f).setDuration(700).start()
+        findViewById<View>(R.id.weatherIcon)!!.animate().alpha(1f).setDuration(700).start()
+        findViewById<View>(R.id.appTitle)!!.animate().alpha(0f).setDuration(700).start()
         // Seconds until the scene finishes, e.g. 10 minutes -> 600 s -> 600000 ms. Without the
         // weather feature, snoozeLengthMinutes is ignored: 30 s in the winter window, 5 s
         // otherwise.
         var delay = (snoozeLengthMinutes * 60).toLong()
         if(!weatherFeatureEnabled) delay  = if(winterSeason) 30L else 5L
-        findViewById<AlarmSunView>(R.id.sun).postDelayed({ markWakeupAndFinish() }, TimeUnit.SECONDS.toMillis(delay))
+        findViewById<AlarmSunView>(R.id.sun)!!.postDelayed({ markWakeupAndFinish() }, TimeUnit.SECONDS.toMillis(delay))
 
         // Reapplies the system UI flags 1 s after snoozing, but only when the screen stays up
         // longer (weather or winter).
         if (weatherFeatureEnabled || winterSeason) {
-            findViewById<AlarmSunView>(R.id.sun).postDelayed({ hideSystemUiFlags(this) }, TimeUnit.SECONDS.toMillis(1L))
+            findViewById<AlarmSunView>(R.id.sun)!!.postDelayed({ hideSystemUiFlags(this) }, TimeUnit.SECONDS.toMillis(1L))
         }
     }
 
@@ -209,14 +209,14 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         viewBinding?.dateText!!.text = ""
         onClockTick()
 
-        // setupViews creates cloudLayers, so it must run before initWeatherAnimator, which
+        // setupScene creates cloudLayers, so it must run before initWeatherAnimator, which
         // dereferences it with !!. It must also run before gifDrawable is read from snoozeGif.
-        setupViews()
+        setupScene()
 
         gifDrawable = viewBinding?.snoozeGif!!.drawable as GifDrawable
 
-        getApp().getPreferences().observe(MoonSettingsEnabledSetting(), object : PreferenceStore.OnChangeListener<MoonSettingsEnabledSetting> {
-            override fun onChanged(updatedPref: MoonSettingsEnabledSetting) {
+        getApp().preferences.getAsync(MoonSettingsEnabledSetting(), object : PreferenceManager.PreferenceCallback<MoonSettingsEnabledSetting> {
+            override fun onResult(updatedPref: MoonSettingsEnabledSetting) {
                 settingsEnabled = updatedPref.value!!
             }
         })
@@ -230,7 +230,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         cloudLayers!!.clearViews()
         findViewById<AlarmSunView>(R.id.sun)?.cancelAnimation()
         viewBinding?.moonView!!.destroy()
-        gifDrawable!!.g()
+        gifDrawable!!.recycle()
         super.onDestroy()
     }
 
@@ -239,7 +239,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         viewBinding?.moonHint!!.animate().alpha(0f).setDuration(100).start()
 
         // incrementCount returns the new tap count; dismissal happens once it reaches puzzleCount.
-        var count = viewBinding?.tapCountText!!.incrementCount(puzzleCount)
+        var count = viewBinding?.tapCountText!!.registerTap(puzzleCount)
         if (challengeType == "tap_to_dismiss" && count >= puzzleCount) {
             // Dismiss must be re-enabled before calling dismiss, since onAlarmLoaded disabled it.
             viewBinding?.moonView?.setDismissDisabled(false)
@@ -303,7 +303,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     }
 
     override fun onClockTick() {
-        findViewById<TextView>(2131428105).text = DateFormatter.formatTime(System.currentTimeMillis(), settingValue)
+        findViewById<TextView>(2131428105)!!.text = DateFormatter.formatTime(System.currentTimeMillis(), settingValue)
     }
 
     private fun initWeatherAnimator() {
@@ -316,32 +316,32 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         // The default-icon setting overrides only the weather icon; the day/night, night sky and
         // overlay resources still come from the animator.
         val weatherIcon = if (useDefaultIcon) 2131230863 else animatorIcon
-        findViewById<ImageView>(R.id.weatherIcon).setImageResource(weatherIcon)
-        findViewById<ImageView>(R.id.dayNightActual).setImageResource(weatherAnimator.getAccentId())
-        findViewById<WeatherNightSky>(R.id.dayNightInterpolated).setResource(weatherAnimator.getBackgroundId())
-        findViewById<ImageView>(R.id.moonWorshipper).setImageResource(weatherAnimator.getForegroundId())
+        findViewById<ImageView>(R.id.weatherIcon)!!.setImageResource(weatherIcon)
+        findViewById<ImageView>(R.id.dayNightActual)!!.setImageResource(weatherAnimator.getAccentId())
+        findViewById<WeatherNightSky>(R.id.dayNightInterpolated)!!.setResource(weatherAnimator.getBackgroundId())
+        findViewById<ImageView>(R.id.moonWorshipper)!!.setImageResource(weatherAnimator.getForegroundId())
     }
 
-    private fun setupViews() {
+    private fun setupScene() {
         DisplayMetrics().apply { windowManager.defaultDisplay.getMetrics(this) }
 
-        findViewById<View>(R.id.weatherIcon).alpha = 0f
+        findViewById<View>(R.id.weatherIcon)!!.alpha = 0f
 
 
-        findViewById<AlarmSunView>(R.id.sun).initialize(false, object : AlarmSunView.SunPositionProvider {
-            override val maxSunHeight: Float get() {
+        findViewById<AlarmSunView>(R.id.sun)!!.initialize(false, object : AlarmSunView.SunPositionProvider {
+            override fun getRatio(): Float {
                 // A zero height means layout has not happened yet; it is reported but still
                 // returned.
-                val halfScreenHeight = findViewById<View>(android.R.id.content).height
+                val halfScreenHeight = findViewById<View>(android.R.id.content)!!.height
                 if (halfScreenHeight == 0)
                     ErrorReporter.report(RuntimeException("mBackgroundView height=0"))
                 return halfScreenHeight.toFloat()
             }
-            override val minSunHeight: Int get() {
-                // maxSunHeight is the full content height, so this is half of it. Example: content
+            override fun getHorizonY(): Int {
+                // ratio is the full content height, so this is half of it. Example: content
                 // 2000 px, sun 240 px, 8 dp = 24 px -> 1000 + 120 - (34 + 24) = 1062.
-                val halfScreenHeight = maxSunHeight / 2.0
-                val sunHeight = findViewById<AlarmSunView>(R.id.sun).height.toDouble()
+                val halfScreenHeight = getRatio() / 2.0
+                val sunHeight = findViewById<AlarmSunView>(R.id.sun)!!.height.toDouble()
                 val halfSunHeight = sunHeight / 2
                 val overlap = sunHeight * 0.1416666667 + DensityUtils.dpToPx(8, applicationContext).toInt()
                 if (halfScreenHeight == 0.0) ErrorReporter.report(RuntimeException("halfScreenHeight=0"))
@@ -375,9 +375,9 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
                     // unpeek is called only if an earlier onHoverBelow peeked the sun.
                     if (hoverActive) {
                         hoverActive = false
-                        findViewById<AlarmSunView>(R.id.sun).unpeek()
+                        findViewById<AlarmSunView>(R.id.sun)!!.riseHigh()
                     }
-                    findViewById<TextView>(R.id.moonPuzzleText).animate().alpha(0f).translationY(0f).setDuration(200).start()
+                    findViewById<TextView>(R.id.moonPuzzleText)!!.animate().alpha(0f).translationY(0f).setDuration(200).start()
                     viewBinding?.moonHint!!.animate().alpha(1f).translationY(0f).setDuration(100).start()
                     hideSnoozeText()
                 }
@@ -385,16 +385,16 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
                 override fun onHoverBelow() {
                     hoverActive = true
                     hideSnoozeText()
-                    findViewById<TextView>(R.id.moonPuzzleText).setText(2132017217)
-                    findViewById<TextView>(R.id.moonPuzzleText).animate().alpha(1f).translationY((moon.height / 2).toFloat()).setDuration(200).start()
+                    findViewById<TextView>(R.id.moonPuzzleText)!!.setText(2132017217)
+                    findViewById<TextView>(R.id.moonPuzzleText)!!.animate().alpha(1f).translationY((moon.height / 2).toFloat()).setDuration(200).start()
                     viewBinding?.moonHint!!.animate().alpha(0f).translationY((viewBinding?.moonHint!!.height / 4).toFloat()).setDuration(200).start()
-                    findViewById<AlarmSunView>(R.id.sun).peek()
+                    findViewById<AlarmSunView>(R.id.sun)!!.rise()
                 }
 
                 override fun onHoverAbove() {
                     hideSnoozeText()
-                    findViewById<TextView>(R.id.moonPuzzleText).setText(2132017220)
-                    findViewById<TextView>(R.id.moonPuzzleText).animate().translationY(((-1 * moon.height / 2).toFloat())).alpha(1f).setDuration(200).start()
+                    findViewById<TextView>(R.id.moonPuzzleText)!!.setText(2132017220)
+                    findViewById<TextView>(R.id.moonPuzzleText)!!.animate().translationY(((-1 * moon.height / 2).toFloat())).alpha(1f).setDuration(200).start()
                     viewBinding?.moonHint!!.animate().alpha(1f).translationY(0f).setDuration(100).start()
                 }
             })
@@ -413,13 +413,13 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         viewBinding?.greetingText?.let { setGreeting(it) }
 
 
-        getApp().getPreferences().observe(SnoozeEnabledSetting(), object : PreferenceStore.OnChangeListener<SnoozeEnabledSetting> {
-            override fun onChanged(updatedPref: SnoozeEnabledSetting) {
+        getApp().preferences.getAsync(SnoozeEnabledSetting(), object : PreferenceManager.PreferenceCallback<SnoozeEnabledSetting> {
+            override fun onResult(updatedPref: SnoozeEnabledSetting) {
                 viewBinding?.moonView!!.setSnoozeDisabled(!updatedPref.valueOrDefault())
             }
         })
 
-        findViewById<View>(2131427547).also { view ->
+        findViewById<View>(2131427547)!!.also { view ->
             view.viewTreeObserver.addOnGlobalLayoutListener(FadeOutOnLayoutListener(view))
         }
 
@@ -428,7 +428,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
             viewModel.forecastFlow.collect(WakeyAnimationCollector(this@WakeyAlarmActivity))
         }
 
-        val weatherView = findViewById<WeatherUiView>(R.id.weatherView)
+        val weatherView = findViewById<WeatherUiView>(R.id.weatherView)!!
         lifecycleScope.launch {
             viewModel.summaryFlow.collect(WeatherStateSink(weatherView, this@WakeyAlarmActivity))
         }
@@ -461,25 +461,25 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         // December of the current year.
         if (!weatherFeatureEnabled) {
             val date = LocalDate()
-            val year = date.q()
+            val year = date.getYear()
             val startWinterSeason = LocalDate(year, 12, 24)
-            val endWinterSeason = startWinterSeason.s(8)
-            if (date.f(startWinterSeason) && date.i(endWinterSeason)) {
+            val endWinterSeason = startWinterSeason.plusDays(8)
+            if (date.isAfter(startWinterSeason) && date.isBefore(endWinterSeason)) {
                 winterSeason = true
-                SnowAnimation(viewBinding!!.snowView).start()
+                SnowAnimation(viewBinding!!.snowView).show()
             }
         }
         // These observers are registered only with the weather feature on, so snoozeLengthMinutes
         // otherwise keeps the WeatherDismissSetting default.
         if (weatherFeatureEnabled) {
-            getApp().getPreferences().observe(WeatherDismissSetting(), object : PreferenceStore.OnChangeListener<WeatherDismissSetting> {
-                override fun onChanged(updatedPref: WeatherDismissSetting) {
+            getApp().preferences.getAsync(WeatherDismissSetting(), object : PreferenceManager.PreferenceCallback<WeatherDismissSetting> {
+                override fun onResult(updatedPref: WeatherDismissSetting) {
                     snoozeLengthMinutes = updatedPref.intValue()
                 }
             })
 
-            getApp().getPreferences().observe(DefaultWeatherIconSetting(), object : PreferenceStore.OnChangeListener<DefaultWeatherIconSetting> {
-                override fun onChanged(updatedPref: DefaultWeatherIconSetting) {
+            getApp().preferences.getAsync(DefaultWeatherIconSetting(), object : PreferenceManager.PreferenceCallback<DefaultWeatherIconSetting> {
+                override fun onResult(updatedPref: DefaultWeatherIconSetting) {
                     useDefaultIcon = updatedPref.valueOrDefault()
                     refreshWeatherIcons()
                 }
@@ -492,8 +492,8 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     }
 
     private fun observeSnoozeCounter() {
-        if (getApp().getFeatures().isEnabled(Feature.SnoozeCounter)) {
-            getApp().getPreferences().observe(SnoozeCounterSetting(), SnoozeCounterObserver(this))
+        if (getApp().featureHolder.isEnabled(Feature.SnoozeCounter)) {
+            getApp().preferences.getAsync(SnoozeCounterSetting(), SnoozeCounterObserver(this))
         }
     }
 
@@ -501,14 +501,14 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         // Removing the pending runnable stops the snooze count from popping back in after it was
         // hidden.
         handler.removeCallbacks(hideSnoozeRunnable)
-        findViewById<TextView>(R.id.snoozeCountText).animate().alpha(0f).setDuration(200).start()
+        findViewById<TextView>(R.id.snoozeCountText)!!.animate().alpha(0f).setDuration(200).start()
     }
 
     private fun revealScene() {
         viewBinding?.sceneOverlay!!.animate().alpha(1f).setDuration(1000).start()
         if (winterSeason)
             viewBinding?.messageText?.setText(2132017499)
-        findViewById<View>(R.id.dayNightActual).animate().alpha(1f).setDuration(1200).start()
+        findViewById<View>(R.id.dayNightActual)!!.animate().alpha(1f).setDuration(1200).start()
         weatherAnimator.updateCluster()
     }
 
@@ -546,8 +546,8 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
                     .scaleY(1.1f)
                     .setDuration(400).setInterpolator(DecelerateInterpolator())
                     .start()
-            activity.findViewById<AlarmSunView>(R.id.sun).cancelAnimation()
-            activity.findViewById<AlarmSunView>(R.id.sun).lower()
+            activity.findViewById<AlarmSunView>(R.id.sun)!!.cancelAnimation()
+            activity.findViewById<AlarmSunView>(R.id.sun)!!.sink()
         }
 
         override fun onSnoozeAnimationFinished() {
@@ -560,12 +560,12 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
             // Same as hideSnoozeText: cancel the delayed show so the count stays hidden during the
             // drag.
             activity.handler.removeCallbacks(activity.hideSnoozeRunnable)
-            activity.findViewById<TextView>(R.id.snoozeCountText).animate().alpha(0f).setDuration(200).start()
-            activity.findViewById<TextView>(R.id.screenMessage).animate().alpha(0f).setDuration(200).start()
+            activity.findViewById<TextView>(R.id.snoozeCountText)!!.animate().alpha(0f).setDuration(200).start()
+            activity.findViewById<TextView>(R.id.screenMessage)!!.animate().alpha(0f).setDuration(200).start()
         }
 
         override fun getSunTargetY(): Float {
-            val sun = activity.findViewById<AlarmSunView>(R.id.sun)
+            val sun = activity.findViewById<AlarmSunView>(R.id.sun)!!
             val currentSunY = sun.y
 
             // Example: sun.y 900, moon height 300 at scaleX 1, sun height 240 -> 900 - 300 + 68 =
@@ -588,8 +588,8 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         }
     }
 
-    class SnoozeCounterObserver(private val activity: WakeyAlarmActivity) : PreferenceStore.OnChangeListener<SnoozeCounterSetting> {
-        override fun onChanged(updatedPref: SnoozeCounterSetting) {
+    class SnoozeCounterObserver(private val activity: WakeyAlarmActivity) : PreferenceManager.PreferenceCallback<SnoozeCounterSetting> {
+        override fun onResult(updatedPref: SnoozeCounterSetting) {
             val enabled = updatedPref.value!!
             if (enabled) {
                 // Polling sleeps, so it runs on its own thread; UI work is posted back through the
@@ -605,27 +605,27 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
                 // Throws if the service is unbound while polling. After the 5 s limit the count is
                 // simply not shown.
                 val service = activity.alarmService!!
-                if (service.isReady() || waited >= 10 * 500L) {
+                if (service.isConfigLoaded() || waited >= 10 * 500L) {
                     break
                 }
                 Thread.sleep(500L)
                 waited += 500L
             }
             val service = activity.alarmService!!
-            if (service.isReady()) {
+            if (service.isConfigLoaded()) {
                 activity.handler.post { showSnoozeCount() }
             }
         }
 
         private fun showSnoozeCount() {
             val service = activity.alarmService!!
-            val snoozeCount: Long = service.session.snoozeCount.value!!
+            val snoozeCount: Long = service.alarmConfig.alarmPrefs.value!!
             // A zero snooze count shows nothing.
             if (snoozeCount > 0L) {
                 val format = activity.getString(2132017903)
                 val text = format.replace("[X]", snoozeCount.toString())
-                activity.findViewById<TextView>(R.id.screenMessage).text = text
-                activity.findViewById<TextView>(R.id.screenMessage).animate().alpha(1f).setDuration(1000).start()
+                activity.findViewById<TextView>(R.id.screenMessage)!!.text = text
+                activity.findViewById<TextView>(R.id.screenMessage)!!.animate().alpha(1f).setDuration(1000).start()
             }
         }
     }
