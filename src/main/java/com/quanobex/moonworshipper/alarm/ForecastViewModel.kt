@@ -90,11 +90,12 @@ class ForecastViewModel(application: Application) : AndroidViewModel(application
             ?: WeatherCondition.PartlyCloudy
     }
 
-    private fun buildWeatherSummary(openWeather: OpenWeatherMapResponse): WeatherForecastModel {
+    private fun buildWeatherSummary(openWeather: OpenWeatherMapResponse): WeatherForecastModel? {
         val currentDescription = openWeather.current.weather.firstOrNull()?.description ?: "Unknown"
         // Only the remaining hours of today count towards the min/max temperature
         val hourlyToday = openWeather.hourly.filter { TimeUtils.isToday(it.dt * 1000) && it.dt >= System.currentTimeMillis() / 1000 }
-        val minTemp = hourlyToday.minOf { it.temp }
+        // Late in the evening no hour is left today: no summary, the screen shows its message.
+        val minTemp = hourlyToday.minOfOrNull { it.temp } ?: return null
         val maxTemp = hourlyToday.maxOf { it.temp }
         val currentTemp = openWeather.current.temp
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.achievements.AddAchievementUseCase
 import app.achievements.catalog.AchievementCatalog
 import com.android.billingclient.api.StandInPlayStore
@@ -39,15 +40,21 @@ import java.time.Duration
 class WakeyAlarmTest {
     private val app get() = Ringing.app
     private val server = WeatherServer()
+    private val uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
-    fun setUp() = Ringing.setUp()
+    fun setUp() {
+        Ringing.setUp()
+        // The view models' factory keeps the first Application of the process; each test has a new one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @After
     fun tearDown() {
         Ringing.tearDown()
         server.close()
         StandInPlayStore.reset()
+        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
     }
 
     /** Rings a stored alarm and opens WakeyAlarmActivity with the full-screen intent of its notification. */
@@ -67,28 +74,52 @@ class WakeyAlarmTest {
         touch(MotionEvent.ACTION_UP, 0f)
     }
 
-    @Test
-    fun aForecastAlarmRingingInTheRainShowsTheForecastAndTheRain() {
-        // The weather is a premium feature; the alarm has its forecast switched on; the device is in Berlin, where it rains.
+    /**
+     * The weather is a premium feature (bought); the device is in Berlin, where it rains, 10 °C now
+     * and 8 °C at the given hours (seconds from now); returns a stored alarm with its forecast on.
+     */
+    private fun rainInBerlinWithForecastAlarm(vararg hours: Long): Int {
         StandInPlayStore.addProduct("minimal_alarm_lifetime", "inapp", "$1.99", "USD")
         StandInPlayStore.purchase("minimal_alarm_lifetime")
         app.sharedPrefs.edit().putString("weather_server_url", server.url).commit()
         val now = System.currentTimeMillis() / 1000
-        server.store(52.52, 13.40, JsonParser.parseString("""{"current":{"dt":$now,"temp":283.15,
-            "weather":[{"id":500,"main":"Rain","description":"light rain","icon":"10d"}]},
-            "hourly":[{"dt":${now + 60},"temp":281.15,"weather":[{"id":500,"main":"Rain","description":"light rain","icon":"10d"}]}]}""").asJsonObject)
+        val rain = """"weather":[{"id":500,"main":"Rain","description":"light rain","icon":"10d"}]"""
+        server.store(52.52, 13.40, JsonParser.parseString("""{"current":{"dt":$now,"temp":283.15,$rain},
+            "hourly":[${hours.joinToString { """{"dt":${now + it},"temp":281.15,$rain}""" }}]}""").asJsonObject)
         placeDevice(app, 52.52, 13.40)
-        val alarm = Ringing.storeAlarm(7, 0) { it.setDismissed(true) }
+        return Ringing.storeAlarm(7, 0) { it.setDismissed(true) }.snoozeCount
+    }
 
-        val screen = ringOnMoonScreen(alarm.snoozeCount)
-        val rain = screen.viewBinding.rainView
-        waitUntil("the rain") { rain.alpha > 0f }
-        screen.dragMoonUp()
+    /** Rings the alarm on the moon screen, waits for the rain, and dismisses; returns the screen. */
+    private fun wakeUpInTheRain(alarmId: Int): WakeyAlarmActivity = ringOnMoonScreen(alarmId).apply {
+        waitUntil("the rain") { viewBinding.rainView.alpha > 0f }
+        dragMoonUp()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    @Test
+    fun aForecastAlarmRingingInTheRainShowsTheForecastAndTheRain() {
+        val screen = wakeUpInTheRain(rainInBerlinWithForecastAlarm(60))
         val weather = screen.findViewById<WeatherUiView>(R.id.weatherView)!!
         assertEquals(1f, weather.alpha)
         assertEquals(listOf("10°C", "8°C", "8°C", "light rain"), StartApp.visibleTexts(weather).sorted())
-        assertTrue(rain.isShown && rain.alpha > 0f)
+        assertTrue(screen.viewBinding.rainView.let { it.isShown && it.alpha > 0f })
+    }
+
+    /** Late in the evening no forecast hour is left today (the last began before now, the next is tomorrow). */
+    @Test
+    fun aForecastWithNoHourLeftTodayShowsNoForecastAndRingsAgainWithoutCrashing() {
+        val alarm = rainInBerlinWithForecastAlarm(-3600, 24 * 3600)
+        // An exception on the main thread would end the app.
+        val crashes = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        repeat(2) {
+            // The second ring within the hour takes the stored forecast.
+            val screen = wakeUpInTheRain(alarm)
+            assertEquals(0f, screen.findViewById<View>(R.id.weatherView)!!.alpha)
+            assertEquals(1f, screen.findViewById<View>(R.id.weatherErrorText)!!.alpha)
+        }
+        assertEquals(listOf(1, 0), listOf(server.requests, crashes.size))
     }
 
     @Test
