@@ -1,6 +1,5 @@
 package app.settings2
 
-import android.content.Intent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDelegate
@@ -16,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
 
 @RunWith(RobolectricTestRunner::class)
 class LookSettingsTest {
@@ -53,7 +53,7 @@ class LookSettingsTest {
         // The next start of the app applies the stored mode again.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         val next = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(s.app, MainActivity::class.java)).setup().get()
+            launcherIntent(s.app)).setup().get()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertTrue(next.resources.configuration.isNightModeActive)
     }

@@ -1,13 +1,5 @@
 package app.settings2
 
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.preference.ListPreference
@@ -16,6 +8,8 @@ import androidx.preference.TwoStatePreference
 import androidx.test.core.app.ApplicationProvider
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
+import com.quanobex.moonworshipper.StartApp.Companion.visibleTexts
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import com.quanobex.moonworshipper.ui.settings.SettingsActivity
 import org.robolectric.Robolectric
@@ -26,8 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The settings screen as a user reaches it: the app starts, the main screen's menu opens Settings. */
 class SettingsScreen {
     val app = ApplicationProvider.getApplicationContext<App>()
-    val main: MainActivity = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)).setup().get()
+    val main: MainActivity = Robolectric.buildActivity(MainActivity::class.java, launcherIntent(app)).setup().get()
     val activity: SettingsActivity
     val fragment: SettingsFragment
 
@@ -63,19 +56,8 @@ class SettingsScreen {
     /** Texts the main screen shows (views and Compose nodes), in screen order. */
     fun mainTexts(): List<String> {
         ShadowLooper.idleMainLooper()
-        return texts(main.window.decorView)
+        return visibleTexts(main.window.decorView)
     }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodeTexts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + node.children.flatMap { nodeTexts(it) }
 
     /** Runs what waits on the preference manager's worker, then what it posts back. */
     fun settle() {

@@ -1,13 +1,11 @@
 package app.alarm.update
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import com.quanobex.moonworshipper.StartApp.Companion.semanticsNodes
 import com.quanobex.moonworshipper.alarm.AlarmService
 import com.quanobex.moonworshipper.alarm.register.addAlarm
 import com.quanobex.moonworshipper.alarm.register.allowRegistration
@@ -57,13 +55,7 @@ class AlarmListSchedulingTest {
     }
 
     /** The screen's Compose nodes (read as accessibility services read them). */
-    private fun nodes(view: View = screen.get().window.decorView): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> all(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    private fun nodes(): List<SemanticsNode> = semanticsNodes(screen.get().window.decorView)
 
     private fun switch() = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
 

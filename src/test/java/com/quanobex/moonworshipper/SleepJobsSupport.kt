@@ -2,7 +2,6 @@ package com.quanobex.moonworshipper
 
 import android.app.AlarmManager
 import android.app.PendingIntent
-import android.content.Intent
 import android.os.Looper
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import org.robolectric.Robolectric
@@ -26,8 +25,7 @@ object SleepJobsSupport {
 
     /** The main screen as the launcher starts it. */
     fun launchMain(app: App): MainActivity {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, StartApp.launcherIntent(app)).setup().get()
     }
 
     /** Runs the services the app started (Robolectric only records them) until none is left. */

@@ -2,17 +2,20 @@ package com.quanobex.moonworshipper
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.test.core.app.ApplicationProvider
 import app.achievements.model.Alarm
+import com.quanobex.moonworshipper.ui.main.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,6 +74,27 @@ class StartApp {
             view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
             view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
             else -> emptyList()
+        }
+
+        /** The launcher intent, as Android starts the app. */
+        fun launcherIntent(context: Context): Intent =
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity::class.java)
+
+        /** The Compose nodes under [view], every Compose root's tree, as accessibility services read them. */
+        fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
+            is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
+
+        /** Taps the nearest clickable Compose node around the first [text] under [view], as a tap does. */
+        fun tapText(view: View, text: String) {
+            var node: SemanticsNode? = semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+                ?: throw AssertionError("no \"$text\" among ${visibleTexts(view)}")
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            (node ?: throw AssertionError("\"$text\" is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
         }
 
         private fun composeTexts(node: SemanticsNode): List<String> {

@@ -1,6 +1,5 @@
 package com.quanobex.moonworshipper.alarm
 
-import android.content.Intent
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.Ringing.app
 import com.quanobex.moonworshipper.alarm.Ringing.eventually
@@ -20,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
+import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -34,8 +34,7 @@ class DismissUpcomingTest {
     @Test
     fun dismissUpcomingFromList() {
         val alarm = storeAlarm(7, 0, "sun", "mon", "tue", "wed", "thu", "fri", "sat")
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val main = Ringing.open(MainActivity::class.java, launch)
+        val main = Ringing.open(MainActivity::class.java, launcherIntent(app))
         // The list loads on Room's threads; the row shows Dismiss once its upcoming check has run.
         eventually(seconds = 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -163,17 +163,4 @@ object Ringing {
 }
 
 /** Clicks the Compose node (or its clickable parent) showing this text in the activity's window. */
-fun android.app.Activity.clickText(text: String) {
-    fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
-        is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    fun find(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
-        if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true) node
-        else node.children.firstNotNullOfOrNull { find(it) }
-    var node = roots(window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        ?: throw AssertionError("No \"$text\" on screen: " + com.quanobex.moonworshipper.StartApp.visibleTexts(window.decorView))
-    while (androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent ?: error("\"$text\" is not clickable")
-    node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-}
+fun android.app.Activity.clickText(text: String) = com.quanobex.moonworshipper.StartApp.tapText(window.decorView, text)

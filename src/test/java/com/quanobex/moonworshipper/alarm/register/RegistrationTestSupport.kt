@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
+import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
 
 /** Shared by the registration tests (J4, J11, J18, J26). */
 val app: App get() = ApplicationProvider.getApplicationContext()
@@ -57,7 +58,7 @@ fun settle() = repeat(5) { awaitUntil { true } }
 fun launchMain(): ActivityController<MainActivity> {
     settle()
     return Robolectric.buildActivity(MainActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)).setup()
+        launcherIntent(app)).setup()
 }
 
 /**

@@ -6,7 +6,8 @@ import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.Ringing
 import com.quanobex.moonworshipper.features.sleep_sounds.service.SleepSoundService
 import com.quanobex.moonworshipper.ui.caltarex.CaltarexActivity
-import androidx.compose.ui.semantics.getOrNull
+import com.quanobex.moonworshipper.StartApp.Companion.tapText
+import com.quanobex.moonworshipper.StartApp.Companion.visibleTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,18 +37,7 @@ class SleepSoundTest {
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<android.view.View>
-        fun find(node: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? =
-            if (node.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull { find(it) }
-        fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
-            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        var node = views.toList().flatMap { roots(it) }.firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: throw AssertionError("No \"$text\" in any window")
-        while (androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        tapText(views.toList().first { text in visibleTexts(it) }, text)
     }
 
     @Test

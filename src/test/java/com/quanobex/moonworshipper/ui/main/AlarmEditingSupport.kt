@@ -1,6 +1,5 @@
 package com.quanobex.moonworshipper.ui.main
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
+import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
 
 /** Shared steps of the alarm editing tests: the app's start, the user's taps, the `alarms` table. */
 object AlarmEditingSupport {
@@ -31,8 +31,7 @@ object AlarmEditingSupport {
     }
 
     fun ComposeTestRule.startMain(): MainActivity {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
-        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().also {
+        return Robolectric.buildActivity(MainActivity::class.java, launcherIntent(app)).setup().get().also {
             waitForIdle()
             // The minimal flavor opens its analytics consent screen over the list at the start.
             shadowOf(it).clearNextStartedActivities()

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowSettings
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
 
 @RunWith(RobolectricTestRunner::class)
 class PowerNapTest {
@@ -44,8 +45,7 @@ class PowerNapTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ShadowSettings.setCanDrawOverlays(true)
         app.featureHolder.updateProducts(listOf(ProductType.MinimalAlarmLifetime)) // the test's own purchase
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcherIntent(app)).setup()
 
         // The FAB opens the nap picker; turning the wheel to 20 minutes and setting it closes it.
         main.get().findViewById<android.view.View>(R.id.power_nap_fab)!!.performClick()

@@ -3,16 +3,12 @@ package com.quanobex.moonworshipper.ui.permissions
 import android.app.AlarmManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
 import com.quanobex.moonworshipper.StartApp.Companion.storeAlarms
+import com.quanobex.moonworshipper.StartApp.Companion.tapText
 import com.quanobex.moonworshipper.StartApp.Companion.visibleTexts
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -46,16 +42,7 @@ class MissingPermissionsTest {
     }
 
     private fun clickText(view: View, text: String) {
-        fun roots(v: View): List<SemanticsNode> = when (v) {
-            is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        var node: SemanticsNode? = roots(view).flatMap { all(it) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        tapText(view, text)
         ShadowLooper.idleMainLooper()
     }
 
@@ -64,8 +51,7 @@ class MissingPermissionsTest {
         ShadowSettings.setCanDrawOverlays(true)
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         storeAlarms(app, "06:30 mon")
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
-        val home = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, launcherIntent(app)).setup()
         val main = home.get()
         val card = app.getString(R.string.missing_permissions_title)
         assertTrue(card in await(main.window.decorView, card))

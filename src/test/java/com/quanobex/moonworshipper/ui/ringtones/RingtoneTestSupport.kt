@@ -12,11 +12,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.achievements.model.Alarm
@@ -26,6 +21,9 @@ import app.utils.ExecutorProvider
 import com.android.billingclient.api.StandInPlayStore
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.StartApp
+import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
+import com.quanobex.moonworshipper.StartApp.Companion.visibleTexts
 import com.quanobex.moonworshipper.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -98,8 +96,7 @@ object RingtoneTestSupport {
 
     /** The launcher intent's activity, as Android starts the app. */
     fun startMain(): ActivityController<MainActivity> {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MainActivity::class.java.name)
-        return Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java, launcherIntent(app)).setup().also { settle() }
     }
 
     /** An activity started for a result, with the request that started it. */
@@ -136,27 +133,12 @@ object RingtoneTestSupport {
     fun findAll(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    /** The texts the Compose screen shows, in order. */
-    fun texts(activity: Activity): List<String> =
-        nodes(activity).flatMap { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text }.orEmpty() }
+    /** The texts the screen shows, in order. */
+    fun texts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
 
     /** Taps the nearest clickable Compose node around [text]. */
     fun tapText(activity: Activity, text: String) {
-        var node: SemanticsNode? = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-            ?: throw AssertionError("no '$text' among ${texts(activity)}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        StartApp.tapText(activity.window.decorView, text)
         settle()
     }
 
