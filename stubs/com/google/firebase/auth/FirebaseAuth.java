@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (Firebase Authentication), which can't be
-// had here. Called members only. No sign-in reaches it, so nobody is ever signed in.
+// had here. Called members only. It knows only the accounts a test registers.
 package com.google.firebase.auth;
 
 import android.os.Handler;
@@ -9,11 +9,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The auth service is out of reach: every sign-in, sign-up and reset the app asks for fails with
- * a FirebaseAuthException, and nobody is signed in until a test's own StandInFirebaseAuth.signIn.
+ * The auth service is out of reach: it knows only the accounts a test registers
+ * (StandInFirebaseAuth.register). An email/password sign-in with one of those signs its user in;
+ * any other fails with a FirebaseAuthException, as do sign-ups, Google credentials and resets.
  * State listeners are told on the main thread, as with the real client.
  */
 public class FirebaseAuth {
@@ -21,6 +24,9 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     private FirebaseUser currentUser;
+
+    /** Registered accounts by email: the password and the user it signs in. */
+    private final Map<String, Map.Entry<String, FirebaseUser>> accounts = new ConcurrentHashMap<>();
 
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
 
@@ -57,7 +63,18 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        return Tasks.forException(unavailable());
+        Map.Entry<String, FirebaseUser> account = accounts.get(email);
+        if (account == null) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND",
+                    "There is no user record corresponding to this identifier. The user may have been deleted."));
+        }
+        if (!account.getKey().equals(password)) {
+            return Tasks.forException(new FirebaseAuthException("ERROR_WRONG_PASSWORD",
+                    "The password is invalid or the user does not have a password."));
+        }
+        FirebaseUser user = account.getValue();
+        setCurrentUser(user);
+        return Tasks.forResult(() -> user);
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
@@ -70,6 +87,10 @@ public class FirebaseAuth {
 
     public void signOut() {
         setCurrentUser(null);
+    }
+
+    void addAccount(String email, String password, FirebaseUser user) {
+        accounts.put(email, new java.util.AbstractMap.SimpleImmutableEntry<>(password, user));
     }
 
     void setCurrentUser(FirebaseUser user) {

@@ -1,5 +1,5 @@
-// Part of the Firebase Authentication stand-in (see FirebaseAuth): the only way someone gets
-// signed in here is a test's own call.
+// Part of the Firebase Authentication stand-in (see FirebaseAuth): accounts and sign-ins come
+// only from a test's own calls.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -14,6 +14,13 @@ public final class StandInFirebaseAuth {
     public static FirebaseUser signIn(String uid, String email, String displayName) {
         FirebaseUser user = new SignedInUser(uid, email, displayName, System.currentTimeMillis());
         FirebaseAuth.getInstance().setCurrentUser(user);
+        return user;
+    }
+
+    /** Registers an account that the app's email/password sign-in then accepts. For tests. */
+    public static FirebaseUser register(String uid, String email, String password, String displayName) {
+        FirebaseUser user = new SignedInUser(uid, email, displayName, System.currentTimeMillis());
+        FirebaseAuth.getInstance().addAccount(email, password, user);
         return user;
     }
 

@@ -290,7 +290,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
      */
     private fun addAlarm() {
         // First check for auth
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showPurchaseDialog(this)) return
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
         if (isAlarmLimitReached()) {
@@ -852,7 +852,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
      */
     fun startNewAlarm() {
         // First check for auth
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showPurchaseDialog(this)) return
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
         if (AlarmPermissionChecker.hasMissingPermissions(this)) {
