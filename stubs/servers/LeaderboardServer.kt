@@ -33,11 +33,7 @@ class LeaderboardServer : AutoCloseable {
                 val body = body(exchange)
                 val id = userId(body.get("userId"))
                 val points = body.get("points")?.takeIf { it.isJsonPrimitive }?.asInt ?: throw ApiError(400, "points missing")
-                synchronized(users) {
-                    val user = users.getOrPut(id) { User(id, null, 0) }
-                    if (user.nickname == null) user.nickname = text(body.get("nickname"))
-                    user.score += points
-                }
+                updateScore(id, text(body.get("nickname")), points)
                 JsonObject()
             }
         }
@@ -71,6 +67,13 @@ class LeaderboardServer : AutoCloseable {
 
     /** Base URL to put in the leaderboard_server_url setting, e.g. http://127.0.0.1:41234/ */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    /** Adds [points] to the score of [userId], as PUT /update-score/ does; a user new to the board is listed under [nickname]. */
+    fun updateScore(userId: String, nickname: String?, points: Int) = synchronized(users) {
+        val user = users.getOrPut(userId) { User(userId, null, 0) }
+        if (user.nickname == null) user.nickname = nickname
+        user.score += points
+    }
 
     /** The score the server holds for [userId] (0 when it was never sent). */
     fun score(userId: String): Int = synchronized(users) { users[userId]?.score ?: 0 }

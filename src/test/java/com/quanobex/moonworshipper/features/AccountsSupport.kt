@@ -8,11 +8,13 @@ import com.google.firebase.auth.StandInFirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
-import com.quanobex.moonworshipper.SleepJobsSupport
 import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.ui.main.MainActivity
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import remoteconfig.RemoteConfigLoader
 import servers.LeaderboardServer
 
@@ -49,8 +51,13 @@ object AccountsSupport {
     }
 
     /** Waits until [activity] shows all of [texts] in this order (other texts may stand between). */
-    fun shows(activity: Activity, vararg texts: String) = SleepJobsSupport.waitUntil(texts.joinToString()) {
-        var rest = StartApp.visibleTexts(activity.window.decorView)
-        texts.all { text -> rest.indexOf(text).let { if (it >= 0) rest = rest.drop(it + 1); it >= 0 } }
+    fun ComposeTestRule.shows(activity: Activity, vararg texts: String) = try {
+        waitUntil(10_000) {
+            ShadowLooper.idleMainLooper()
+            var rest = StartApp.visibleTexts(activity.window.decorView)
+            texts.all { text -> rest.indexOf(text).let { if (it >= 0) rest = rest.drop(it + 1); it >= 0 } }
+        }
+    } catch (e: ComposeTimeoutException) {
+        throw AssertionError("${texts.toList()} not in ${StartApp.visibleTexts(activity.window.decorView)}")
     }
 }
