@@ -39,6 +39,9 @@ class ApiProvider private constructor() {
         /** Setting naming another weather server (e.g. one on this machine) in place of OpenWeatherMap. */
         const val WEATHER_SERVER_URL_KEY = "weather_server_url"
 
+        /** Setting naming another purchase-notifier server (e.g. one on this machine). */
+        const val PURCHASE_NOTIFIER_SERVER_URL_KEY = "purchase_notifier_server_url"
+
         /** The app's shared preferences, where the server settings are read; App sets them at start. */
         @JvmStatic
         var preferences: SharedPreferences? = null
@@ -46,7 +49,7 @@ class ApiProvider private constructor() {
         private val purchaseNotifierApiLazy = lazy {
             Retrofit.Builder()
                 .baseUrl(PURCHASE_NOTIFIER_URL)
-                .client(OkHttpClient())
+                .client(OkHttpClient.Builder().addInterceptor(ServerInterceptor(PURCHASE_NOTIFIER_SERVER_URL_KEY)).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(PurchaseNotifierApi::class.java)
