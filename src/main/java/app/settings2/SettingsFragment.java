@@ -211,7 +211,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void bindGoPremium() {
         final Preference goPremiumPreference = findPreference("go_premium");
         goPremiumPreference.setOnPreferenceClickListener(new OctonaryClickHandler(this));
-        goPremiumPreference.setVisible(App.getApp(this.requireContext()).productHolder.hasProducts());
+        goPremiumPreference.setVisible(App.getApp(this.requireContext()).productHolder.canPurchase());
     }
 
     private void bindRedditLink() {

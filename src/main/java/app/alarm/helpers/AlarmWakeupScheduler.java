@@ -22,7 +22,7 @@ public abstract class AlarmWakeupScheduler {
         if (alarm.getRequestId() <= 0) {
             return;
         }
-        if (AppProvider.getApp(alarmService).getFeatureHolder().isEnabled(Feature.WakeupCheck)) {
+        if (!AppProvider.getApp(alarmService).getFeatureHolder().isEnabled(Feature.WakeupCheck)) {
             return;
         }
         ExactAlarmScheduler exactAlarmScheduler = new ExactAlarmScheduler(alarmService);

@@ -537,7 +537,7 @@ public abstract class WakeupCheckBottomSheetKt {
 				public final void select(WakeupCheckIntervalOption selectedOption) {
 					kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedOption, "selectedOption");
 					// Any interval other than "never" opens the subscription screen when the feature check applies
-					if (this.$featureRegistry.isFeatureEnabled(Feature.WakeupCheck) && selectedOption.getIntervalMinutes() != -1) {
+					if (!this.$featureRegistry.isFeatureEnabled(Feature.WakeupCheck) && selectedOption.getIntervalMinutes() != -1) {
 						Context context = this.$context;
 						// Launched from the Context captured at composition time.
 						context.startActivity(SubscriptionActivity.Companion.createIntent(context, SubscriptionSource.WakeupCheck));

@@ -154,7 +154,7 @@ public abstract class BedtimeReminderDialog {
                         public final void onConfirm() {
                             // On this path confirming opens the subscription screen and returns
                             // early; the picked time and checkbox state are not saved.
-                            if (ExperimentFlags.holder.getSubscriptions().isEnabled() && featureRegistry.isFeatureEnabled(Feature.BedtimeReminder)) {
+                            if (ExperimentFlags.holder.getSubscriptions().isEnabled() && !featureRegistry.isFeatureEnabled(Feature.BedtimeReminder)) {
                                 Context context2 = context;
                                 context2.startActivity(SubscriptionActivity.Companion.createIntent(context2, SubscriptionSource.BedtimeReminder));
                                 return;

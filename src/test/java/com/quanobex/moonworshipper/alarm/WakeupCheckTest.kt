@@ -1,6 +1,7 @@
 package com.quanobex.moonworshipper.alarm
 
 import android.app.Notification
+import app.billing.ProductType
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.alarm.Ringing.alarmManager
 import com.quanobex.moonworshipper.alarm.Ringing.alarmsFor
@@ -22,8 +23,12 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WakeupCheckTest {
+    /** The wake-up check is a premium feature: the user has bought the app (the test's own purchase). */
     @Before
-    fun setUp() = Ringing.setUp()
+    fun setUp() {
+        Ringing.setUp()
+        app.featureHolder.updateProducts(listOf(ProductType.MinimalAlarmLifetime))
+    }
 
     @After
     fun tearDown() = Ringing.tearDown()

@@ -3,6 +3,7 @@ package com.quanobex.moonworshipper.features.bedtime_reminder
 import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
+import app.billing.ProductType
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -55,6 +56,7 @@ class BedtimeReminderTest {
         DateTimeUtils.setCurrentMillisFixed(today.toLocalDateTime(LocalTime(12, 0)).toDateTime().millis)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        app.featureHolder.updateProducts(listOf(ProductType.MinimalAlarmLifetime)) // the test's own purchase: a premium feature
         onDisk { app.alarmRepository.addAlarm(Alarm(6, 30, null)) }
         launchMain(app)
         waitUntil("the alarm row") { compose.onAllNodesWithText("6:30 AM").fetchSemanticsNodes().isNotEmpty() }
