@@ -72,7 +72,7 @@ class PremiumRulesTest {
         assertEquals(ObbeliaSelectorActivity::class.java.name, opened())
     }
 
-    /** With nothing bought no feature is unlocked; the drawer, settings and the gates reached from the alarm row open the plans. */
+    /** With nothing bought no feature is unlocked; the drawer, the menu, settings and the gates reached from the alarm row open the plans. */
     @Test
     fun withoutAPurchaseEveryGateStaysShut() {
         assertTrue(Feature.values().none { app.featureHolder.isFeatureEnabled(it) })
@@ -80,7 +80,11 @@ class PremiumRulesTest {
         StartApp.storeAlarms(app, "06:30")
         val main = startMain()
         compose.waitUntilShown("6:30")
-        main.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.nav_maximum_limit, 0)
+        val drawer = main.findViewById<NavigationView>(R.id.navView)!!.menu
+        assertTrue(drawer.findItem(R.id.nav_maximum_limit).isVisible)
+        drawer.performIdentifierAction(R.id.nav_maximum_limit, 0)
+        assertEquals(plans, started(main))
+        shadowOf(main).clickMenuItem(R.id.menu_remove_ad)
         assertEquals(plans, started(main))
         compose.onNodeWithContentDescription("Bell").performClick()
         compose.onNodeWithText(app.getString(R.string.alarm_setting_bedtime)).performScrollTo().performClick()
