@@ -6,6 +6,7 @@ import androidx.preference.Preference
 import app.settings2.SettingsFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.alarm.register.close
 import com.quanobex.moonworshipper.ui.main.AlarmEditingSupport.app
 import com.quanobex.moonworshipper.ui.main.MainActivity
@@ -29,8 +30,7 @@ object PremiumSupport {
     fun <A : Activity> open(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
 
     /** The main screen from the launcher intent (the consent screen it opens at the start set aside). */
-    fun startMain(): MainActivity = open(MainActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java))
+    fun startMain(): MainActivity = open(MainActivity::class.java, StartApp.launcherIntent(app))
         .also { shadowOf(it).clearNextStartedActivities() }
 
     /** The class name of the screen [activity] started last. */
