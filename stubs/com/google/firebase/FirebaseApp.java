@@ -14,11 +14,14 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
-    /** Sets up the default app once; later calls return the one already set up. */
+    /**
+     * Sets up the default app once per process (application); later calls return the one already
+     * set up.
+     */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
-            Context app = context.getApplicationContext();
-            defaultApp = new FirebaseApp(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (defaultApp == null || defaultApp.applicationContext != app) {
+            defaultApp = new FirebaseApp(app);
         }
         return defaultApp;
     }

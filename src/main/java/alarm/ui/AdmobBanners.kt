@@ -16,9 +16,9 @@ fun MainListAdmobBanner(width: Dp? = null) {
 }
 
 /**
- * The ad banner of the power-nap sheet, 64 dp high. Without a width it spans the screen.
+ * The ad banner of the power-nap sheet, 64 dp high: the same banner as the list's.
  */
 @Composable
 fun ObbeliaAdmobBanner(width: Dp? = null) {
-    ObbeliaAdmobBannerKt.ObbeliaAdmobBanner(width, currentComposer, 0, if (width == null) 1 else 0)
+    MainListAdmobBannerKt.MainListAdmobBanner(width, currentComposer, 0, if (width == null) 1 else 0)
 }

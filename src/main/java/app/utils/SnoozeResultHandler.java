@@ -25,4 +25,9 @@ public abstract class SnoozeResultHandler {
 
         GlobalPrefs.putInt(notificationTag(activity, tag), resultCode);
     }
+
+    /** Whether the popup under this tag got its answer (a result stored by handleResult). */
+    public static boolean isAnswered(Context context, String tag) {
+        return GlobalPrefs.getInt(notificationTag(context, tag), 0) != 0;
+    }
 }

@@ -1,13 +1,19 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (Firebase Remote Config).
-// There is no server: a fetch brings nothing new, so every value is the default that the app
-// gave (setDefaultsAsync with its XML resource) in this run, unless the run set the key itself
-// (setDefaultsAsync with a map, as a test does): what the run set wins. Called members only.
+// The console is a map a run publishes to (setServerValue); a fetch brings what is published when
+// the answer comes (a later turn of the main thread, as a network reply would), at most once per
+// minimum fetch interval, and activate makes it the active values. Keys nothing published keep the
+// default that the app gave (setDefaultsAsync with its XML resource), unless the run set the key
+// itself (setDefaultsAsync with a map, as a test does): what the run set wins. Called members only.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
@@ -28,6 +34,23 @@ public class FirebaseRemoteConfig {
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private final Map<String, String> setByRun = new ConcurrentHashMap<>();
+
+    /** What the console has published: set by a run, handed out by the next fetch. */
+    private static final Map<String, String> server = new ConcurrentHashMap<>();
+
+    private Map<String, String> fetched = new HashMap<>();
+    private final Map<String, String> active = new ConcurrentHashMap<>();
+    private long lastFetchMillis = -1;
+
+    /** Publishes a value, as the console does; the app sees it after a fetch and activate. */
+    public static void setServerValue(String key, String value) {
+        server.put(key, value);
+    }
+
+    /** Withdraws everything published. */
+    public static void clearServerValues() {
+        server.clear();
+    }
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
@@ -96,18 +119,33 @@ public class FirebaseRemoteConfig {
     }
 
     private String value(String key) {
-        String value = setByRun.get(key);
+        String value = active.get(key);
+        if (value == null) value = setByRun.get(key);
         return value != null ? value : defaults.get(key);
     }
 
-    /** No server to ask: the fetch succeeds with nothing new. */
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        return Tasks.forResult(null);
+    /**
+     * Asks the console; within the minimum interval of the last fetch the cached answer is kept.
+     */
+    public Task<Void> fetch(final long minimumFetchIntervalInSeconds) {
+        final TaskCompletionSource<Void> result = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            long now = System.currentTimeMillis();
+            if (lastFetchMillis < 0 || now - lastFetchMillis >= minimumFetchIntervalInSeconds * 1000L) {
+                fetched = new HashMap<>(server);
+                lastFetchMillis = now;
+            }
+            result.setResult(null);
+        });
+        return result.getTask();
     }
 
-    /** Nothing was fetched, so nothing new is activated. */
+    /** Makes the fetched values the active ones; true when they changed. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        boolean changed = !fetched.equals(active);
+        active.clear();
+        active.putAll(fetched);
+        return Tasks.forResult(changed);
     }
 
     public String getString(String key) {

@@ -54,6 +54,18 @@ public final class AdView extends FrameLayout {
         }
     }
 
+    /** With no ad inside, the banner keeps the place of its ad size, as the SDK's view does. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getChildCount() > 0 || adSize == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(Math.round(adSize.getWidth() * density), widthMeasureSpec),
+                resolveSize(Math.round(adSize.getHeight() * density), heightMeasureSpec));
+    }
+
     public void destroy() {
         adListener = null;
     }

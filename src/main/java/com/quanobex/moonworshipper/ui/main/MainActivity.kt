@@ -87,6 +87,8 @@ import app.timepicker.BuddyAlarmExtra
 import alarm.AlarmScheduler
 import alarm.WakeyTimePickerLauncher
 import app.utils.CounterHelper
+import app.utils.SnoozeResultHandler
+import com.quanobex.moonworshipper.ui.dialogs.RateDialogActivity
 import app.utils.FlavorUtils
 import app.utils.NotificationPermission
 import app.utils.StoragePermissions
@@ -412,8 +414,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         applyDrawerLockMode()
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onResumed() {
+        super.onResumed()
 
         val appConfig = app.purchaseManager
         try {
@@ -433,7 +435,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             viewBinding?.fabContainer?.secondaryFab?.hide()
         }
 
-        // Runs on every start so config and billing changes reach the drawer.
+        // Runs on every resume and when remote config arrives, so config and billing changes reach the drawer.
         updateDrawerMenuItems()
     }
 
@@ -557,6 +559,10 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         AlarmPermissionChecker.init(this)
         MainActivityModule.init(this)
         CounterHelper.incrementCounter(this, savedInstanceState)
+        // The rate popup, once the earlier launches reach the remote config's count, until answered.
+        if (savedInstanceState == null && CounterHelper.getCounter(this) >= app.purchaseManager.ratingMinLaunches && !SnoozeResultHandler.isAnswered(this, "rate")) {
+            startActivity(RateDialogActivity.createIntent(this, null))
+        }
 
         // Show dialog if analytics aren't set and minimal flavor
         if (!app.userPrefsRepository.isConsentDialogShown() && FlavorUtils.isMinimalFlavor()) {
