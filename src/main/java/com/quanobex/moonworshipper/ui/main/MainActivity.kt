@@ -88,6 +88,7 @@ import alarm.AlarmScheduler
 import alarm.WakeyTimePickerLauncher
 import app.utils.CounterHelper
 import app.utils.SnoozeResultHandler
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.quanobex.moonworshipper.ui.dialogs.RateDialogActivity
 import app.utils.FlavorUtils
 import app.utils.NotificationPermission
@@ -561,7 +562,10 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         CounterHelper.incrementCounter(this, savedInstanceState)
         // The rate popup, once the earlier launches reach the remote config's count, until answered.
         if (savedInstanceState == null && CounterHelper.getCounter(this) >= app.purchaseManager.ratingMinLaunches && !SnoozeResultHandler.isAnswered(this, "rate")) {
-            startActivity(RateDialogActivity.createIntent(this, null))
+            // With the Play Store's review info the rate button opens its review; without, it records the answer.
+            ReviewManagerFactory.create(this).requestReviewFlow().addOnCompleteListener { task ->
+                startActivity(RateDialogActivity.createIntent(this, if (task.isSuccessful) task.result else null))
+            }
         }
 
         // Show dialog if analytics aren't set and minimal flavor
