@@ -9,6 +9,7 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.SleepJobsSupport.launchMain
 import com.quanobex.moonworshipper.SleepJobsSupport.waitUntil
 import com.quanobex.moonworshipper.StartApp
+import com.quanobex.moonworshipper.ui.main.list.AlarmListComposeView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,5 +43,6 @@ class AdmobBannerTest {
         val banner = banners(main.window.decorView).single()
         // An empty ad: the banner keeps its place (the ad size) above the list.
         assertTrue(banner.isShown && banner.height > 0)
+        assertTrue(generateSequence(banner.parent) { it.parent }.any { it is AlarmListComposeView })
     }
 }
