@@ -33,8 +33,8 @@ class CuckooClockAchievement(
         }
 
         val wakeyActions = wakeyActionRepository.deleteActionsBetween(
-            nDaysAgo.toDateTime(DateTimeZone.UTC).millis,
-            now.toDateTime(DateTimeZone.UTC).millis
+            nDaysAgo.toDateTime(DateTimeZone.getDefault()).millis,
+            now.toDateTime(DateTimeZone.getDefault()).millis
         )
 
         val wakeups = wakeyActions.filter { it.type == WakeAction.ActionType.Wakeup }

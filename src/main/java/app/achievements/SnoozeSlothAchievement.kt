@@ -33,8 +33,8 @@ class SnoozeSlothAchievement(
         }
 
         val wakeyActions = wakeyActionRepository.deleteActionsBetween(
-            nDaysAgo.toDateTime(DateTimeZone.UTC).millis,
-            now.toDateTime(DateTimeZone.UTC).millis
+            nDaysAgo.toDateTime(DateTimeZone.getDefault()).millis,
+            now.toDateTime(DateTimeZone.getDefault()).millis
         )
 
         val snoozes = wakeyActions.filter { it.type == WakeAction.ActionType.Snooze }
@@ -50,7 +50,7 @@ class SnoozeSlothAchievement(
         userAchievementRepository.saveUserAchievement(
             UserAchievement(
                 0, AchievementType.SnoozeSloth.id,
-                now.toDateTime(DateTimeZone.UTC).millis, false, false
+                now.toDateTime(DateTimeZone.getDefault()).millis, false, false
             )
         )
     }

@@ -27,14 +27,14 @@ class StellarStreakAchievement(
 
         // Already earned within the checked period
         if (lastTimestamp != null
-            && lastTimestamp > nDaysAgo.toDateTime(DateTimeZone.UTC).millis
+            && lastTimestamp > nDaysAgo.toDateTime(DateTimeZone.getDefault()).millis
         ) {
             return
         }
 
         val wakeyActions = wakeyActionRepository.deleteActionsBetween(
-            nDaysAgo.toDateTime(DateTimeZone.UTC).millis,
-            now.toDateTime(DateTimeZone.UTC).millis
+            nDaysAgo.toDateTime(DateTimeZone.getDefault()).millis,
+            now.toDateTime(DateTimeZone.getDefault()).millis
         )
 
         val wakeups = wakeyActions.filter { it.type == WakeAction.ActionType.Wakeup }

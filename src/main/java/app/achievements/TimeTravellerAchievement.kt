@@ -29,7 +29,7 @@ class TimeTravellerAchievement(
 
         // Already earned today
         if (lastTimestamp != null
-            && lastTimestamp > midnight.toDateTime(DateTimeZone.UTC).millis
+            && lastTimestamp > midnight.toDateTime(DateTimeZone.getDefault()).millis
         ) {
             return
         }

@@ -28,14 +28,14 @@ class WeekendWarriorAchievementChecker(
         // Skips when the latest award is newer than rangeStart, so one window is rewarded at most
         // once.
         if (lastAchievement?.timestamp != null && lastAchievement.timestamp > rangeStart.toDateTime(
-                DateTimeZone.UTC
+                DateTimeZone.getDefault()
             ).millis
             )
             return
 
         val actions = wakeyActionRepository.deleteActionsBetween(
-            rangeStart.toDateTime(DateTimeZone.UTC).millis,
-            now.toDateTime(DateTimeZone.UTC).millis
+            rangeStart.toDateTime(DateTimeZone.getDefault()).millis,
+            now.toDateTime(DateTimeZone.getDefault()).millis
         ).filter { it.type == WakeAction.ActionType.Wakeup }
 
         val firstDayOfWeek = AppProvider.get(app).preferences.refresh(FirstDayOfWeekSetting()).value

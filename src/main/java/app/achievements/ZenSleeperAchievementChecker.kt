@@ -24,13 +24,13 @@ class ZenSleeperAchievementChecker(
         // An award newer than rangeStart means this window was already rewarded, so nothing is
         // checked.
         if (lastAchievement?.timestamp != null && lastAchievement.timestamp > rangeStart.toDateTime(
-                DateTimeZone.UTC
+                DateTimeZone.getDefault()
             ).millis
         ) return
 
         val actions = wakeyActionRepository.deleteActionsBetween(
-            rangeStart.toDateTime(DateTimeZone.UTC).millis,
-            now.toDateTime(DateTimeZone.UTC).millis
+            rangeStart.toDateTime(DateTimeZone.getDefault()).millis,
+            now.toDateTime(DateTimeZone.getDefault()).millis
         )
 
         val wakeyActions = actions.filter { it.type == WakeAction.ActionType.Wakeup }
