@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.store.TutorialDoneEntry
 import com.quanobex.moonworshipper.App
@@ -42,7 +43,8 @@ class TutorialTest {
         val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
         assertTrue(started.none { it.component?.className == AlarmTutorialActivity::class.java.name })
 
-        assertTrue(shadowOf(main).clickMenuItem(R.id.menu_tutorial))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_tutorial, 0))
         val tutorial = Robolectric.buildActivity(AlarmTutorialActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val root: View = tutorial.window.decorView
         assertTrue(visibleTexts(root).contains("Welcome to ${app.getString(R.string.app_name)}"))
