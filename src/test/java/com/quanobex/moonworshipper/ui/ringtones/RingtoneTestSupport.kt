@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.achievements.model.Alarm
@@ -134,7 +135,8 @@ object RingtoneTestSupport {
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
 
     /** The texts the screen shows, in order. */
-    fun texts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+    fun texts(activity: Activity): List<String> = StartApp.semanticsNodes(activity.window.decorView)
+        .flatMap { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.map { t -> t.text }.orEmpty() }
 
     /** Taps the nearest clickable Compose node around [text]. */
     fun tapText(activity: Activity, text: String) {
