@@ -87,6 +87,9 @@ import app.timepicker.BuddyAlarmExtra
 import alarm.AlarmScheduler
 import alarm.WakeyTimePickerLauncher
 import app.utils.CounterHelper
+import app.utils.SnoozeResultHandler
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.quanobex.moonworshipper.ui.dialogs.RateDialogActivity
 import app.utils.FlavorUtils
 import app.utils.NotificationPermission
 import app.utils.StoragePermissions
@@ -290,7 +293,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
      */
     private fun addAlarm() {
         // First check for auth
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showPurchaseDialog(this)) return
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
         if (isAlarmLimitReached()) {
@@ -412,8 +415,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         applyDrawerLockMode()
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onResumed() {
+        super.onResumed()
 
         val appConfig = app.purchaseManager
         try {
@@ -433,7 +436,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             viewBinding?.fabContainer?.secondaryFab?.hide()
         }
 
-        // Runs on every start so config and billing changes reach the drawer.
+        // Runs on every resume and when remote config arrives, so config and billing changes reach the drawer.
         updateDrawerMenuItems()
     }
 
@@ -557,6 +560,13 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         AlarmPermissionChecker.init(this)
         MainActivityModule.init(this)
         CounterHelper.incrementCounter(this, savedInstanceState)
+        // The rate popup, once the earlier launches reach the remote config's count, until answered.
+        if (savedInstanceState == null && CounterHelper.getCounter(this) >= app.purchaseManager.ratingMinLaunches && !SnoozeResultHandler.isAnswered(this, "rate")) {
+            // With the Play Store's review info the rate button opens its review; without, it records the answer.
+            ReviewManagerFactory.create(this).requestReviewFlow().addOnCompleteListener { task ->
+                startActivity(RateDialogActivity.createIntent(this, if (task.isSuccessful) task.result else null))
+            }
+        }
 
         // Show dialog if analytics aren't set and minimal flavor
         if (!app.userPrefsRepository.isConsentDialogShown() && FlavorUtils.isMinimalFlavor()) {
@@ -852,7 +862,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
      */
     fun startNewAlarm() {
         // First check for auth
-        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.shouldShowPrompt(this)) return
+        if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showPurchaseDialog(this)) return
         if (com.quanobex.moonworshipper.features.auth.AuthDialogHelper.showSubscriptionIfNeeded(this, SubscriptionSource.AddAlarm)) return
 
         if (AlarmPermissionChecker.hasMissingPermissions(this)) {
