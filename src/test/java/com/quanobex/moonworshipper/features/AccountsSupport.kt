@@ -10,6 +10,7 @@ import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.ui.main.MainActivity
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import org.robolectric.Robolectric
@@ -54,6 +55,9 @@ object AccountsSupport {
     fun ComposeTestRule.shows(activity: Activity, vararg texts: String) = try {
         waitUntil(10_000) {
             ShadowLooper.idleMainLooper()
+            // Compose sends the writes made outside a composition from a loop it starts once per
+            // process, on the first test's looper; later tests in the same sandbox send them here.
+            Snapshot.sendApplyNotifications()
             var rest = StartApp.visibleTexts(activity.window.decorView)
             texts.all { text -> rest.indexOf(text).let { if (it >= 0) rest = rest.drop(it + 1); it >= 0 } }
         }

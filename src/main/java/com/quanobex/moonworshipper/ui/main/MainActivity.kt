@@ -96,6 +96,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -387,12 +389,15 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         }
     }
 
+    /** Overlapping runs of syncAlarmsToCloud would earn and submit the same achievement twice. */
+    private val cloudSync = Mutex()
+
     /**
      * Does nothing outside the minimal flavor. Each call starts a new coroutine, and calls come
-     * from onResume, auth changes and the drawer, so runs can overlap.
+     * from onResume, auth changes and the drawer; a run waits for the one before it to finish.
      */
     private fun syncAlarmsToCloud() {
-        lifecycleScope.launch {
+        lifecycleScope.launch { cloudSync.withLock {
             if (!FlavorUtils.isMinimalFlavor()) {
                 return@launch
             }
@@ -403,7 +408,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
                 AchievementProgressSync(app.purchaseManager, app.userRepository, app.statsRepository, app.alarmRepository).run()
             }
             AchievementSyncer(app.purchaseManager, app.userRepository, app.userAchievementRepository, app.remoteUserAchievementRepository).syncAllAchievements()
-        }
+        } }
     }
 
     override fun setupViews() {
