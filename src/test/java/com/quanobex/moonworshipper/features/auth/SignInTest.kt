@@ -10,9 +10,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.preference.Preference
-import app.settings2.SettingsScreen
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.StandInFirebaseAuth
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.SleepJobsSupport.launchMain
@@ -56,19 +53,13 @@ class SignInTest {
     }
 
     @Test
-    fun aRegisteredAccountSignsInFromTheLoginPromptAndSettingsSignsItOut() {
+    fun aRegisteredAccountSignsInFromTheLoginPromptBeforeANewAlarm() {
         StandInFirebaseAuth.register("u-1", "sam@example.com", "secret1", "Sam")
         val login = signInFromThePrompt("sam@example.com", "secret1")
         waitUntil("the sign-in") { login.isFinishing }
         assertEquals("Welcome, sam@example.com", ShadowToast.getTextOfLatestToast())
         assertEquals("u-1", app.userRepository.getUserId())
-
-        val settings = SettingsScreen()
-        val logout = settings.pref<Preference>("logout")
-        waitUntil("the sign-out entry") { logout.isVisible }
-        logout.performClick()
-        waitUntil("the sign-out") { !logout.isVisible }
-        assertNull(FirebaseAuth.getInstance().currentUser)
+        // The settings' sign-out of this user: app.settings2.SettingsRulesTest.accountRowsHandOnToTheSignIn.
     }
 
     @Test
