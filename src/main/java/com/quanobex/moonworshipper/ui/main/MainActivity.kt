@@ -87,6 +87,9 @@ import app.timepicker.BuddyAlarmExtra
 import alarm.AlarmScheduler
 import alarm.WakeyTimePickerLauncher
 import app.utils.CounterHelper
+import app.utils.SnoozeResultHandler
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.quanobex.moonworshipper.ui.dialogs.RateDialogActivity
 import app.utils.FlavorUtils
 import app.utils.NotificationPermission
 import app.utils.StoragePermissions
@@ -417,8 +420,8 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         applyDrawerLockMode()
     }
 
-    override fun onStart2() {
-        super.onStart2()
+    override fun onResumed() {
+        super.onResumed()
 
         val appConfig = app.purchaseManager
         try {
@@ -438,7 +441,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
             viewBinding?.fabContainer?.secondaryFab?.hide()
         }
 
-        // Runs on every start so config and billing changes reach the drawer.
+        // Runs on every resume and when remote config arrives, so config and billing changes reach the drawer.
         updateDrawerMenuItems()
     }
 
@@ -562,6 +565,13 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         AlarmPermissionChecker.init(this)
         MainActivityModule.init(this)
         CounterHelper.incrementCounter(this, savedInstanceState)
+        // The rate popup, once the earlier launches reach the remote config's count, until answered.
+        if (savedInstanceState == null && CounterHelper.getCounter(this) >= app.purchaseManager.ratingMinLaunches && !SnoozeResultHandler.isAnswered(this, "rate")) {
+            // With the Play Store's review info the rate button opens its review; without, it records the answer.
+            ReviewManagerFactory.create(this).requestReviewFlow().addOnCompleteListener { task ->
+                startActivity(RateDialogActivity.createIntent(this, if (task.isSuccessful) task.result else null))
+            }
+        }
 
         // Show dialog if analytics aren't set and minimal flavor
         if (!app.userPrefsRepository.isConsentDialogShown() && FlavorUtils.isMinimalFlavor()) {
