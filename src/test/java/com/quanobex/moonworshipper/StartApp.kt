@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.achievements.model.Alarm
 import com.quanobex.moonworshipper.ui.main.MainActivity
@@ -75,6 +76,10 @@ class StartApp {
             view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
             else -> emptyList()
         }
+
+        /** Each test has its own Application, but the view models' factory keeps the process's first one. */
+        fun forgetViewModelFactory() =
+            ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
         /** The launcher intent, as Android starts the app. */
         fun launcherIntent(context: Context): Intent =

@@ -29,6 +29,7 @@ object Ringing {
 
     /** Notifications allowed; every sound source plays (the host has no decoder); the players are kept. */
     fun setUp() {
+        com.quanobex.moonworshipper.StartApp.forgetViewModelFactory()
         DateTimeUtils.setCurrentMillisSystem()
         players.clear()
         services.clear()

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import app.achievements.AddAchievementUseCase
 import app.achievements.catalog.AchievementCatalog
 import com.android.billingclient.api.StandInPlayStore
@@ -45,8 +44,6 @@ class WakeyAlarmTest {
     @Before
     fun setUp() {
         Ringing.setUp()
-        // The view models' factory keeps the first Application of the process; each test has a new one.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
 
     @After

@@ -41,8 +41,12 @@ object RingtoneTestSupport {
 
     private val players = mutableListOf<ShadowMediaPlayer>()
 
+    /** The screens a test opened. */
+    val screens = mutableListOf<ActivityController<*>>()
+
     /** The alarm permissions granted, every sound source playable (the host has no decoder), the players kept. */
     fun setUp() {
+        StartApp.forgetViewModelFactory()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ShadowSettings.setCanDrawOverlays(true)
         players.clear()
@@ -55,6 +59,11 @@ object RingtoneTestSupport {
      * the billing store must not carry into the next test.
      */
     fun tearDown() {
+        // Closed, and their last work run: Compose work left on the main looper at a test's end
+        // stalls Compose's shared UI dispatcher for the later tests of the process.
+        screens.filterNot { it.get().isDestroyed }.forEach { runCatching { it.pause() }; runCatching { it.stop() }; it.destroy() }
+        screens.clear()
+        settle()
         RingtoneFactory.currentRingtone = null
         RingtonePreviewPlayer.stopPreview(app)
         StandInPlayStore.reset()
@@ -97,7 +106,7 @@ object RingtoneTestSupport {
 
     /** The launcher intent's activity, as Android starts the app. */
     fun startMain(): ActivityController<MainActivity> {
-        return Robolectric.buildActivity(MainActivity::class.java, launcherIntent(app)).setup().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java, launcherIntent(app)).setup().also { screens += it; settle() }
     }
 
     /** An activity started for a result, with the request that started it. */
@@ -117,7 +126,7 @@ object RingtoneTestSupport {
     inline fun <reified A : Activity> startedForResult(from: Activity, requestCode: Int): Started<A> {
         val started = shadowOf(from).nextStartedActivityForResult
         check(started.requestCode == requestCode && started.intent.component?.className == A::class.java.name) { "started ${started.intent} (${started.requestCode})" }
-        return Started(Robolectric.buildActivity(A::class.java, started.intent).setup(), started.intent).also { settle() }
+        return Started(Robolectric.buildActivity(A::class.java, started.intent).setup().also { screens += it }, started.intent).also { settle() }
     }
 
     /** The main screen's row of the alarm opened (unless open), and its ringtone setting tapped: the picker opens. */
