@@ -46,7 +46,6 @@ object RingtoneTestSupport {
 
     /** The alarm permissions granted, every sound source playable (the host has no decoder), the players kept. */
     fun setUp() {
-        StartApp.forgetViewModelFactory()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ShadowSettings.setCanDrawOverlays(true)
         players.clear()
