@@ -1,10 +1,10 @@
 package app.alarm.update
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.StartApp.Companion.semanticsNodes
 import com.quanobex.moonworshipper.alarm.AlarmService
 import com.quanobex.moonworshipper.alarm.register.addAlarm
@@ -59,12 +59,7 @@ class AlarmListSchedulingTest {
 
     private fun switch() = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
 
-    /** Clicks [node], or its nearest clickable ancestor, as a tap does. */
-    private fun click(node: SemanticsNode?) {
-        var target = node!!
-        while (target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent!!
-        target.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(node: SemanticsNode?) = StartApp.click(node!!)
 
     private fun switchIs(state: ToggleableState) = switch()?.config?.getOrNull(SemanticsProperties.ToggleableState) == state
 

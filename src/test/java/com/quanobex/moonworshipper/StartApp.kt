@@ -95,11 +95,15 @@ class StartApp {
         private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }
 
         /** Taps the nearest clickable Compose node around the first [text] under [view], as a tap does. */
-        fun tapText(view: View, text: String) {
-            var node: SemanticsNode? = semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-                ?: throw AssertionError("no \"$text\" among ${visibleTexts(view)}")
-            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-            (node ?: throw AssertionError("\"$text\" is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
+        fun tapText(view: View, text: String) = click(
+            semanticsNodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+                ?: throw AssertionError("no \"$text\" among ${visibleTexts(view)}"))
+
+        /** Clicks [node], or its nearest clickable ancestor, as a tap does. */
+        fun click(node: SemanticsNode) {
+            var target: SemanticsNode? = node
+            while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
+            (target ?: throw AssertionError("$node is not clickable")).config[SemanticsActions.OnClick].action!!.invoke()
         }
 
         private fun composeTexts(node: SemanticsNode): List<String> {

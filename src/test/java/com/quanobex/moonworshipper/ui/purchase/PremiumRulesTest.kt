@@ -40,11 +40,7 @@ class PremiumRulesTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() {
-        PremiumSupport.closeAll()
-        StandInPlayStore.reset()
-        PremiumSupport.freeAlarms(999) // the app's own default (remote_config_defaults.xml)
-    }
+    fun tearDown() = PremiumSupport.tearDown()
 
     private val plans = SubscriptionActivity::class.java.name
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.preference.Preference
 import app.settings2.SettingsFragment
+import com.android.billingclient.api.StandInPlayStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.StartApp
@@ -44,9 +45,14 @@ object PremiumSupport {
         return settings to (settings.supportFragmentManager.findFragmentByTag("pref_tag") as SettingsFragment).findPreference<Preference>(key)!!
     }
 
-    /** Closes the screens a test opened: Compose work left pending stalls the next test's screens. */
-    fun closeAll() {
+    /**
+     * Ends a test: closes the screens it opened (Compose work left pending stalls the next test's
+     * screens), empties the store and puts back the app's own free-alarm limit (remote_config_defaults.xml).
+     */
+    fun tearDown() {
         opened.reversed().forEach { runCatching { close(it) } }
         opened.clear()
+        StandInPlayStore.reset()
+        freeAlarms(999)
     }
 }

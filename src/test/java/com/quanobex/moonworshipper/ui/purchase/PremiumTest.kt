@@ -29,11 +29,7 @@ class PremiumTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     @After
-    fun tearDown() {
-        PremiumSupport.closeAll()
-        StandInPlayStore.reset()
-        PremiumSupport.freeAlarms(999) // the app's own default (remote_config_defaults.xml)
-    }
+    fun tearDown() = PremiumSupport.tearDown()
 
     /** J32: past the free limit the new-alarm button opens the plans; buying one through the store unlocks everything, shows the success screen and tells the notice server. */
     @Test
