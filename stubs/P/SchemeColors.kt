@@ -1,7 +1,7 @@
 // The ColorScheme getters under the minified names the decompiled Java calls (P.MaterialTheme, P.U_2).
 // R8 named ColorScheme's color getters in sorted order, so C..Y fall on onSecondaryContainer,
-// onSurface, onSurfaceVariant, onTertiary, primary, secondary, secondaryContainer, tertiary, and
-// r on error; each answers the packed Color long that the real getter returns.
+// onSurface, onSurfaceVariant, onTertiary, primary, secondary, secondaryContainer, tertiary, r on
+// error and z on onPrimary; each answers the packed Color long that the real getter returns.
 package P
 
 import androidx.compose.material3.ColorScheme
@@ -15,4 +15,5 @@ class SchemeColors(private val scheme: ColorScheme) {
     fun N(): Long = scheme.secondaryContainer.value.toLong()
     fun Y(): Long = scheme.tertiary.value.toLong()
     fun r(): Long = scheme.error.value.toLong()
+    fun z(): Long = scheme.onPrimary.value.toLong()
 }

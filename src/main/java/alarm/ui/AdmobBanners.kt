@@ -16,9 +16,9 @@ fun MainListAdmobBanner(width: Dp? = null) {
 }
 
 /**
- * The ad banner of the power-nap sheet, 64 dp high: the same banner as the list's.
+ * The ad banner of the power-nap sheet, 64 dp high. Without a width it spans the screen.
  */
 @Composable
 fun ObbeliaAdmobBanner(width: Dp? = null) {
-    MainListAdmobBannerKt.MainListAdmobBanner(width, currentComposer, 0, if (width == null) 1 else 0)
+    ObbeliaAdmobBannerKt.ObbeliaAdmobBanner(width, currentComposer, 0, if (width == null) 1 else 0)
 }

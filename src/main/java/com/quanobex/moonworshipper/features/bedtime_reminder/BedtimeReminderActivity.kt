@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FloatingActionButton
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -40,6 +39,7 @@ import app.theme.appFontFamily
 import app.utils.AppProvider
 import app.utils.FlavorUtils
 import app.utils.ThemeUtils
+import bedtime.reminder.compose.BedtimeReminderComposables
 import com.quanobex.moonworshipper.ui.main.views.EmptyStateStarsContainer
 
 class BedtimeReminderActivity : ComponentActivity() {
@@ -145,7 +145,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                                         .padding(top = moonOffset.dp)
                                 )
                             },
-                            wakeyContent = BedtimeReminderComposables.wakeyContent
+                            wakeyContent = BedtimeReminderComposables.INSTANCE.lambda1 as @Composable () -> Unit
                         )
                         Image(
                             painter = painterResource(2131231320),
@@ -166,7 +166,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                         modifier = Modifier.padding(bottom = 32.dp),
                         containerColor = MaterialTheme.colorScheme.primary,
                         contentColor = MaterialTheme.colorScheme.onPrimary,
-                        content = BedtimeReminderComposables.dismissButtonContent
+                        content = BedtimeReminderComposables.INSTANCE.lambda2 as @Composable () -> Unit
                     )
                 }
             }
@@ -204,20 +204,5 @@ class BedtimeReminderActivity : ComponentActivity() {
         override fun run() {
             finish()
         }
-    }
-}
-
-/** The activity's fixed composable pieces (joined from the decompiled ComposableSingletons copy). */
-private object BedtimeReminderComposables {
-    /** The Wakey flavor draws the stars background instead of the moon artwork, so nothing here. */
-    val wakeyContent: @Composable () -> Unit = {}
-
-    /** The dismiss button's icon, tinted like its content. */
-    val dismissButtonContent: @Composable () -> Unit = {
-        Icon(
-            painter = painterResource(2131231080),
-            contentDescription = null,
-            tint = MaterialTheme.colorScheme.onPrimary
-        )
     }
 }

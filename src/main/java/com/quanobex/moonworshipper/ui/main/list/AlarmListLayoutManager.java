@@ -16,9 +16,9 @@ public class AlarmListLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * b() always returns true, regardless of layout state.
+     * canScrollVertically() always returns true, regardless of layout state.
      */
-    @Override public boolean b() {
+    @Override public boolean canScrollVertically() {
         return true;
     }
 

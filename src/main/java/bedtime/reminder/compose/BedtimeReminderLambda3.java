@@ -2,23 +2,24 @@ package bedtime.reminder.compose;
 
 import app.theme.XoAlarmTheme;
 
-import B0.f_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import J0.B_2;
-import J0.k_2;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
 
 import kotlin.Unit;
 
 import P.N0_2;
 import P.U_2;
 
-import Q0.y_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import R.m_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class BedtimeReminderLambda3 extends Lambda implements Function2 {
     public static final BedtimeReminderLambda3 INSTANCE = new BedtimeReminderLambda3();
@@ -30,31 +31,31 @@ final class BedtimeReminderLambda3 extends Lambda implements Function2 {
     /**
      * Every lookup below is repeated on each run that is not skipped.
      */
-    public final void content(m_2 composer, int changed) {
+    public final void content(Composer composer, int changed) {
         // Nothing changed and the composer allows skipping
-        if ((changed & 11) == 2 && composer.r()) {
-            composer.z();
+        if ((changed & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
-        if (R.p_2.G()) {
-            R.p_2.S(-1460571866, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderActivityKt.lambda-3.<anonymous> (BedtimeReminderActivity.kt:226)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1460571866, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderActivityKt.lambda-3.<anonymous> (BedtimeReminderActivity.kt:226)");
         }
         // Same resource id as BedtimeReminderDialogLambda4, so both show the same string.
-        String text = f_2.a(2132017269, composer, 6);
-        long fontSize = y_2.f(20);
-        k_2 fontFamily = XoAlarmTheme.getShapes();
-        B_2 fontWeight = B_2.b.g();
+        String text = StringResources_androidKt.stringResource(2132017269, composer, 6);
+        long fontSize = TextUnitKt.getSp(20);
+        FontFamily fontFamily = XoAlarmTheme.getShapes();
+        FontWeight fontWeight = FontWeight.Companion.getSemiBold();
         // Only text, the U_2 lookup, fontSize, fontWeight and fontFamily carry values; the
         // remaining slots stay 0, 0L, null or false.
         N0_2.b(text, null, U_2.a.a(composer, U_2.b).D(), fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
-        if (R.p_2.G()) {
-            R.p_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        content((m_2) p1, ((Number) p2).intValue());
+        content((Composer) p1, ((Number) p2).intValue());
         return Unit.INSTANCE;
     }
 }
