@@ -63,6 +63,7 @@ fun alarmItem(
     onAlarmToggleSelected: (AlarmUiModel) -> Unit,
     onAlarmTextEntry: (AlarmUiModel) -> Unit,
     onPuzzleTypeSelect: (AlarmUiModel) -> Unit,
+    onWakeupCheckSelect: (AlarmUiModel) -> Unit,
     onDeleteAlarm: (AlarmUiModel) -> Unit,
     onSetDismissedAlarm: (AlarmUiModel) -> Unit,
     onAlarmClearRepeat: (AlarmUiModel) -> Unit,
@@ -144,6 +145,7 @@ fun alarmItem(
             AlarmSetting(stringResource(R.string.alarm_setting_icon), alarm.icon.name) { onSetAlarmModel(alarm) }
             AlarmSetting(stringResource(R.string.alarm_setting_ringtone), alarm.ringtoneData.title) { requestEdit(context, alarm, onAlarmStopAlert) }
             AlarmSetting(stringResource(R.string.alarm_setting_challenge), alarm.puzzle) { onPuzzleTypeSelect(alarm) }
+            AlarmSetting(stringResource(R.string.wakeup_check_header), alarm.wakeupCheck.title) { onWakeupCheckSelect(alarm) }
             AlarmSetting(stringResource(R.string.alarm_setting_bedtime), alarm.formattedBedTime ?: "") { onAlarmTextEntry(alarm) }
             // Picks the dates the alarm stays silent on; when some are set, the tap clears them.
             AlarmSetting(

@@ -10,6 +10,17 @@ import com.quanobex.moonworshipper.alarm.Ringing.notifications
 import com.quanobex.moonworshipper.alarm.Ringing.ring
 import com.quanobex.moonworshipper.alarm.Ringing.settle
 import com.quanobex.moonworshipper.alarm.Ringing.storeAlarm
+import com.quanobex.moonworshipper.alarm.Ringing.storedAlarm
+import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
+import com.quanobex.moonworshipper.ui.main.AlarmEditingSupport.settleUntil
+import com.quanobex.moonworshipper.ui.main.AlarmEditingSupport.tap
+import com.quanobex.moonworshipper.ui.main.MainActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
 import com.quanobex.moonworshipper.receivers.WakeupCheckNotificationReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WakeupCheckTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
     /** The wake-up check is a premium feature: the user has bought the app (the test's own purchase). */
     @Before
     fun setUp() {
@@ -35,10 +48,19 @@ class WakeupCheckTest {
 
     private fun Notification.action(title: Int) = actions.first { it.title == app.getString(title) }.actionIntent
 
-    /** J20: after dismissing an alarm with a 5-minute wake-up check, the check comes due 5 minutes later and posts its notice; answering it cancels the notice and the re-ring. */
+    /**
+     * J20: the user sets a 5-minute wake-up check in the alarm's row; after dismissing the alarm, the check comes due
+     * 5 minutes later and posts its notice; answering it cancels the notice and the re-ring.
+     */
     @Test
     fun wakeupCheckPostsItsNoticeAfterDismissal() {
-        val alarm = storeAlarm(7, 0) { it.requestId = 5 }
+        val alarm = storeAlarm(7, 0)
+        Ringing.open(MainActivity::class.java, launcherIntent(app))
+        compose.settleUntil { compose.onAllNodesWithContentDescription("Bell").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Bell").performClick()
+        compose.tap(app.getString(R.string.wakeup_check_header))
+        compose.tap(app.getString(R.string.wakeup_check_interval_5_minutes))
+        compose.settleUntil { storedAlarm(alarm.snoozeCount).requestId == 5 && compose.onAllNodesWithText("5 minutes").fetchSemanticsNodes().isNotEmpty() }
         val service = ring(alarm.snoozeCount)
         val dismissedAt = System.currentTimeMillis()
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss).send()

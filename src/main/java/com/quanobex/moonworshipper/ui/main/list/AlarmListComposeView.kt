@@ -115,6 +115,7 @@ class AlarmListComposeView(context: Context, attrs: AttributeSet?): AbstractComp
                                 onAlarmToggleSelected = { alarmId -> alarmViewModel.toggleAlarmSelection(alarmId) },
                                 onAlarmTextEntry = { alarmId -> alarmViewModel.selectAlarm(alarmId) },
                                 onPuzzleTypeSelect = { alarmId -> puzzleViewModel.selectAlarm(alarmId) },
+                                onWakeupCheckSelect = { alarmId -> alarmViewModel.selectAlarmTime(alarmId) },
                                 onDeleteAlarm = { alarmId -> alarmViewModel.deleteAlarm(alarmId) },
                                 onSetDismissedAlarm = { alarmId -> alarmViewModel.setDismissedAlarm(alarmId) },
                                 onAlarmClearRepeat = { alarmId -> alarmViewModel.clearAlarmRepeat(alarmId) },
