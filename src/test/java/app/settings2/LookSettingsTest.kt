@@ -7,6 +7,11 @@ import app.settings.FirstDayOfWeek
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.dialogs.TimePickerActivityV2
 import com.quanobex.moonworshipper.ui.main.MainActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.quanobex.moonworshipper.StartApp
+import com.quanobex.moonworshipper.alarm.Ringing
+import com.quanobex.moonworshipper.ui.main.AlarmEditingSupport
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -33,6 +38,21 @@ class LookSettingsTest {
     fun forgetNightMode() {
         forgetOtherScreens()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+    }
+
+    /** J40: 24-hour time chosen in Settings reaches, back on the same main screen, the list and the time picker a row opens. */
+    @Test
+    fun timeFormatReachesTheRowsTimePicker() {
+        StartApp.storeAlarms(ApplicationProvider.getApplicationContext(), "19:45")
+        AlarmEditingSupport.grantAlarmPermissions()
+        val s = SettingsScreen()
+        s.pick(s.pref(R.string.modeId), "1")
+        s.activity.finish()
+        Ringing.eventually { assertTrue("19:45" in s.mainTexts()) }
+        StartApp.tapText(s.main.window.decorView, "19:45")
+        // The picker shows the hour as 19 on the 24-hour dial (7 on the 12-hour one).
+        Ringing.eventually { assertTrue((s.main.supportFragmentManager.findFragmentByTag("timePicker") as MaterialTimePicker?)
+            ?.dialog?.let { "19" in StartApp.visibleTexts(it.window!!.decorView) } == true) }
     }
 
     @Test

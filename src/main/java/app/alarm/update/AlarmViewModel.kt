@@ -94,10 +94,8 @@ class AlarmViewModel(
 
     private val firstDayOfWeekSetting = FirstDayOfWeekSetting()
 
-    private val timeFormatSetting = TimeFormatSetting()
-
-    /** The clock format the dialogs open their pickers with (is24HourFormat). */
-    val alarmEventSink get() = timeFormatSetting
+    /** The clock format the dialogs open their pickers with (is24HourFormat), as now set. */
+    val alarmEventSink get() = TimeFormatSetting(settings.timeFormatOverrideValue)
 
     private val defaultRingtoneUriSetting = DefaultRingtoneUriSetting()
 
@@ -275,8 +273,7 @@ class AlarmViewModel(
     init {
 
         viewModelScope.launch(Dispatchers.IO) {
-            // The settings the rows and dialogs are built with, and the running power nap.
-            preferences.refresh(timeFormatSetting)
+            // The first day of the week, and the running power nap.
             preferences.refresh(firstDayOfWeekSetting)
             currentAlarm.value = preferences.refresh(ObbeliaAlarmTimestampEntry()).value
         }
