@@ -54,6 +54,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import org.joda.time.DateTimeZone
+import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 
 /**
@@ -368,15 +370,15 @@ class AlarmViewModel(
 
 
     /*
-     * Limit an alarm to the given time, ending at the last moment of the given date.
+     * Pause an alarm from the first to the last of the given days (the picker's UTC midnights).
      */
     fun setAlarmTime(alarmModel: AlarmUiModel, time: Long, date: Long) {
 
-        // Moves the given instant to 23:59:59.999 of its local day in the default time zone, so
-        // the limit covers the whole of that day.
+        // Each end's UTC calendar day, read in the default time zone: from the start of the first
+        // day to 23:59:59.999 of the last, so the pause covers both whole days.
         var epoch =
-            LocalDateTime(date).withTime(23, 59, 59, 999).toDateTime().millis
-        var newTime = Pause(time, epoch)
+            LocalDateTime(date, DateTimeZone.UTC).withTime(23, 59, 59, 999).toDateTime().millis
+        var newTime = Pause(LocalDate(time, DateTimeZone.UTC).toDateTimeAtStartOfDay().millis, epoch)
         viewModelScope.launch(Dispatchers.Default) {
             alarmRepository.getAlarm(alarmModel.alarmId)?.let { alarm ->
                 alarm.pauses = arrayListOf(newTime)

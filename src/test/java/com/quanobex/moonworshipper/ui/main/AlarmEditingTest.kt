@@ -31,6 +31,7 @@ import com.quanobex.moonworshipper.ui.permissions.MissingPermissionsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import java.text.SimpleDateFormat
 import java.util.TimeZone
+import org.joda.time.DateTimeZone
 
 /** The alarm editing jobs, each from the main screen as a user runs it (a tall screen shows a whole open row). */
 @RunWith(RobolectricTestRunner::class)
@@ -146,8 +148,19 @@ class AlarmEditingTest {
         compose.waitUntilShown("7:45 AM")
     }
 
+    private val zones = TimeZone.getDefault() to DateTimeZone.getDefault()
+
+    @After
+    fun restoreZone() {
+        TimeZone.setDefault(zones.first)
+        DateTimeZone.setDefault(zones.second)
+    }
+
+    /** J23, with the device west of UTC: the pause runs from the start of the first picked day to the end of the last, there. */
     @Test
     fun pauseDatesAreSavedFromTheRangePicker() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        DateTimeZone.setDefault(DateTimeZone.forID("America/New_York"))
         val main = compose.startMain()
         compose.addAlarm(main, "7:45")
         openRow("7:45")
@@ -160,13 +173,19 @@ class AlarmEditingTest {
         val end = dialog.findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_range_end)!!
         val format = SimpleDateFormat(start.placeholderText?.toString()?.replace('m', 'M') ?: "MM/dd/yyyy").apply { timeZone = TimeZone.getTimeZone("UTC") }
         val day = 24 * 3600 * 1000L
-        start.editText!!.setText(format.format(System.currentTimeMillis() + 2 * day))
-        end.editText!!.setText(format.format(System.currentTimeMillis() + 4 * day))
+        val first = format.format(System.currentTimeMillis() + 2 * day)
+        val last = format.format(System.currentTimeMillis() + 4 * day)
+        start.editText!!.setText(first)
+        end.editText!!.setText(last)
         compose.waitForIdle()
         dialog.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
         val row = compose.waitForRows { it.single().contains("pause=[{") }.single()
-        assertTrue(row, row.contains("pause=[{"))
-        compose.settleUntil { settingValue(main, "Pause") != "None" }
+        val local = SimpleDateFormat("${format.toPattern()} HH:mm:ss.SSS")
+        assertEquals(listOf("$first 00:00:00.000", "$last 23:59:59.999"),
+            Regex("\\d{10,}").findAll(row.substringAfter("pause=")).map { local.format(it.value.toLong()) }.toList())
+        val days = SimpleDateFormat("MMM dd").apply { timeZone = format.timeZone }
+        val (from, to) = listOf(first, last).map { days.format(format.parse(it)) }
+        compose.settleUntil { settingValue(main, "Pause").let { it.startsWith(from) && to in it } }
     }
 
     @Test
