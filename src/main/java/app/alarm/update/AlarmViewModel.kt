@@ -675,7 +675,7 @@ class AlarmViewModel(
     }
 
     /*
-     * Clear the alarm whose time is being edited.
+     * Clear the alarm whose wake-up check is being picked (the sheet closes).
      */
     fun clearSelectedDays() {
         viewModelScope.launch {
@@ -684,7 +684,7 @@ class AlarmViewModel(
     }
 
     /*
-     * Set the alarm whose time is being edited.
+     * Set the alarm whose wake-up check is being picked (the sheet opens).
      */
     fun selectAlarmTime(alarm: AlarmUiModel) {
         viewModelScope.launch {
