@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -84,6 +86,17 @@ class StartApp {
         /** The launcher intent, as Android starts the app. */
         fun launcherIntent(context: Context): Intent =
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity::class.java)
+
+        /**
+         * The system's permission dialog answered Allow: Android grants of what [activity] asked last
+         * only what the manifest declares for the running version, and hands the answer back.
+         */
+        fun allowAskedPermissions(activity: Activity) {
+            val asked = shadowOf(activity).lastRequestedPermission
+            val declared = activity.packageManager.getPackageInfo(activity.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+            shadowOf(activity.application).grantPermissions(*asked.requestedPermissions.filter { it in declared }.toTypedArray())
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, asked.requestedPermissions.map { activity.checkSelfPermission(it) }.toIntArray())
+        }
 
         /** The Compose nodes under [view], every Compose root's tree, as accessibility services read them. */
         fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {

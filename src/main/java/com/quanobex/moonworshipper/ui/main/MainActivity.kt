@@ -30,6 +30,7 @@ import com.quanobex.moonworshipper.features.achievements.ui.LeaderboardActivity
 import com.quanobex.moonworshipper.features.achievements.ui.UserAchievementsActivity
 import com.quanobex.moonworshipper.features.profile.ProfileActivity
 import com.quanobex.moonworshipper.ui.dialogs.AnalyticsDialogActivity
+import com.quanobex.moonworshipper.ui.dialogs.NotificationPermissionDialogActivity
 import app.alarm.update.AlarmViewModel
 import com.quanobex.moonworshipper.ui.main.viewmodel.AlarmsListStateAnalytics
 import com.quanobex.moonworshipper.ui.main.viewmodel.FilterState
@@ -882,6 +883,11 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
                     getString(R.string.sub_reason_alarms_free),
                     
             ))
+
+        } else if (!NotificationPermission.hasNotificationPermission(this)) {
+            // Without notifications no alarm is registered (AlarmRegisterService); the dialog's yes
+            // asks the system (515).
+            startActivityForResult(NotificationPermissionDialogActivity.createIntent(this), 515)
 
         } else if (FlavorUtils.isAlarmBuddyFlavor()) {
             // The buddy id returned by this launcher is passed on to the time picker in the

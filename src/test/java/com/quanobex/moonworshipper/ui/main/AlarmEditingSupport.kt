@@ -13,6 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.quanobex.moonworshipper.App
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.StartApp
+import com.quanobex.moonworshipper.ui.dialogs.NotificationPermissionDialogActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
@@ -51,8 +54,21 @@ object AlarmEditingSupport {
         waitForIdle()
     }
 
-    /** The user's new-alarm flow: the button, then the picked time; waits for the list to show it. */
+    /** A fresh start's new-alarm action opens the notification dialog: its yes, then the system's Allow. */
+    fun ComposeTestRule.allowNotifications(main: MainActivity) {
+        val asked = shadowOf(main).nextStartedActivityForResult
+        assertEquals(515 to NotificationPermissionDialogActivity::class.java.name, asked.requestCode to asked.intent.component!!.className)
+        val dialog = Robolectric.buildActivity(NotificationPermissionDialogActivity::class.java, asked.intent).setup().get()
+        dialog.findViewById<View>(R.id.mYes)!!.performClick()
+        shadowOf(main).receiveResult(asked.intent, shadowOf(dialog).resultCode, null)
+        StartApp.allowAskedPermissions(main)
+        waitForIdle()
+    }
+
+    /** The user's first alarm on a fresh start: the button, notifications allowed, the button again, the picked time; waits for the list to show it. */
     fun ComposeTestRule.addAlarm(main: MainActivity, time: String) {
+        main.findViewById<View>(R.id.new_alarm_fab)!!.performClick()
+        allowNotifications(main)
         main.findViewById<View>(R.id.new_alarm_fab)!!.performClick()
         pickTime(main, time.substringBefore(':').toInt(), time.substringAfter(':').toInt())
         waitUntilShown(time)

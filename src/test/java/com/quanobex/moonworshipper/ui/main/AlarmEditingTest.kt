@@ -15,6 +15,10 @@ import app.settings.VacationModeSetting
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.alarm.register.onDisk
+import com.quanobex.moonworshipper.alarm.register.runRegistrations
+import com.quanobex.moonworshipper.alarm.register.scheduled
+import com.quanobex.moonworshipper.ui.main.AlarmEditingSupport.allowNotifications
 import com.quanobex.moonworshipper.ui.main.AlarmEditingSupport.addAlarm
 import com.quanobex.moonworshipper.ui.main.AlarmEditingSupport.app
 import com.quanobex.moonworshipper.ui.main.AlarmEditingSupport.grantAlarmPermissions
@@ -62,18 +66,21 @@ class AlarmEditingTest {
     private fun settingValue(main: MainActivity, setting: String) =
         com.quanobex.moonworshipper.StartApp.visibleTexts(main.window.decorView).let { it[it.indexOf(setting) + 1] }
 
+    /** J12 from a fresh start: notifications are asked for first, then the picked time is saved, listed and registered. */
     @Test
-    fun newAlarmButtonSavesThePickedTimeAndTheListShowsIt() {
+    fun newAlarmButtonAsksForNotificationsThenSavesListsAndRegistersThePickedTime() {
         val main = compose.startMain()
-        main.findViewById<View>(R.id.new_alarm_fab)!!.performClick()
-        compose.pickTime(main, 7, 45)
+        compose.addAlarm(main, "7:45")
         assertEquals(listOf("07:45 0000000 label= icon=null active=1 deleted=0 pause=null"), compose.waitForRows { it.isNotEmpty() })
         compose.waitUntilShown("7:45 AM")
+        runRegistrations()
+        assertEquals(onDisk { app.alarmRepository.getAllAlarms().single().snoozeCount }, scheduled().single { it.first == "AlarmBroadcastReceiver" }.second)
     }
 
     @Test
     fun widgetNewAlarmActionOpensTheTimePicker() {
         val intent = android.content.Intent(app, MainActivity::class.java).setAction("com.quanobex.moonworshipper.new_alarm")
+        compose.allowNotifications(org.robolectric.Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
         val main = org.robolectric.Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         compose.pickTime(main, 6, 5)
         assertTrue(compose.waitForRows { it.isNotEmpty() }.single().startsWith("06:05"))
