@@ -1,16 +1,14 @@
 package alarm.actions
 
-import android.Manifest
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.net.Uri
 import app.achievements.model.MediaRef
+import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.ui.dialogs.StoragePermissionDialogActivity
 import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport
 import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport.app
 import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport.onDisk
 import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport.settle
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,12 +54,8 @@ class RingtoneAccessTest {
         assertEquals(513 to StoragePermissionDialogActivity::class.java.name, dialog.requestCode to dialog.intent.component!!.className)
         shadowOf(main).receiveResult(dialog.intent, Activity.RESULT_OK, null)
         settle()
-        val request = shadowOf(main).lastRequestedPermission
-        assertEquals(512, request.requestCode)
-        assertArrayEquals(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions)
-
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        main.onRequestPermissionsResult(512, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(512, shadowOf(main).lastRequestedPermission.requestCode)
+        StartApp.allowAskedPermissions(main)
         settle()
         assertEquals("uri" to revoked.toString(), RingtoneTestSupport.storedAlarm(id).let { it.ringtoneName to it.ringtoneUri })
     }

@@ -1,6 +1,5 @@
 package com.quanobex.moonworshipper.ui.main
 
-import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -731,7 +730,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
                 } else {
                     // A false rationale after a denial sends the user to app settings, where the
                     // permission can still be granted.
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, StoragePermissions.PERMISSION)) {
                         AppSettingsOpener.INSTANCE.openAppSettings(this)
                     }
                 }

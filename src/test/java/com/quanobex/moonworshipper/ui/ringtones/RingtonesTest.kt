@@ -1,6 +1,5 @@
 package com.quanobex.moonworshipper.ui.ringtones
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.media.RingtoneManager
@@ -18,6 +17,8 @@ import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport.onDisk
 import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport.settle
 import android.view.View
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.StartApp
+import com.quanobex.moonworshipper.ui.dialogs.StoragePermissionDialogActivity
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport.app
 import com.quanobex.moonworshipper.ui.ringtones.RingtoneTestSupport.launchMain
@@ -84,7 +85,6 @@ class RingtonesTest {
     @Test
     fun importACustomSoundPickItAndDeleteIt() {
         val song = RingtoneTestSupport.audioDocument("Dawn Song.mp3")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val id = storeAlarm(6, 45)
         val main = launchMain()
         val started = openPickerFromRow(main, "Tomorrow")
@@ -92,8 +92,12 @@ class RingtonesTest {
         val list = pickerPage(picker, 1)
         assertTrue(picker.viewBinding!!.addButton.isShown)
 
-        // Not purchased: adding a sound opens the subscription screen.
+        // Reading audio is asked for first (the dialog's yes, the system's Allow); not purchased, the subscription screen opens.
         picker.viewBinding!!.addButton.performClick()
+        val dialog = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(513 to StoragePermissionDialogActivity::class.java.name, dialog.requestCode to dialog.intent.component!!.className)
+        shadowOf(picker).receiveResult(dialog.intent, Activity.RESULT_OK, null)
+        StartApp.allowAskedPermissions(picker)
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(picker).nextStartedActivity.component!!.className)
         StandInPlayStore.addProduct("minimal_alarm_lifetime", "inapp", "$4.99", "USD")
         StandInPlayStore.purchase("minimal_alarm_lifetime")
