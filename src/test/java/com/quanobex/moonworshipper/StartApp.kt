@@ -88,7 +88,7 @@ class StartApp {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(context, MainActivity::class.java)
 
         /**
-         * The system's permission dialog answered Allow: Android grants of what [activity] asked last
+         * The system's permission dialog answered Allow: of what [activity] asked last, Android grants
          * only what the manifest declares for the running version, and hands the answer back.
          */
         fun allowAskedPermissions(activity: Activity) {
