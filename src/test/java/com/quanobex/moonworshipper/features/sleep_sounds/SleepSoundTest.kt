@@ -2,10 +2,14 @@ package com.quanobex.moonworshipper.features.sleep_sounds
 
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.widget.Toolbar
 import com.quanobex.moonworshipper.R
+import com.quanobex.moonworshipper.SleepJobsSupport.waitUntil
+import com.quanobex.moonworshipper.StartApp
 import com.quanobex.moonworshipper.alarm.Ringing
 import com.quanobex.moonworshipper.features.sleep_sounds.service.SleepSoundService
 import com.quanobex.moonworshipper.ui.caltarex.CaltarexActivity
+import com.quanobex.moonworshipper.ui.main.MainActivity
 import com.quanobex.moonworshipper.StartApp.Companion.tapText
 import com.quanobex.moonworshipper.StartApp.Companion.visibleTexts
 import org.junit.After
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioTrack
+import java.util.concurrent.atomic.AtomicLong
 
 @RunWith(RobolectricTestRunner::class)
 class SleepSoundTest {
@@ -42,18 +48,22 @@ class SleepSoundTest {
 
     @Test
     fun soundPlaysPausesResumesAndStopsWhenAnAlarmRings() {
-        // The main menu's entry opens the bedside clock as MainMenuHandler does.
-        val screen = Ringing.open(CaltarexActivity::class.java, Intent(app, CaltarexActivity::class.java))
+        val main = Ringing.open(MainActivity::class.java, StartApp.launcherIntent(app))
+        assertTrue(main.requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_coming_soon, 0))
+        val screen = Ringing.open(CaltarexActivity::class.java, shadowOf(main).nextStartedActivity)
         screen.findViewById<android.view.View>(R.id.button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         clickInWindows("Forest Sounds")
         shadowOf(Looper.getMainLooper()).idle()
+        // What reaches the audio track; Forest Sounds is 2 s at 8 kHz, written as 16-bit: 32000 bytes a pass.
+        val heard = AtomicLong()
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> heard.addAndGet(data.size.toLong()) }
         screen.findViewById<android.view.View>(R.id.fab)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val start = sleepStarts().last { it.action == "Resume" }
         val controller = Robolectric.buildService(SleepSoundService::class.java, start).create().startCommand(0, 0)
         val service = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil("the sound playing on past its first pass") { heard.get() > 32_000 }
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertFalse(shadowOf(service).isForegroundStopped)
         assertTrue(service.isPlaying())
@@ -62,7 +72,9 @@ class SleepSoundTest {
         controller.withIntent(sleepStarts().last()).startCommand(0, 1)
         assertFalse(service.isPlaying())
         app.startService(Intent(app, SleepSoundService::class.java).setAction("Resume"))
+        val paused = heard.get()
         controller.withIntent(sleepStarts().last()).startCommand(0, 2)
+        waitUntil("the sound playing again") { heard.get() > paused + 32_000 }
         assertTrue(service.isPlaying())
 
         val alarm = Ringing.storeAlarm(7, 0)
