@@ -54,17 +54,17 @@ class ChallengeTest {
     private fun AlarmChallengeView.answer(): Int = findViewById<TextView>(R.id.footerText)!!.text.split(" + ")
         .sumOf { term -> term.split(" × ").map(String::toInt).reduce(Int::times) }
 
-    /** J15+J16 math: medium, 3 problems set on the sheet; a wrong answer keeps it ringing, three right ones dismiss. */
+    /** J15+J16 math: medium, 16 problems set on the sheet; a wrong answer keeps it ringing, sixteen right ones dismiss. */
     @Test
     fun mathChallenge() {
         val id = boughtAppWithAlarm()
         compose.pickChallenge("Math")
-        compose.slide(0, 4f)   // 3 problems
+        compose.slide(0, 16f)
         compose.slide(1, 2f)   // medium
         compose.tap("Confirm")
         val saved = compose.waitForSaved(id) { it.tone != null }
         assertEquals(TapSettings.Math.value, saved.tone)
-        assertEquals(3, saved.snoozeMinutes)
+        assertEquals(16, saved.snoozeMinutes)
         assertEquals(DifficultyHelper.Difficulty.MEDIUM, saved.difficulty)
 
         val screen = ring(id)
@@ -74,7 +74,7 @@ class ChallengeTest {
         challenge.type(if (right % 10 == 9) (right - 1).toString() else (right + 1).toString())
         challenge.findViewById<android.view.View>(R.id.dialog_confirm)!!.performClick()   // a new problem
         assertFalse(dismissed)
-        repeat(2) { challenge.type(challenge.answer().toString()) }
+        repeat(15) { challenge.type(challenge.answer().toString()) }
         assertFalse(dismissed)
         challenge.type(challenge.answer().toString())
         Challenges.settle()
@@ -86,15 +86,16 @@ class ChallengeTest {
     fun tapChallenge() {
         val id = boughtAppWithAlarm()
         compose.pickChallenge(app.getString(R.string.setup_challenge_option_tap_title))
-        compose.slide(0, 4f)
+        compose.slide(0, 51f)
         compose.tap("Save")
         val saved = compose.waitForSaved(id) { it.tone != null }
         assertEquals(TapSettings.Tap.value, saved.tone)
-        assertEquals(3, saved.snoozeMinutes)
+        assertEquals(51, saved.snoozeMinutes)
 
         val screen = ring(id)
         val moon = screen.findViewById<android.view.View>(R.id.no)!!
-        repeat(2) { moon.performClick(); Challenges.settle() }
+        repeat(50) { moon.performClick() }
+        Challenges.settle()
         assertFalse(dismissed)
         moon.performClick()
         Challenges.settle()
@@ -123,14 +124,15 @@ class ChallengeTest {
         assertTrue(dismissed)
     }
 
-    /** J15+J16 captcha: numeric captchas, two of them, set on the captcha sheet; each shown captcha typed in turn dismisses. */
+    /** J15+J16 captcha: numeric captchas, two of five characters, set on the captcha sheet; each shown captcha typed in turn dismisses. */
     @Test
     fun captchaChallenge() {
         val id = boughtAppWithAlarm()
         compose.pickChallenge(app.getString(R.string.setup_challenge_option_typing_title))
         compose.tap(app.getString(R.string.puzzle_captcha_title))
-        compose.slide(0, 2.7f)   // 2 puzzles
+        compose.slide(0, 2f)   // 2 puzzles
         compose.slide(1, 0f)   // numeric
+        compose.slide(2, 5f)   // 5 characters
         compose.tap("Save")
         val saved = compose.waitForSaved(id) { it.tone != null }
         assertEquals(TapSettings.Typing.value, saved.tone)
@@ -143,7 +145,7 @@ class ChallengeTest {
         val view = screen.window.decorView.find<TypingChallengeView>()!!
         val shown = { view.findViewById<TextView>(R.id.dialog_message)!!.text.toString() }
         val input = view.find<EditText>()!!
-        assertEquals(captcha.length, shown().length)
+        assertEquals(5, shown().length)
         assertTrue(shown().all(Char::isDigit))
         input.setText("x" + shown())
         input.setText(shown())

@@ -138,7 +138,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             valueRange = 1f..10f,
-            steps = 10,
+            steps = 8,
         )
         Text(
             text = stringResource(id = R.string.setup_puzzles_hint, length),
@@ -206,7 +206,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             valueRange = 4f..16f,
-            steps = 12,
+            steps = 11,
         )
         Row(
             modifier = Modifier

@@ -44,6 +44,7 @@ import app.utils.AppProvider
 import app.utils.pxToDp
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
+import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -96,18 +97,18 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeState) {
                 .padding(top = 16.dp)
                 .padding(horizontal = 32.dp)
         )
-        // The position is the slider value truncated with toInt(), so it stays between 1 and 30
-        // inclusive.
+        // The position is the slider value rounded with roundToInt() (a stop can lie a hair below its
+        // whole number, 15.999999), so it stays between 1 and 30 inclusive.
         Slider(
             position.intValue.toFloat(),
             onValueChange = {
-                position.intValue = it.toInt()
+                position.intValue = it.roundToInt()
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             valueRange = 1f..30f,
-            steps = 30
+            steps = 28
         )
         // The label pairs the chosen position with the label of the selected difficulty. Both
         // update live as the sliders move.
@@ -148,7 +149,7 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeState) {
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             valueRange = 0f..4f,
-            steps = 5
+            steps = 3
         )
 
         Row(

@@ -42,6 +42,7 @@ import analytics.events.SubscriptionEvent.SubscriptionSource
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import app.utils.AppProvider
 import app.utils.pxToDp
+import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -126,16 +127,16 @@ private fun TapCounterSetup(
             fontFamily = XoAlarmTheme.getShapes()
         )
 
-        // toInt() truncates toward zero, so a drag value of 37.8 gives a count of 37. The slider
+        // A stop can lie a hair below its whole count (25.999998), so roundToInt() keeps it. The slider
         // only produces counts from 1 to 100.
         Slider(
             value = count.toFloat(),
-            onValueChange = { count = it.toInt() },
+            onValueChange = { count = it.roundToInt() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             valueRange = 1f..100f,
-            steps = 100
+            steps = 98
         )
 
         // The current count is passed as the format argument, so this text follows the slider on
