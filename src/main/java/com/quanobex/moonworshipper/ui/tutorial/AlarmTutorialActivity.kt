@@ -59,6 +59,8 @@ class AlarmTutorialActivity : BaseBindingActivity<TutorialBinding>() {
         app.imageLoader.load(MoonImage.MoonFaceDefault, views.gif)
         views.moonView.mode = TutorialMoonView.SwipeMode.Snooze
         views.moonView2.mode = TutorialMoonView.SwipeMode.Dismiss
+        views.moonView.setDismissDisabled(true)
+        views.moonView2.setSnoozeDisabled(true)
         views.moonView.setReleaseListener(object : MoonViewBase.ReleaseListener {
             override fun onReleasedToSnooze() {
                 if (step == Step.Snooze) showStep(Step.Dismiss)

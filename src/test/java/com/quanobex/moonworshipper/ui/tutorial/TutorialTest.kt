@@ -57,6 +57,9 @@ class TutorialTest {
         drag(root.requireViewById<View>(R.id.moon_view), 800f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue(visibleTexts(root).contains(app.getString(R.string.tutorial_dismiss)))
+        drag(root.requireViewById<View>(R.id.moon_view_2), 800f) // the dismiss moon does not snooze, and stays draggable
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(visibleTexts(root).contains(app.getString(R.string.tutorial_dismiss)))
         drag(root.requireViewById<View>(R.id.moon_view_2), -800f)
         assertEquals(listOf(app.getString(R.string.tutorial_done), app.getString(R.string.tutorial_finish)), visibleTexts(root))
 
