@@ -51,7 +51,7 @@ public class SolidColorLayer extends a_2 {
             } else {
                 colorFilterAnimation = new w3.q_2(callback);
                 colorFilterAnimation.a(this);
-                animationHost.j(colorAnimation);
+                animationHost.j(colorFilterAnimation);
             }
         }
     }
