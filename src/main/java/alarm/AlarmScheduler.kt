@@ -65,7 +65,7 @@ object AlarmScheduler {
              */
             val hour = intent.getIntExtra("hour", -1);
             val minute = intent.getIntExtra("minute", -1);
-            val weekdays = intent.getSerializableExtra("weekdays") as HashMap<String, Boolean>;
+            val weekdays = intent.getSerializableExtra("weekdays") as? HashMap<String, Boolean>;
 
             return TimePickerData(alarmId, hour, minute, weekdays);
         }
