@@ -20,7 +20,7 @@ class ExactAlarmScheduler(context: Context) {
             notificationBroadcastIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        // RTC does not wake the device, so firing can be postponed while it sleeps.
-        alarmManager.setExact(AlarmManager.RTC, alarmTimeInMillis, pendingIntent)
+        // RTC_WAKEUP wakes the device, so firing is not postponed while it sleeps.
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, alarmTimeInMillis, pendingIntent)
     }
 }
