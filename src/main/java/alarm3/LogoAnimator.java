@@ -292,7 +292,7 @@ public final class LogoAnimator {
                     viewPropertyAnimator2 = translationX;
                     // E and F move the same distance in opposite directions. If B's width is 90,
                     // the B offset is -30, so E goes to +240 and F to -240.
-                    viewPropertyAnimator2 = viewPropertyAnimator2.translationX(computeTranslationB() * (-8));
+                    viewPropertyAnimator2 = this.imageB != null ? viewPropertyAnimator2.translationX(computeTranslationB() * (-8)) : viewPropertyAnimator2;
                     if (viewPropertyAnimator2 != null) {
                         viewPropertyAnimator2 = viewPropertyAnimator2.setDuration(800L);
                         if (viewPropertyAnimator2 != null) {
@@ -322,7 +322,7 @@ public final class LogoAnimator {
                 translationX = viewPropertyAnimator.alpha(0.0f);
                 if (translationX != null) {
                     viewPropertyAnimator2 = translationX;
-                    viewPropertyAnimator2 = viewPropertyAnimator2.translationX(computeTranslationB() * 8);
+                    viewPropertyAnimator2 = this.imageB != null ? viewPropertyAnimator2.translationX(computeTranslationB() * 8) : viewPropertyAnimator2;
                     if (viewPropertyAnimator2 != null) {
                         viewPropertyAnimator2 = viewPropertyAnimator2.setDuration(700L);
                         if (viewPropertyAnimator2 != null) {
@@ -419,7 +419,7 @@ public final class LogoAnimator {
             if (animate != null) {
                 viewPropertyAnimator = animate;
                 viewPropertyAnimator2 = viewPropertyAnimator.alpha(0.0f)
-                        .translationX(computeTranslationA() * (-1))
+                        .translationX(this.imageA != null ? computeTranslationA() * (-1) : view6.getTranslationX())
                         .setDuration(400L)
                         .setStartDelay(0L);
             }
@@ -556,7 +556,7 @@ public final class LogoAnimator {
         }
 
         View view2 = this.imageA;
-        if (view2 != null) {
+        if (view2 != null && this.imageD != null) {
             // A jumps to twice D's width to the left before fading in, replacing the offset set
             // after layout. If D's width is 30, A starts at -60.
             view2.setTranslationX(computeTranslationD());
