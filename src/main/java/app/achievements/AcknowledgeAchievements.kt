@@ -37,6 +37,7 @@ class AcknowledgeAchievements {
             return@withContext emptyList()
         }
 
+        try {
         val locallyStoredUnacknowledgedAchievements = app.userAchievementRepository.getUnacknowledgedAchievements()
 
         locallyStoredUnacknowledgedAchievements.forEach { achievement ->
@@ -56,8 +57,10 @@ class AcknowledgeAchievements {
             }
         }
 
-        isAcknowledging = false
         return@withContext locallyStoredUnacknowledgedAchievements
+        } finally {
+            isAcknowledging = false
+        }
     }
 
     companion object {
