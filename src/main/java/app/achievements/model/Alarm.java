@@ -477,6 +477,7 @@ public class Alarm implements StatusListener {
         if (challenge == null) {
 
             this.challengeJson = "{}";
+            this.challengeType = null;
 
         } else {
 
