@@ -135,13 +135,13 @@ private fun SettingsBody(sheetState: SheetState, model: MathChallengeState) {
                 .padding(top = 32.dp)
                 .padding(horizontal = 32.dp)
         )
-        // The slider value is truncated with toInt() and matched to the MathDifficulty of that
+        // The slider value is rounded with roundToInt() and matched to the MathDifficulty of that
         // ordinal. first() throws NoSuchElementException if no entry has that ordinal, so the top
         // of valueRange must stay below Difficulty.entries.size.
         Slider(
             difficultyIndex.intValue.toFloat(),
             onValueChange = {
-                difficultyIndex.intValue = it.toInt()
+                difficultyIndex.intValue = it.roundToInt()
                 selectedDifficulty.value =
                     Difficulty.entries.first { it.ordinal == difficultyIndex.intValue }
             },
