@@ -23,11 +23,11 @@ public final class AddPuzzleTypeMigration extends androidx.room.migration.Migrat
     public void migrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         db.execSQL("ALTER TABLE alarms ADD COLUMN puzzleType TEXT DEFAULT NULL");
 
-        // Reads puzzleCount, so this needs that column to exist already. For example, a count of 0
-        // gets 'math_to_dismiss', while a count of 3 stays NULL.
+        // Reads puzzleCount, so this needs that column to exist already. For example, a count of 3
+        // gets 'math_to_dismiss', while a count of 0 stays NULL.
         db.execSQL(
             "UPDATE alarms SET puzzleType='math_to_dismiss' " +
-            "WHERE NOT puzzleCount > 0"
+            "WHERE puzzleCount > 0"
         );
 
         migrationListener.accept(endVersion);
