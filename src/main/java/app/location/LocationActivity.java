@@ -70,6 +70,7 @@ import state.ForegroundState;
  * onStart and onStop. It stores the device location in preferences.
  */
 public abstract class LocationActivity<B extends ViewBinding> extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks {
+   private static int startedCount;
    private final LocationCallback locationCallback;
    private Handler handler;
    public Unbinder unbinder;
@@ -326,7 +327,8 @@ public abstract class LocationActivity<B extends ViewBinding> extends AppCompatA
    @Override
    protected void onStart() {
       super.onStart();
-      // Set here and cleared in onStop, so it follows the visible period of this activity.
+      // Set here and cleared in onStop once no started activity of this class remains.
+      startedCount++;
       ForegroundState.inForeground = true;
       // A fresh receiver is made on each start and kept so onStop unregisters that same instance.
       RemoteConfigReceiver remoteConfigReceiver = new RemoteConfigReceiver(this);
@@ -355,7 +357,10 @@ public abstract class LocationActivity<B extends ViewBinding> extends AppCompatA
          apiClient.disconnect();
       }
 
-      ForegroundState.inForeground = false;
+      if (--startedCount <= 0) {
+         startedCount = 0;
+         ForegroundState.inForeground = false;
+      }
       LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
       RemoteConfigReceiver receiver = this.remoteConfigReceiver;
       // This unregisters the receiver that onStart registered, so onStart must have run first.
