@@ -200,6 +200,8 @@ public final class RingtoneAdapter extends RecyclerView.Adapter {
             // Only "uri" ringtones get a long-click listener, which sends the remove broadcast.
             if (ringtone.getType().contentEquals("uri")) {
                 this.itemView.setOnLongClickListener(new RingtoneLongClickListener(ringtone));
+            } else {
+                this.itemView.setOnLongClickListener(null);
             }
         }
 
