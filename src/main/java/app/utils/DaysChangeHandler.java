@@ -22,7 +22,7 @@ public final class DaysChangeHandler implements PreferenceManager.PreferenceCall
         Long stamp = updatedPref.getValue();
         // A stored 0 means no first-launch time yet, so it is recorded now instead of logging
         // retention days.
-        if (stamp == null || stamp != 0L) {
+        if (stamp != null && stamp != 0L) {
             long days = DaysSinceTracker.INSTANCE.daysSince(updatedPref.getValue());
             this.app.getAnalytics().logEvent(new RetentionDaysEntry(String.valueOf(days)));
         } else {
