@@ -31,10 +31,8 @@ public final class NotificationPermission {
             return;
         }
 
-        // The request is asynchronous and its result comes back with code 515, so the check below
-        // runs before the user answers.
-        activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 515);
-
+        // The request is asynchronous and its result comes back with code 515, so it is only
+        // made when the settings screen is not opened instead.
         if (INSTANCE.isRationaleNeeded(activity)) {
             Intent intent = new Intent();
             // Always true here because API 33 is already required above; both branches set the
@@ -48,6 +46,8 @@ public final class NotificationPermission {
             intent.putExtra("app_package", activity.getPackageName());
             intent.putExtra("app_uid", activity.getApplicationInfo().uid);
             activity.startActivity(intent);
+        } else {
+            activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 515);
         }
     }
 
