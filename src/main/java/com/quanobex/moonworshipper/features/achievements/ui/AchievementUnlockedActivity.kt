@@ -155,9 +155,11 @@ class AchievementUnlockedActivity : BaseBindingActivity<RelativeLayoutBinding>()
 
   private fun captureAndShare() {
     val captureBitmap = captureWindow()
-    // PixelCopy fills viewBitmap asynchronously, and sharing is posted as a separate main-thread
-    // message.
-    handler.post { showCapturedBitmap(captureBitmap) }
+    // PixelCopy fills viewBitmap asynchronously and shares it from its completion listener;
+    // below API 26 sharing is posted as a separate main-thread message.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+      handler.post { showCapturedBitmap(captureBitmap) }
+    }
   }
 
   private fun showCapturedBitmap(captureBitmap: Bitmap) {
@@ -186,13 +188,14 @@ class AchievementUnlockedActivity : BaseBindingActivity<RelativeLayoutBinding>()
             location[1] + view.height
           ),
           viewBitmap,
-          { },
+          { showCapturedBitmap(viewBitmap) },
           Handler(Looper.getMainLooper())
         )
       }
     } catch (e: IllegalArgumentException) {
       // The unfilled bitmap is still returned after this exception.
       e.printStackTrace()
+      handler.post { showCapturedBitmap(viewBitmap) }
     }
 
     return viewBitmap
