@@ -317,7 +317,7 @@ class LoginActivity : ComponentActivity() {
     }
 
     private fun isValidEmail(email: String): Boolean {
-        val emailPattern = "[a-zA-Z0\u20139._-]+@[a-z]+\\.+[a-z]+"
+        val emailPattern = "[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.[a-z0-9-]+)*\\.+[a-z]+"
         return Regex(emailPattern).matches(email)
     }
     private fun isValidPassword(password: String): Boolean {
