@@ -130,8 +130,13 @@ class ProfileViewModel(
 
     fun updateDisplayName(displayName: String) {
         viewModelScope.launch {
-            AuthRepository.updateDisplayName(displayName)
-            AuthRepository.sendVerification()
+            try {
+                AuthRepository.updateDisplayName(displayName)
+                AuthRepository.sendVerification()
+            } catch (e: Exception) {
+                ErrorReporter.report(e)
+                return@launch
+            }
             // Set only after both auth calls return, so the re-emitted profile reads the new name;
             // if either call throws, the name flow and the remote update are skipped.
             this@ProfileViewModel.displayName.value = displayName
