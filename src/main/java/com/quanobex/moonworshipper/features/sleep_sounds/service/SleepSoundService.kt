@@ -125,6 +125,7 @@ class SleepSoundService : Service() {
     }
 
     fun stopSleepSounds() {
+        sleepSoundMediaPlayer.stop()
         if (Build.VERSION.SDK_INT >= 24) {
             StopForegroundCompat.stopForeground(this, STOP_FOREGROUND_REMOVE)
         } else {
