@@ -81,6 +81,10 @@ class AnimatedRainView @JvmOverloads constructor(context : Context, attrs : Attr
 			bounds!!.offset(dx.toFloat(), speed.toFloat())
 		}
 		
+		fun isBelow(limit : Int) : Boolean {
+			return bounds?.let { it.top > limit } ?: false
+		}
+		
 		fun draw(canvas : Canvas) : Canvas {
 			val convex = 6f
 			bounds?.let { canvas.drawRoundRect(it, convex, convex, paintProvider.providePaint()) }
@@ -100,7 +104,11 @@ class AnimatedRainView @JvmOverloads constructor(context : Context, attrs : Attr
 			val iter = stars.iterator()
 			starsIterator = iter
 			while (iter.hasNext()) {
-				iter.next().move()
+				val drop = iter.next()
+				drop.move()
+				if (drop.isBelow(height)) {
+					iter.remove()
+				}
 			}
 			// Set inside the lock, unlike the fireworks view, where it is set after release.
 			drawPending = true
