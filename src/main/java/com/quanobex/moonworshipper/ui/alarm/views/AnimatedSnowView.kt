@@ -143,14 +143,17 @@ class AnimatedSnowView : View {
 
                     synchronized(stars) {
                         stars.add(star)
+                        while (stars.size > maxStars) {
+                            stars.removeAt(0)
+                        }
                     }
                 }
             }
 
             // Redraw every frame and drop a new star every dropInterval, both starting right away
             timer.scheduleAtFixedRate(task, 0, frameDelay)
-            // Both tasks share the one Timer thread. This adds five stars a second, and none are
-            // taken out.
+            // Both tasks share the one Timer thread. This adds five stars a second, and the oldest
+            // are taken out once there are more than maxStars.
             timer.scheduleAtFixedRate(dropTask, 0, dropInterval)
 
             started = true
