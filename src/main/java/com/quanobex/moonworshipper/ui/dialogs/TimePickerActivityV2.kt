@@ -167,6 +167,10 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
             }
         }
 
+        if (savedInstanceState != null && savedInstanceState.containsKey("weekdays")) {
+            weekdays = savedInstanceState.getSerializable("weekdays") as HashMap<String, Boolean>
+        }
+
         setupTimePicker()
 
         if (!LayoutVersion.isV2()) {
@@ -446,6 +450,7 @@ class TimePickerActivityV2: BaseActivity<TimePickerPresenter>(), MvpView {
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt("id", alarmId)
+        outState.putSerializable("weekdays", weekdays)
         // The picker's current values are saved, not the ones from the intent. That keeps user
         // edits across recreation.
         outState.putInt(hourKey, (findCachedViewById(ViewIds.timePicker) as TimePicker?)!!.currentHour!!)
