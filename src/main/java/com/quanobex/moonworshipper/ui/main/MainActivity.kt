@@ -95,6 +95,7 @@ import app.utils.NotificationPermission
 import app.utils.StoragePermissions
 import app.utils.TestLabUtils
 import app.utils.onFlavor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -646,7 +647,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // Clearing the listener stops the list from calling back into this destroyed activity.
         viewBinding?.footerSection?.alarmList?.setAlarmListScrollListener(null)
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.IO).launch {
             AlarmSyncState(app.database).sync()
         }
 
