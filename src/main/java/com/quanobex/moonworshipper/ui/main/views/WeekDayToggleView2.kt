@@ -34,7 +34,7 @@ class WeekDayToggleView2(context: Context, attrs: AttributeSet?, defStyle: Int) 
         // Index 0 of the styleable array is the title resource, and 0 is used when it is unset.
         val titleRes: Int = attributes.getResourceId(0, 0)
         attributes.recycle()
-        binding.titleText.setText(titleRes)
+        if (titleRes != 0) binding.titleText.setText(titleRes)
     }
 
     fun setDayActive(active: Boolean) {
