@@ -60,7 +60,7 @@ public final class MistyAnimation implements WeatherAnimation {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // slowly let the fog drift back down once it has faded
-                    fogView.animate().translationYBy(fogView.getHeight() * 3.0F / 4.0F).alpha(0.5F).setDuration(60000L).start();
+                    fogView.animate().setListener(null).translationYBy(fogView.getHeight() * 3.0F / 4.0F).alpha(0.5F).setDuration(60000L).start();
                 }
             };
             fogView.animate().alpha(0.1F).setDuration(500L).setListener(listener).start();
@@ -73,7 +73,7 @@ public final class MistyAnimation implements WeatherAnimation {
         if (fogView != null) {
             // Moves up by the same 3/4 of height that show moves it down: a 400 px view shifts 300
             // px each way. The move is relative, so the two cancel only if the drift had finished.
-            fogView.animate().translationYBy(fogView.getHeight() * -3.0F / 4.0F).alpha(0.2F).setDuration(1000L).start();
+            fogView.animate().setListener(null).translationYBy(fogView.getHeight() * -3.0F / 4.0F).alpha(0.2F).setDuration(1000L).start();
         }
 
     }
