@@ -56,7 +56,9 @@ public final class RainAnimation implements WeatherAnimation {
             animator = null;
         }
 
-        animator.alpha(1.0F).setDuration(400L).start();
+        if (animator != null) {
+            animator.alpha(1.0F).setDuration(400L).start();
+        }
     }
 
     public void updateCluster() {
