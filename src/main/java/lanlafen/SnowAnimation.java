@@ -55,7 +55,9 @@ public final class SnowAnimation implements WeatherAnimation {
             animator = null;
         }
 
-        animator.alpha(0.9F).setDuration(400L).start();
+        if (animator != null) {
+            animator.alpha(0.9F).setDuration(400L).start();
+        }
     }
 
     public void updateCluster() {
