@@ -48,6 +48,7 @@ import app.utils.pxToDp
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -98,18 +99,18 @@ private fun Content(sheetState: SheetState) {
             fontWeight = FontWeight.Normal,
             fontFamily = appFontFamily,
         )
-        // The slider holds an index into the options (0 to 9), not minutes. toInt() truncates the
-        // float position.
+        // The slider holds an index into the options (0 to 9), not minutes. roundToInt() reads a
+        // stop that lies a hair below its whole number as that number.
         Slider(
             value = selectedOptionIndex.toFloat(),
             onValueChange = { position ->
-                selectedOptionIndex = position.toInt()
+                selectedOptionIndex = position.roundToInt()
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
             valueRange = 0f..(sheetOptions.size - 1).toFloat(),
-            steps = sheetOptions.size,
+            steps = sheetOptions.size - 2,
         )
         // Shows the label at the current index, for example "20" at index 3.
         Text(
@@ -144,7 +145,7 @@ private fun Content(sheetState: SheetState) {
                 }) {
                 // The banner is created only after a non-zero width has been measured.
                 if (sliverViewValue > 0) {
-                    ObbeliaAdmobBanner(sliverViewValue.dp)
+                    ObbeliaAdmobBanner(with(LocalDensity.current) { sliverViewValue.toDp() })
                 }
             }
             Button(
