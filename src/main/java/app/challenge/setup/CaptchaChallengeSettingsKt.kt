@@ -49,6 +49,7 @@ import app.utils.pxToDp
 import analytics.events.SubscriptionEvent.SubscriptionSource
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.ui.purchase.SubscriptionActivity
+import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -132,7 +133,7 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
         Slider(
             value = length.toFloat(),
             onValueChange = { newValue ->
-                length = newValue.toInt()
+                length = newValue.roundToInt()
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -197,11 +198,11 @@ private fun CaptchaChallengeSettings(sheetState: SheetState, model: CaptchaChall
                 .padding(horizontal = 32.dp),
             fontFamily = appFontFamily,
         )
-        // Count, clamped to 4..16 and truncated by toInt, is what the preview generator and the
+        // Count, clamped to 4..16 and rounded by roundToInt, is what the preview generator and the
         // saved challenge both receive.
         Slider(
             value = count.toFloat(),
-            onValueChange = { newValue -> count = newValue.toInt() },
+            onValueChange = { newValue -> count = newValue.roundToInt() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
