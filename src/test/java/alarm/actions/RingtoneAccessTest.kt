@@ -36,7 +36,7 @@ class RingtoneAccessTest {
         assertFalse(UriAccessChecker.canAccessUri(resolver, Uri.parse("content://gone.documents/audio/Song.mp3")))
     }
 
-    /** J9's error path: a picked sound the app cannot read is kept until storage access is granted, then stored. */
+    /** The picker's error path: a picked sound the app cannot read is kept until storage access is granted, then stored. */
     @Test
     fun anUnreadablePickWaitsForStorageAccess() {
         val revoked = RingtoneTestSupport.audioDocument("revoked.mp3")

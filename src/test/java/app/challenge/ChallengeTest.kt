@@ -54,7 +54,7 @@ class ChallengeTest {
     private fun AlarmChallengeView.answer(): Int = findViewById<TextView>(R.id.footerText)!!.text.split(" + ")
         .sumOf { term -> term.split(" × ").map(String::toInt).reduce(Int::times) }
 
-    /** J15+J16 math: medium, 16 problems set on the sheet; a wrong answer keeps it ringing, sixteen right ones dismiss. */
+    /** Math: medium, 16 problems set on the sheet; a wrong answer keeps it ringing, sixteen right ones dismiss. */
     @Test
     fun mathChallenge() {
         val id = boughtAppWithAlarm()
@@ -81,7 +81,7 @@ class ChallengeTest {
         assertTrue(dismissed)
     }
 
-    /** J15+J16 tap counter: the count set on the sheet; one tap short keeps it ringing, the last tap dismisses. */
+    /** Tap counter: the count set on the sheet; one tap short keeps it ringing, the last tap dismisses. */
     @Test
     fun tapChallenge() {
         val id = boughtAppWithAlarm()
@@ -102,7 +102,7 @@ class ChallengeTest {
         assertTrue(dismissed)
     }
 
-    /** J15+J16 phrase: typed in the phrase dialog; another text keeps it ringing, the phrase (in any case) dismisses. */
+    /** Phrase: typed in the phrase dialog; another text keeps it ringing, the phrase (in any case) dismisses. */
     @Test
     fun phraseChallenge() {
         val id = boughtAppWithAlarm()
@@ -124,7 +124,7 @@ class ChallengeTest {
         assertTrue(dismissed)
     }
 
-    /** J15+J16 captcha: numeric captchas, two of five characters, set on the captcha sheet; each shown captcha typed in turn dismisses. */
+    /** Captcha: numeric captchas, two of five characters, set on the captcha sheet; each shown captcha typed in turn dismisses. */
     @Test
     fun captchaChallenge() {
         val id = boughtAppWithAlarm()
@@ -155,7 +155,7 @@ class ChallengeTest {
         assertTrue(dismissed)
     }
 
-    /** J15+J16 barcode: the user's own barcode scanned and named at set-up; another code keeps it ringing, that code dismisses. */
+    /** Barcode: the user's own barcode scanned and named at set-up; another code keeps it ringing, that code dismisses. */
     @Test
     fun barcodeChallenge() {
         val id = boughtAppWithAlarm()

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class PurchaseReminderTest {
     /**
-     * J33: when the registration service ends, its onDestroy asks for the purchase reminder. The
+     * When the registration service ends, its onDestroy asks for the purchase reminder. The
      * reminder and its channel belong to the Wakey flavor; this build is the minimal one
      * (FlavorUtils), so a free user who started the app lately and was reminded a day ago gets none.
      */

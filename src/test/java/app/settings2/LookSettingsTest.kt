@@ -40,7 +40,7 @@ class LookSettingsTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 
-    /** J40: 24-hour time chosen in Settings reaches, back on the same main screen, the list and the time picker a row opens. */
+    /** 24-hour time chosen in Settings reaches, back on the same main screen, the list and the time picker a row opens. */
     @Test
     fun timeFormatReachesTheRowsTimePicker() {
         StartApp.storeAlarms(ApplicationProvider.getApplicationContext(), "19:45")

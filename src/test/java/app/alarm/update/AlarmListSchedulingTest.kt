@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Scheduling jobs started from the main screen's alarm list: on/off (J4) and preview (J11). */
+/** Scheduling jobs started from the main screen's alarm list: on/off and preview. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmListSchedulingTest {
     @Before

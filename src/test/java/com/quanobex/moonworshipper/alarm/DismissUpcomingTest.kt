@@ -30,7 +30,7 @@ class DismissUpcomingTest {
     @After
     fun tearDown() = Ringing.tearDown()
 
-    /** J19: from the app's start, the list's Dismiss on a daily alarm due within a day skips that occurrence; the next one, a day later, is registered. */
+    /** From the app's start, the list's Dismiss on a daily alarm due within a day skips that occurrence; the next one, a day later, is registered. */
     @Test
     fun dismissUpcomingFromList() {
         val alarm = storeAlarm(7, 0, "sun", "mon", "tue", "wed", "thu", "fri", "sat")

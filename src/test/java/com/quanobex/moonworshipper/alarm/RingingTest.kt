@@ -43,7 +43,7 @@ class RingingTest {
     private fun Notification.action(title: Int) = actions.first { it.title == app.getString(title) }.actionIntent
 
     /**
-     * J12: an alarm set for 07:00 is registered with AlarmManager for 07:00; coming due, its
+     * An alarm set for 07:00 is registered with AlarmManager for 07:00; coming due, its
      * broadcast starts the service in the foreground with the alarm notification and its sound,
      * and the notification's full-screen intent opens the ringing screen on the alarm.
      */
@@ -68,7 +68,7 @@ class RingingTest {
     }
 
     /**
-     * J13: the notification's snooze stops sound and service, counts the snooze, records it as a
+     * The notification's snooze stops sound and service, counts the snooze, records it as a
      * wake action and registers the alarm again the snooze minutes (10) after the snooze, when it rings again.
      */
     @Test
@@ -92,7 +92,7 @@ class RingingTest {
     }
 
     /**
-     * J14: dismissing from the screen's long press stops sound and service, records the wake-up
+     * Dismissing from the screen's long press stops sound and service, records the wake-up
      * as a wake action and registers the daily alarm's next occurrence, a day later.
      */
     @Test

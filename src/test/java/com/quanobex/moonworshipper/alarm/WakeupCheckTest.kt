@@ -49,7 +49,7 @@ class WakeupCheckTest {
     private fun Notification.action(title: Int) = actions.first { it.title == app.getString(title) }.actionIntent
 
     /**
-     * J20: the user sets a 5-minute wake-up check in the alarm's row; after dismissing the alarm, the check comes due
+     * The user sets a 5-minute wake-up check in the alarm's row; after dismissing the alarm, the check comes due
      * 5 minutes later and posts its notice; answering it cancels the notice and the re-ring.
      */
     @Test

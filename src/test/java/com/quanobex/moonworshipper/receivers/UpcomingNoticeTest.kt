@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The upcoming-alarm notice and its dismiss-ahead action (J18). */
+/** The upcoming-alarm notice and its dismiss-ahead action. */
 @RunWith(RobolectricTestRunner::class)
 class UpcomingNoticeTest {
 

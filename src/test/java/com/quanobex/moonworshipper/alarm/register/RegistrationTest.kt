@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** Registration of every enabled alarm (J26): after a restart, and the rules each registration follows. */
+/** Registration of every enabled alarm: after a restart, and the rules each registration follows. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
 

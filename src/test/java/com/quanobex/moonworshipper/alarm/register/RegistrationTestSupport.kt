@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
 
-/** Shared by the registration tests (J4, J11, J18, J26). */
+/** Shared by the registration tests. */
 val app: App get() = ApplicationProvider.getApplicationContext()
 
 /** What registration needs granted: notifications (the service starts only with them) and exact alarms. */

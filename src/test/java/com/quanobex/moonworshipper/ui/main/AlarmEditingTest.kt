@@ -68,7 +68,7 @@ class AlarmEditingTest {
     private fun settingValue(main: MainActivity, setting: String) =
         com.quanobex.moonworshipper.StartApp.visibleTexts(main.window.decorView).let { it[it.indexOf(setting) + 1] }
 
-    /** J12 from a fresh start: notifications are asked for first, then the picked time is saved, listed and registered. */
+    /** A new alarm from a fresh start: notifications are asked for first, then the picked time is saved, listed and registered. */
     @Test
     fun newAlarmButtonAsksForNotificationsThenSavesListsAndRegistersThePickedTime() {
         val main = compose.startMain()
@@ -163,7 +163,7 @@ class AlarmEditingTest {
         DateTimeZone.setDefault(zones.second)
     }
 
-    /** J23, with the device west of UTC: the pause runs from the start of the first picked day to the end of the last, there. */
+    /** Pause dates, with the device west of UTC: the pause runs from the start of the first picked day to the end of the last, there. */
     @Test
     fun pauseDatesAreSavedFromTheRangePicker() {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))

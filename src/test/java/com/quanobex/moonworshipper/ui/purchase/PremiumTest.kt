@@ -31,7 +31,7 @@ class PremiumTest {
     @After
     fun tearDown() = PremiumSupport.tearDown()
 
-    /** J32: past the free limit the new-alarm button opens the plans; buying one through the store unlocks everything, shows the success screen and tells the notice server. */
+    /** Past the free limit the new-alarm button opens the plans; buying one through the store unlocks everything, shows the success screen and tells the notice server. */
     @Test
     fun pastTheFreeLimitTheAddButtonLeadsToAPurchaseThatUnlocksEverything() = PurchaseNoticeServer().use { server ->
         app.sharedPrefs.edit().putString(ApiProvider.PURCHASE_NOTIFIER_SERVER_URL_KEY, server.url).commit()

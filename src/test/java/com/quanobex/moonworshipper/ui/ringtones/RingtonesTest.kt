@@ -53,7 +53,7 @@ class RingtonesTest {
 
     private fun sound(name: String) = DataSource.toDataSource(app, app.builtInRingtonesRepository.getRingtone(name).uri)
 
-    /** J9: from the alarm's row, two built-in tones previewed, a premium one gated, a free one picked and stored. */
+    /** From the alarm's row, two built-in tones previewed, a premium one gated, a free one picked and stored. */
     @Test
     fun pickAnAlarmsRingtoneFromItsRow() {
         val id = storeAlarm(7, 30)
@@ -81,7 +81,7 @@ class RingtonesTest {
         assertTrue(texts(main).contains("Morning Bell"))
     }
 
-    /** J10: a sound file imported into the custom tab (behind the purchase gate), picked for the alarm, then deleted. */
+    /** A sound file imported into the custom tab (behind the purchase gate), picked for the alarm, then deleted. */
     @Test
     fun importACustomSoundPickItAndDeleteIt() {
         val song = RingtoneTestSupport.audioDocument("Dawn Song.mp3")
@@ -127,7 +127,7 @@ class RingtonesTest {
         assertTrue(onDisk { app.database.ringtoneDao().getAll() }.isEmpty())
     }
 
-    /** J38: the default ringtone set in settings; an alarm without its own ringtone takes it. */
+    /** The default ringtone set in settings; an alarm without its own ringtone takes it. */
     @Test
     fun setTheDefaultRingtoneInSettings() {
         val mainScreen = RingtoneTestSupport.startMain()
