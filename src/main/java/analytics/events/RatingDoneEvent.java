@@ -10,10 +10,10 @@ import analytics.kit.AnalyticsKit;
  * Rating event with one numeric property, taken straight from the constructor argument.
  */
 public final class RatingDoneEvent implements AnalyticsEvent {
-    private final long installTimeMillis;
+    private final long daysSinceInstall;
 
-    public RatingDoneEvent(long installTimeMillis) {
-        this.installTimeMillis = installTimeMillis;
+    public RatingDoneEvent(long daysSinceInstall) {
+        this.daysSinceInstall = daysSinceInstall;
     }
 
     @Override // analytics.core.AnalyticsEvent
@@ -32,7 +32,7 @@ public final class RatingDoneEvent implements AnalyticsEvent {
         Intrinsics.checkNotNullParameter(kit, "kit");
         // The default map must be mutable or put throws. The value is boxed as a Long.
         Map properties = AnalyticsEvent.DefaultImpls.getParameters(this, kit);
-        properties.put("daysSinceInstall", Long.valueOf(this.installTimeMillis));
+        properties.put("daysSinceInstall", Long.valueOf(this.daysSinceInstall));
         return properties;
     }
 

@@ -104,15 +104,15 @@ public class RateDialogActivity extends BaseDialogActivity<ListCardBinding> {
         }
     }
 
-    private void requestReview(long startTime) {
-        getApp().getAnalytics().track(new RatingDoneEvent(startTime));
+    private void requestReview(long daysSinceInstall) {
+        getApp().getAnalytics().track(new RatingDoneEvent(daysSinceInstall));
     }
 
     /**
      * The task is never inspected, so success and failure both report 1 and close.
      */
     private void completeReviewTask(Task task) {
-        // requestReview receives whatever value observeDays delivers as its startTime argument.
+        // requestReview receives the days since install that observeDays delivers.
         DaysSinceTracker.observeDays(getApp(), days -> requestReview(days));
         SnoozeResultHandler.handleResult(this, "rate", 1);
         finish();
