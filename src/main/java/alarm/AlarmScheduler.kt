@@ -222,7 +222,7 @@ object AlarmScheduler {
             repository: AsyncAlarmRepository,
             database: AppDatabase
         ) {
-            repository.getAlarm(alarm?.snoozeCount ?: -1, object : AsyncAlarmRepository.AlarmCallback {
+            repository.getAlarm(alarm?.id ?: -1, object : AsyncAlarmRepository.AlarmCallback {
                 override fun onAlarmLoaded(alarm: Alarm) {
                     // reset runs first so it cannot undo the time, weekdays and active state set
                     // after it.

@@ -108,7 +108,7 @@ public final class AlarmSorter {
         long nextRing = -1L;
         long nextTimestamp = 0L;
         for (Alarm alarm : enabled) {
-            int id = alarm.getSnoozeCount();
+            int id = alarm.getId();
             long ringTime = alarm.getNextRingTime();
             try {
                 app.alarmRepository.updateAlarm(alarm);
@@ -139,7 +139,7 @@ public final class AlarmSorter {
 
         // Alarms switched off, deleted or held by vacation mode lose what an earlier run set.
         for (Object item : app.alarmRepository.getAllAlarms()) {
-            int id = ((Alarm) item).getSnoozeCount();
+            int id = ((Alarm) item).getId();
             if (registered.contains(id)) continue;
             scheduler.cancelAlarm(context, ALARM_REQUEST_CODE, AlarmIntents.INSTANCE.createAlarmIntent(context, id, 0));
             scheduler.cancelAlarm(context, PRE_ALARM_REQUEST_CODE, AlarmIntents.INSTANCE.createPreAlarmIntent(context, id));

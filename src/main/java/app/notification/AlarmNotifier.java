@@ -55,9 +55,9 @@ public final class AlarmNotifier {
         Intent mAlarmIntent = instance.createAlarmIntent(context);
         // The action carries the alarm id because PendingIntent matching compares actions but not
         // extras. Alarm 7 gets action "7" and so its own PendingIntent under request code 8.
-        mAlarmIntent.setAction(String.valueOf(alarm.getSnoozeCount()));
+        mAlarmIntent.setAction(String.valueOf(alarm.getId()));
         mAlarmIntent.putExtra("isTest", isTest);
-        mAlarmIntent.putExtra("id", alarm.getSnoozeCount());
+        mAlarmIntent.putExtra("id", alarm.getId());
         // Only real alarms start in a new, cleared task. Test launches keep the intent's default
         // flags.
         if (!isTest) {

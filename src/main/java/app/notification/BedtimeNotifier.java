@@ -40,7 +40,7 @@ public final class BedtimeNotifier {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             String formattedTime = alarm.getFormattedTime(timeFormatOverride);
             intent.putExtra("alarmTime", formattedTime);
-            intent.putExtra("alarmId", alarm.getSnoozeCount());
+            intent.putExtra("alarmId", alarm.getId());
             // Request code 9 is shared by every alarm, and extras are not part of PendingIntent
             // matching. FLAG_UPDATE_CURRENT therefore leaves the newest alarm's time and id in
             // this intent.
@@ -48,7 +48,7 @@ public final class BedtimeNotifier {
 
             // Each alarm id gets one notification slot, so showing again for the same alarm reuses
             // it.
-            int NOTIFICATION_ID = alarm.getSnoozeCount();
+            int NOTIFICATION_ID = alarm.getId();
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context, "bedtime_reminder")

@@ -38,7 +38,7 @@ public final class UpcomingAlarmNotifier {
         if (context != null) {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
-            int alarmId = alarm.getSnoozeCount();
+            int alarmId = alarm.getId();
             long time = alarm.getNextRingTime();
             // The id equals the alarm id. The bedtime and wakeup-check notifiers reuse alarm ids
             // but add a tag string.

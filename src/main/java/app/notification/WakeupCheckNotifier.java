@@ -34,7 +34,7 @@ public final class WakeupCheckNotifier {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
             // One slot per alarm id under the "wakeupCheck" tag.
-            int NOTIFICATION_ID = alarm.getSnoozeCount();
+            int NOTIFICATION_ID = alarm.getId();
             // Request code 2 is also used by the ringing dismiss action, so only the intent
             // contents keep them apart. Without FLAG_UPDATE_CURRENT, an existing match keeps its
             // old extras.

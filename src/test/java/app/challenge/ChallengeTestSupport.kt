@@ -37,7 +37,7 @@ object Challenges {
     fun boughtAppWithAlarm(): Int {
         StandInPlayStore.addProduct("minimal_alarm_lifetime", "inapp", "$1.99", "USD")
         StandInPlayStore.purchase("minimal_alarm_lifetime")
-        return onDisk { app.alarmRepository.addAlarm(Alarm(7, 30, null)); app.alarmRepository.getAllAlarms().last().snoozeCount }
+        return onDisk { app.alarmRepository.addAlarm(Alarm(7, 30, null)); app.alarmRepository.getAllAlarms().last().id }
     }
 
     fun storedAlarm(id: Int): Alarm = onDisk { app.alarmRepository.getAlarm(id)!! }

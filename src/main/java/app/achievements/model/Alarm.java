@@ -6,6 +6,7 @@ import android.net.Uri;
 import app.callback.StatusListener;
 import helpers.DifficultyHelper;
 import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 import logging.Log;
 import app.settings.FirstDayOfWeek;
 import app.utils.DateFormatter;
@@ -77,7 +78,8 @@ public class Alarm implements StatusListener {
 
     private long snoozeUntil;
 
-    private int snoozeCount;
+    @SerializedName("snoozeCount")
+    private int id;
 
     private int snoozeMinutes;
 
@@ -242,8 +244,8 @@ public class Alarm implements StatusListener {
         return this.ringtoneUri;
     }
 
-    public int getSnoozeCount() {
-        return this.snoozeCount;
+    public int getId() {
+        return this.id;
     }
 
     public int getSnoozeMinutes() {
@@ -388,8 +390,8 @@ public class Alarm implements StatusListener {
         this.requestId = id;
     }
 
-    public void setSnoozeCount(int snoozeCount) {
-        this.snoozeCount = snoozeCount;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setSnoozeMinutes(int minutes) {

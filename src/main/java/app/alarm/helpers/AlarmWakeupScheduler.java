@@ -28,10 +28,10 @@ public abstract class AlarmWakeupScheduler {
         ExactAlarmScheduler exactAlarmScheduler = new ExactAlarmScheduler(alarmService);
         TimeUnit timeUnit = TimeUnit.MINUTES;
         // The id is passed as minutes converted to milliseconds, e.g. an id of 5 gives 300000.
-        exactAlarmScheduler.scheduleExactAlarm(alarmService, timeUnit.toMillis(alarm.getRequestId()), 17, AlarmIntents.INSTANCE.createWakeupCheckIntent(alarmService, alarm.getSnoozeCount()));
+        exactAlarmScheduler.scheduleExactAlarm(alarmService, timeUnit.toMillis(alarm.getRequestId()), 17, AlarmIntents.INSTANCE.createWakeupCheckIntent(alarmService, alarm.getId()));
         AlarmScheduler alarmScheduler = new AlarmScheduler(alarmService);
         // The alarm-clock time is now plus the same delay plus 90 seconds, e.g. an id of 5 gives
         // now + 390000 ms.
-        alarmScheduler.setAlarmClock(alarmService, System.currentTimeMillis(), System.currentTimeMillis() + timeUnit.toMillis(alarm.getRequestId()) + TimeUnit.SECONDS.toMillis(90), 6, new Intent(alarmService, MainActivity.class), 19, AlarmIntents.INSTANCE.createAlarmIntent(alarmService, alarm.getSnoozeCount(), 0));
+        alarmScheduler.setAlarmClock(alarmService, System.currentTimeMillis(), System.currentTimeMillis() + timeUnit.toMillis(alarm.getRequestId()) + TimeUnit.SECONDS.toMillis(90), 6, new Intent(alarmService, MainActivity.class), 19, AlarmIntents.INSTANCE.createAlarmIntent(alarmService, alarm.getId(), 0));
     }
 }

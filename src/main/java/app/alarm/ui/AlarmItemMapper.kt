@@ -153,12 +153,12 @@ object AlarmItemMapper {
         // first throws NoSuchElementException if no TapSettings key equals roomAlarm.tone. An
         // unmatched title falls back to AlarmLabel.Bell.
         return TapSettings.entries.first { it.value == roomAlarm.tone }.let { tap ->
-            AppProvider.getApp(context).wakeySimplePrefs.getBarcodePuzzleForAlarm(roomAlarm.snoozeCount).let { ringtoneName ->
+            AppProvider.getApp(context).wakeySimplePrefs.getBarcodePuzzleForAlarm(roomAlarm.id).let { ringtoneName ->
                 // AlarmUiModel is Java: its arguments go by position, the names stay as comments.
                 AlarmUiModel(
                     /* timeTextRespectingTimePreference = */ roomAlarm.getFormattedTime(mainActivityPreferences.timeFormat.pattern),
                     /* isOn = */ roomAlarm.isActive,
-                    /* alarmId = */ roomAlarm.snoozeCount,
+                    /* alarmId = */ roomAlarm.id,
                     /* icon = */ AlarmLabel.values().firstOrNull { it.name == roomAlarm.title } ?: AlarmLabel.Bell,
                     /* wakeLabel = */ if (roomAlarm.note.isNullOrBlank()) {
                         // A null or blank note counts as no label.
@@ -172,7 +172,7 @@ object AlarmItemMapper {
                     /* ringtoneUri = */ ringtoneInfo.uri,
                     /* previousSnoozeClear = */ roomAlarm.isDismissed,
                     /* previousSnoozeChallenge = */ ChallengeModelFactory.INSTANCE.fromEntity(
-                        roomAlarm.snoozeCount,
+                        roomAlarm.id,
                         roomAlarm.getChallenge(AppProvider.getApp(context).challengeGson),
                     ),
                     /* previousSnoozeChallengeDetails = */ challengeDescription(context, tap, roomAlarm, ringtoneName),

@@ -21,7 +21,7 @@ class LoadCallback internal constructor(
 
     override fun onSuccess(model: StatusListener) {
         // The notification comes first, then the widgets. Both use the view model's context.
-        UpcomingAlarmNotifier.cancelUpcomingAlarm(viewModel.context, alarm.getSnoozeCount())
+        UpcomingAlarmNotifier.cancelUpcomingAlarm(viewModel.context, alarm.getId())
         AlarmWidgetRefresher.refresh(viewModel.context)
     }
 }

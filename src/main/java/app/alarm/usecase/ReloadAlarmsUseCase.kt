@@ -10,7 +10,6 @@ import com.quanobex.moonworshipper.persistence.database.room.repo.RoomAlarmRepos
 class ReloadAlarmsUseCase(private val repository: RoomAlarmRepository) {
 
     suspend fun execute() {
-        // getSnoozeCount() is the row id.
-        repository.getAllAlarms().filter { it.isCompleted }.forEach { repository.deleteById(it.snoozeCount) }
+        repository.getAllAlarms().filter { it.isCompleted }.forEach { repository.deleteById(it.id) }
     }
 }

@@ -47,10 +47,10 @@ public final class AlarmDaoImpl implements AlarmDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, Alarm value) {
-        // Positions follow the column list in e(), so position 1 is `id` and getSnoozeCount
+        // Positions follow the column list in e(), so position 1 is `id` and getId
         // supplies the row id. For example, a value of 0 gets a new id from the database, while 7
         // writes id 7, and the statement aborts if a row with id 7 already exists.
-        statement.bindLong(1, value.getSnoozeCount());
+        statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getHour());
         statement.bindLong(3, value.getMinute());
         // The pause start and end go into bedTimeHour and bedTimeMinute. The readers put those two
@@ -149,7 +149,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         }
       }
     };
-    // Only the key is bound, taken from getSnoozeCount. The other fields of the value play no
+    // Only the key is bound, taken from getId. The other fields of the value play no
     // part, and if no row has that id the statement changes nothing.
     this.__deletionAdapterOfAlarm = new EntityDeletionOrUpdateAdapter<Alarm>(__db) {
       @Override
@@ -159,7 +159,7 @@ public final class AlarmDaoImpl implements AlarmDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, Alarm value) {
-        statement.bindLong(1, value.getSnoozeCount());
+        statement.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfAlarm = new EntityDeletionOrUpdateAdapter<Alarm>(__db) {
@@ -175,7 +175,7 @@ public final class AlarmDaoImpl implements AlarmDao {
       protected void bind(SupportSQLiteStatement statement, Alarm value) {
         // Positions 1 to 32 bind exactly as in the insertion adapter. Keep the two in step
         // whenever a column is added, removed or moved.
-        statement.bindLong(1, value.getSnoozeCount());
+        statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getHour());
         statement.bindLong(3, value.getMinute());
         statement.bindLong(4, value.getPauseStart());
@@ -249,7 +249,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         }
         // The WHERE key comes from the same getter as position 1, so the row's id is written back
         // unchanged. The row is found by that value, and if no row has it, nothing is updated.
-        statement.bindLong(33, value.getSnoozeCount());
+        statement.bindLong(33, value.getId());
       }
     };
   }
@@ -303,7 +303,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter, but
-          // every name here must exist in the schema. The `id` column feeds setSnoozeCount,
+          // every name here must exist in the schema. The `id` column feeds setId,
           // mirroring the binding at position 1.
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hourOfDay");
@@ -344,9 +344,9 @@ public final class AlarmDaoImpl implements AlarmDao {
           while (_cursor.moveToNext()) {
             final Alarm _item;
             _item = new Alarm();
-            final int _tmpSnoozeCount;
-            _tmpSnoozeCount = _cursor.getInt(_cursorIndexOfId);
-            _item.setSnoozeCount(_tmpSnoozeCount);
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
             final int _tmpHour;
             _tmpHour = _cursor.getInt(_cursorIndexOfHour);
             _item.setHour(_tmpHour);
@@ -574,9 +574,9 @@ public final class AlarmDaoImpl implements AlarmDao {
       while (_cursor.moveToNext()) {
         final Alarm _item;
         _item = new Alarm();
-        final int _tmpSnoozeCount;
-        _tmpSnoozeCount = _cursor.getInt(_cursorIndexOfId);
-        _item.setSnoozeCount(_tmpSnoozeCount);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.setId(_tmpId);
         final int _tmpHour;
         _tmpHour = _cursor.getInt(_cursorIndexOfHour);
         _item.setHour(_tmpHour);
@@ -733,7 +733,7 @@ public final class AlarmDaoImpl implements AlarmDao {
 
   @Override
   public Alarm getById(final int id) {
-    // Matches on the `id` column, which the readers put into setSnoozeCount. LIMIT 1 stops after
+    // Matches on the `id` column, which the readers put into setId. LIMIT 1 stops after
     // the first row, and id is bound at position 1.
     final String _sql = "SELECT * FROM alarms WHERE id=? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -779,9 +779,9 @@ public final class AlarmDaoImpl implements AlarmDao {
       // handle a missing id.
       if (_cursor.moveToFirst()) {
         _result = new Alarm();
-        final int _tmpSnoozeCount;
-        _tmpSnoozeCount = _cursor.getInt(_cursorIndexOfId);
-        _result.setSnoozeCount(_tmpSnoozeCount);
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _result.setId(_tmpId);
         final int _tmpHour;
         _tmpHour = _cursor.getInt(_cursorIndexOfHour);
         _result.setHour(_tmpHour);
@@ -987,9 +987,9 @@ public final class AlarmDaoImpl implements AlarmDao {
           while (_cursor.moveToNext()) {
             final Alarm _item;
             _item = new Alarm();
-            final int _tmpSnoozeCount;
-            _tmpSnoozeCount = _cursor.getInt(_cursorIndexOfId);
-            _item.setSnoozeCount(_tmpSnoozeCount);
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
             final int _tmpHour;
             _tmpHour = _cursor.getInt(_cursorIndexOfHour);
             _item.setHour(_tmpHour);

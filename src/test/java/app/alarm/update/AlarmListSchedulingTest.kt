@@ -65,7 +65,7 @@ class AlarmListSchedulingTest {
 
     @Test
     fun switchingAnAlarmOnAndOffSetsAndRemovesItsAlarmAndUpcomingNotice() {
-        val id = addAlarm(6, 30, "mon tue wed thu fri", active = false).snoozeCount
+        val id = addAlarm(6, 30, "mon tue wed thu fri", active = false).id
         showList()
         runRegistrations()
         assertEquals(emptyList<Any>(), scheduled())

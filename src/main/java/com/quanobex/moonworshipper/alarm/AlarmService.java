@@ -145,8 +145,8 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
     /** Local broadcast telling the alarm screen that an alarm has gone off */
     private void broadcastAlarmTriggered(Context context, Alarm alarm) {
         Intent i = new Intent("alarm_triggered");
-        // The "alarmId" extra carries alarm.getSnoozeCount(), or -1 when there is no alarm.
-        i.putExtra("alarmId", alarm != null ? alarm.getSnoozeCount() : -1);
+        // The "alarmId" extra carries alarm.getId(), or -1 when there is no alarm.
+        i.putExtra("alarmId", alarm != null ? alarm.getId() : -1);
         i.putExtra("timeFormat", timeFormat);
         i.putExtra("isTest", isTest);
         i.putExtra("snoozeEnabled", snoozeEnabled);
@@ -162,9 +162,9 @@ public class AlarmService extends ForegroundNotificationService implements Alarm
      * @return intent
      */
     public static Intent createAlarmIntent(Context context, Alarm alarm, boolean isTest, int count) {
-        // The action and the "id" extra both come from getSnoozeCount(). The action is set so that
+        // The action and the "id" extra both come from getId(). The action is set so that
         // intents for different ids are not equal under Intent.filterEquals, which ignores extras.
-        int alarmId = alarm.getSnoozeCount();
+        int alarmId = alarm.getId();
         Intent intent = new Intent(context, AlarmService.class);
         intent.setAction(String.valueOf(alarmId));
         intent.putExtra("id", alarmId);

@@ -41,9 +41,9 @@ class DismissUpcomingTest {
             main.clickText(app.getString(R.string.dismiss_upcoming_alarm))
         }
 
-        eventually { assertEquals(alarm.timestamp, storedAlarm(alarm.snoozeCount).nextAlarmTime) }
+        eventually { assertEquals(alarm.timestamp, storedAlarm(alarm.id).nextAlarmTime) }
         val next = alarm.timestamp + 24 * 3600_000L
-        assertEquals(next, storedAlarm(alarm.snoozeCount).scheduleFrom(DateTime.now()).timestamp)
+        assertEquals(next, storedAlarm(alarm.id).scheduleFrom(DateTime.now()).timestamp)
         eventually { assertEquals(listOf(next), Ringing.alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime }) }
     }
 }

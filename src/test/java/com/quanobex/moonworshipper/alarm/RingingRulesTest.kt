@@ -55,7 +55,7 @@ class RingingRulesTest {
         app.preferences.writePreference(SilenceAfterSetting("2"))
         app.preferences.writePreference(SnoozeAfterSetting("3"))
         val alarm = storeAlarm(7, 0)
-        val service = ring(alarm.snoozeCount)
+        val service = ring(alarm.id)
         idleMinutes(1)
         assertNotNull(sound)
         idleMinutes(1)
@@ -64,12 +64,12 @@ class RingingRulesTest {
         idleMinutes(1)
         settle()
         assertTrue(shadowOf(service).isStoppedBySelf)
-        assertEquals(1L, snoozeCount(alarm.snoozeCount))
-        assertTrue(storedAlarm(alarm.snoozeCount).snoozeUntil > 0)
+        assertEquals(1L, snoozeCount(alarm.id))
+        assertTrue(storedAlarm(alarm.id).snoozeUntil > 0)
 
         app.preferences.writePreference(SnoozeAfterSetting("0"))
         val other = storeAlarm(8, 0)
-        val ringing = ring(other.snoozeCount)
+        val ringing = ring(other.id)
         idleMinutes(60)
         assertFalse(shadowOf(ringing).isStoppedBySelf)
     }
@@ -79,18 +79,18 @@ class RingingRulesTest {
     fun snoozeCountingAndSnoozeOff() {
         val alarm = storeAlarm(7, 0)
         repeat(2) { n ->
-            val service = ring(alarm.snoozeCount)
+            val service = ring(alarm.id)
             shadowOf(service).lastForegroundNotification!!.action(R.string.notification_snooze)!!.send()
             settle()
-            assertEquals(n + 1L, snoozeCount(alarm.snoozeCount))
+            assertEquals(n + 1L, snoozeCount(alarm.id))
         }
-        val service = ring(alarm.snoozeCount)
+        val service = ring(alarm.id)
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss)!!.send()
         settle()
-        assertEquals(0L, snoozeCount(alarm.snoozeCount))
+        assertEquals(0L, snoozeCount(alarm.id))
 
         app.preferences.writePreference(SnoozeEnabledSetting(false))
-        val unsnoozable = shadowOf(ring(alarm.snoozeCount)).lastForegroundNotification!!
+        val unsnoozable = shadowOf(ring(alarm.id)).lastForegroundNotification!!
         assertNull(unsnoozable.action(R.string.notification_snooze))
         val screen = Ringing.open(MinimalAlarmActivity::class.java, shadowOf(unsnoozable.fullScreenIntent).savedIntent)
         settle()
@@ -104,20 +104,20 @@ class RingingRulesTest {
         val daily = storeAlarm(7, 0, "sun", "mon", "tue", "wed", "thu", "fri", "sat")
         DateTimeUtils.setCurrentMillisFixed(daily.timestamp + 30_000)
         for (alarm in listOf(oneOff, daily)) {
-            val service = ring(alarm.snoozeCount)
+            val service = ring(alarm.id)
             shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss)!!.send()
             settle()
         }
-        assertFalse(storedAlarm(oneOff.snoozeCount).isActive)
-        assertTrue(storedAlarm(daily.snoozeCount).isActive)
-        assertEquals(daily.timestamp + Duration.ofDays(1).toMillis(), storedAlarm(daily.snoozeCount).timestamp)
+        assertFalse(storedAlarm(oneOff.id).isActive)
+        assertTrue(storedAlarm(daily.id).isActive)
+        assertEquals(daily.timestamp + Duration.ofDays(1).toMillis(), storedAlarm(daily.id).timestamp)
     }
 
     /** A ringing service ended by the system without snooze or dismiss rings again, ten times at most. */
     @Test
     fun killedWhileRingingRingsAgainTenTimesAtMost() {
         val alarm = storeAlarm(7, 0)
-        var service = ring(alarm.snoozeCount)
+        var service = ring(alarm.id)
         repeat(10) {
             kill(service)
             service = Ringing.ringingService()!!
@@ -136,13 +136,13 @@ class RingingRulesTest {
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
         val alarm = storeAlarm(7, 0)
-        val service = ring(alarm.snoozeCount)
+        val service = ring(alarm.id)
 
         for (z in listOf(9.8f) + List(10) { -9.8f }) {
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, z)).build())
         }
         settle()
         assertTrue(shadowOf(service).isStoppedBySelf)
-        assertEquals(1L, snoozeCount(alarm.snoozeCount))
+        assertEquals(1L, snoozeCount(alarm.id))
     }
 }

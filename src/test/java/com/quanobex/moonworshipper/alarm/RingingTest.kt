@@ -54,7 +54,7 @@ class RingingTest {
         assertEquals(listOf(alarm.timestamp), alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime })
         assertEquals(7, org.joda.time.LocalDateTime(alarm.timestamp).hourOfDay)
 
-        val service = comeDue(alarm.snoozeCount)
+        val service = comeDue(alarm.id)
         val notification = shadowOf(service).lastForegroundNotification!!
         assertEquals("alarm", notification.channelId)
         val tone = app.resources.getIdentifier("moon_chime", "raw", app.packageName)
@@ -64,7 +64,7 @@ class RingingTest {
 
         val screen = Ringing.open(MinimalAlarmActivity::class.java, screenIntent)
         settle()
-        assertEquals(alarm.snoozeCount, screen.alarm!!.snoozeCount)
+        assertEquals(alarm.id, screen.alarm!!.id)
     }
 
     /**
@@ -75,7 +75,7 @@ class RingingTest {
     fun snoozeFromNotificationRingsAgainAfterTheSnoozeMinutes() {
         val alarm = storeAlarm(7, 0)
         registerAlarms()
-        val service = comeDue(alarm.snoozeCount)
+        val service = comeDue(alarm.id)
 
         later(1)
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_snooze).send()
@@ -83,10 +83,10 @@ class RingingTest {
 
         assertNull(sound)
         assertTrue(shadowOf(service).isStoppedBySelf)
-        assertEquals(1L, app.preferences.refresh(AlarmSnoozeCountEntry(alarm.snoozeCount, null)).value)
+        assertEquals(1L, app.preferences.refresh(AlarmSnoozeCountEntry(alarm.id, null)).value)
         eventually { assertEquals(listOf(WakeAction.ActionType.Snooze), wakeActions()) }
         assertEquals(listOf(alarm.timestamp + 11 * 60_000L), alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime })
-        val again = comeDue(alarm.snoozeCount)
+        val again = comeDue(alarm.id)
         assertEquals("alarm", shadowOf(again).lastForegroundNotification!!.channelId)
         assertNotNull(sound)
     }
@@ -99,7 +99,7 @@ class RingingTest {
     fun dismissFromScreenRegistersTheNextOccurrence() {
         val alarm = storeAlarm(7, 0, "sun", "mon", "tue", "wed", "thu", "fri", "sat")
         registerAlarms()
-        val service = comeDue(alarm.snoozeCount)
+        val service = comeDue(alarm.id)
         val screenIntent = shadowOf(shadowOf(service).lastForegroundNotification!!.fullScreenIntent).savedIntent
         val screen = Ringing.open(MinimalAlarmActivity::class.java, screenIntent)
         settle()

@@ -60,8 +60,8 @@ class WakeupCheckTest {
         compose.onNodeWithContentDescription("Bell").performClick()
         compose.tap(app.getString(R.string.wakeup_check_header))
         compose.tap(app.getString(R.string.wakeup_check_interval_5_minutes))
-        compose.settleUntil { storedAlarm(alarm.snoozeCount).requestId == 5 && compose.onAllNodesWithText("5 minutes").fetchSemanticsNodes().isNotEmpty() }
-        val service = ring(alarm.snoozeCount)
+        compose.settleUntil { storedAlarm(alarm.id).requestId == 5 && compose.onAllNodesWithText("5 minutes").fetchSemanticsNodes().isNotEmpty() }
+        val service = ring(alarm.id)
         val dismissedAt = System.currentTimeMillis()
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss).send()
         settle()
@@ -83,7 +83,7 @@ class WakeupCheckTest {
     @Test
     fun unansweredWakeupCheckRingsAgain() {
         val alarm = storeAlarm(7, 0) { it.requestId = 5 }
-        val service = ring(alarm.snoozeCount)
+        val service = ring(alarm.id)
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss).send()
         settle()
         val check = alarmsFor(WakeupCheckNotificationReceiver::class.java).single()

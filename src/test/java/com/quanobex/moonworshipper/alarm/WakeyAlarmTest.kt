@@ -84,7 +84,7 @@ class WakeyAlarmTest {
         server.store(52.52, 13.40, JsonParser.parseString("""{"current":{"dt":$now,"temp":283.15,$rain},
             "hourly":[${hours.joinToString { """{"dt":${now + it},"temp":281.15,$rain}""" }}]}""").asJsonObject)
         placeDevice(app, 52.52, 13.40)
-        return Ringing.storeAlarm(7, 0) { it.setDismissed(true) }.snoozeCount
+        return Ringing.storeAlarm(7, 0) { it.setDismissed(true) }.id
     }
 
     /** Rings the alarm on the moon screen, waits for the rain, and dismisses; returns the screen. */
@@ -127,7 +127,7 @@ class WakeyAlarmTest {
         runBlocking { AddAchievementUseCase(app.analytics, app.userAchievementRepository).addAchievement(AchievementCatalog.all().first()) }
         val alarm = Ringing.storeAlarm(7, 0)
 
-        val screen = ringOnMoonScreen(alarm.snoozeCount)
+        val screen = ringOnMoonScreen(alarm.id)
         screen.dragMoonUp()
         // The wake-up scene stays 5 s (30 s in the days around new year), then acknowledges.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))

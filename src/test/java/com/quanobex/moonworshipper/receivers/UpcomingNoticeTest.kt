@@ -33,7 +33,7 @@ class UpcomingNoticeTest {
     @Test
     fun theNoticeComesAnHourAheadAndItsDismissSkipsToTheNextOccurrence() {
         fixNow("2026-12-16T20:00") // a Wednesday evening
-        val id = addAlarm(6, 30).snoozeCount
+        val id = addAlarm(6, 30).id
         AlarmRegisterService.startRegistration(app, "test")
         runRegistrations()
 

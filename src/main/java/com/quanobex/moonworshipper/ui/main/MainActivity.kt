@@ -746,7 +746,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     fun onRequestRingtoneChange(event: RingtoneChangeEvent) {
         // The picker starts only after the store reports the id stored, so the picker result can
         // be matched to this alarm.
-        instanceModel.alarmId = event.alarm.snoozeCount
+        instanceModel.alarmId = event.alarm.id
 
         app.preferences.saveAsync(LastEditedAlarmIdEntry(instanceModel.alarmId), object : PreferenceManager.CompletionListener {
             override fun onComplete() {

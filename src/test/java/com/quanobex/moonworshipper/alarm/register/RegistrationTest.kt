@@ -47,8 +47,8 @@ class RegistrationTest {
 
     @Test
     fun bootRegistersEveryEnabledAlarmAgain() {
-        val workdays = addAlarm(6, 30).snoozeCount
-        val saturday = addAlarm(9, 0, "sat").snoozeCount
+        val workdays = addAlarm(6, 30).id
+        val saturday = addAlarm(9, 0, "sat").id
         addAlarm(7, 0, active = false)
 
         boot(Intent.ACTION_BOOT_COMPLETED)
@@ -59,7 +59,7 @@ class RegistrationTest {
 
     @Test
     fun lockedBootRegistersOnlyWhenTheDatabaseIsOnDeviceStorage() {
-        val id = addAlarm(6, 30).snoozeCount
+        val id = addAlarm(6, 30).id
 
         onDisk { app.devicePreferences.writePreference(DatabaseOnDeviceEntry(false)) }
         boot(Intent.ACTION_LOCKED_BOOT_COMPLETED)
@@ -93,7 +93,7 @@ class RegistrationTest {
 
     @Test
     fun withoutExactAlarmsTheAlarmIsSetInexactAndANoticeWithinTheHourShowsAtOnce() {
-        val id = addAlarm(20, 40).snoozeCount // 40 minutes from now
+        val id = addAlarm(20, 40).id // 40 minutes from now
 
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         AlarmRegisterService.startRegistration(app, "test")

@@ -77,7 +77,7 @@ fun <T> onDisk(block: () -> T): T = ExecutorProvider.get().submit(block).get()
 fun addAlarm(hour: Int, minute: Int, days: String = "mon tue wed thu fri", active: Boolean = true): Alarm = onDisk {
     val weekdays = HashMap(listOf("sun", "mon", "tue", "wed", "thu", "fri", "sat").associateWith { it in days.split(" ") })
     app.alarmRepository.addAlarm(Alarm(hour, minute, weekdays).apply { setActive(active) })
-    app.alarmRepository.getAllAlarms().maxBy { it.snoozeCount }
+    app.alarmRepository.getAllAlarms().maxBy { it.id }
 }
 
 fun storedAlarm(id: Int): Alarm = onDisk { app.alarmRepository.getAlarm(id)!! }

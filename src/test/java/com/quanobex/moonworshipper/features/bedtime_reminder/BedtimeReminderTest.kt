@@ -68,7 +68,7 @@ class BedtimeReminderTest {
         compose.waitForIdle()
         waitUntil("bedtime saved") { onDisk { app.alarmRepository.getAllAlarms() }.single().pauseStart == 22 }
         runStartedServices(app)
-        val id = onDisk { app.alarmRepository.getAllAlarms() }.single().snoozeCount
+        val id = onDisk { app.alarmRepository.getAllAlarms() }.single().id
         waitUntil("bedtime registered") { scheduled(app, BedtimeAlarmNotificationReceiver::class.java, "$id") != null }
         val bedtime = scheduled(app, BedtimeAlarmNotificationReceiver::class.java, "$id")!!
         assertEquals(today.toLocalDateTime(LocalTime(22, 30)).toDateTime().millis, bedtime.triggerAtTime)
@@ -115,7 +115,7 @@ class BedtimeReminderTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val alarm = Alarm(6, 30, null).apply { setPauseRange(22, 30); setVibrate(false) }
         onDisk { app.alarmRepository.addAlarm(alarm) }
-        val id = onDisk { app.alarmRepository.getAllAlarms() }.single().snoozeCount
+        val id = onDisk { app.alarmRepository.getAllAlarms() }.single().id
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
 
         app.sendBroadcast(AlarmIntents.INSTANCE.createBedtimeIntent(app, id))

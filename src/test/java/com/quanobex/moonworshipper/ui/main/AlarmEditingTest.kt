@@ -76,7 +76,7 @@ class AlarmEditingTest {
         assertEquals(listOf("07:45 0000000 label= icon=null active=1 deleted=0 pause=null"), compose.waitForRows { it.isNotEmpty() })
         compose.waitUntilShown("7:45 AM")
         runRegistrations()
-        assertEquals(onDisk { app.alarmRepository.getAllAlarms().single().snoozeCount }, scheduled().single { it.first == "AlarmBroadcastReceiver" }.second)
+        assertEquals(onDisk { app.alarmRepository.getAllAlarms().single().id }, scheduled().single { it.first == "AlarmBroadcastReceiver" }.second)
     }
 
     @Test

@@ -97,7 +97,7 @@ class PremiumRulesTest {
         // A wake-up check set on an alarm is not scheduled when the alarm is dismissed.
         Ringing.setUp()
         val alarm = Ringing.storeAlarm(7, 0) { it.requestId = 5 }
-        val ringing = Ringing.ring(alarm.snoozeCount)
+        val ringing = Ringing.ring(alarm.id)
         shadowOf(ringing).lastForegroundNotification!!.actions.first { it.title == app.getString(R.string.notification_dismiss) }.actionIntent.send()
         Ringing.settle()
         assertEquals(emptyList<Any>(), Ringing.alarmsFor(WakeupCheckNotificationReceiver::class.java))

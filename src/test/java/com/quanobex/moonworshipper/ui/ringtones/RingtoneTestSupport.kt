@@ -76,13 +76,13 @@ object RingtoneTestSupport {
     /** Stores an alarm at hour:minute and returns its id. */
     fun storeAlarm(hour: Int, minute: Int): Int = onDisk {
         app.alarmRepository.addAlarm(Alarm(hour, minute, null))
-        app.alarmRepository.getAllAlarms().last().snoozeCount
+        app.alarmRepository.getAllAlarms().last().id
     }
 
     /** Stores an alarm at hour:minute with its own ringtone and returns its id. */
     fun storeAlarm(hour: Int, minute: Int, ringtoneType: String, ringtoneUri: String): Int = onDisk {
         app.alarmRepository.addAlarm(Alarm(hour, minute, null).apply { setRingtoneName(ringtoneType); setRingtoneUri(ringtoneUri) })
-        app.alarmRepository.getAllAlarms().last().snoozeCount
+        app.alarmRepository.getAllAlarms().last().id
     }
 
     fun storedAlarm(id: Int): Alarm = onDisk { app.alarmRepository.getAlarm(id)!! }
