@@ -91,6 +91,24 @@ class RingingTest {
         assertNotNull(sound)
     }
 
+    /** Holding the screen's snooze button snoozes, as its hint says: the alarm is registered again the snooze minutes later. */
+    @Test
+    fun holdingSnoozeOnTheScreenSnoozes() {
+        val alarm = storeAlarm(7, 0)
+        registerAlarms()
+        val service = comeDue(alarm.id)
+        val screen = Ringing.open(MinimalAlarmActivity::class.java, shadowOf(shadowOf(service).lastForegroundNotification!!.fullScreenIntent).savedIntent)
+        settle()
+
+        later(1)
+        screen.findViewById<android.view.View>(R.id.not)!!.performLongClick()
+        settle()
+
+        assertNull(sound)
+        eventually { assertEquals(listOf(WakeAction.ActionType.Snooze), wakeActions()) }
+        assertEquals(listOf(alarm.timestamp + 11 * 60_000L), alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime })
+    }
+
     /**
      * Dismissing from the screen's long press stops sound and service, records the wake-up
      * as a wake action and registers the daily alarm's next occurrence, a day later.

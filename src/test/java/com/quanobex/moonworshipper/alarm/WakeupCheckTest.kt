@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.alarm
 
+import android.app.AlarmManager
 import android.app.Notification
 import app.billing.ProductType
 import com.quanobex.moonworshipper.R
@@ -50,7 +51,7 @@ class WakeupCheckTest {
 
     /**
      * The user sets a 5-minute wake-up check in the alarm's row; after dismissing the alarm, the check comes due
-     * 5 minutes later and posts its notice; answering it cancels the notice and the re-ring.
+     * 5 minutes later, waking the device, and posts its notice; answering it cancels the notice and the re-ring.
      */
     @Test
     fun wakeupCheckPostsItsNoticeAfterDismissal() {
@@ -68,6 +69,7 @@ class WakeupCheckTest {
 
         val check = alarmsFor(WakeupCheckNotificationReceiver::class.java).single()
         assertTrue(check.triggerAtTime - dismissedAt in 5 * 60_000L..5 * 60_000L + 3000)
+        assertEquals(AlarmManager.RTC_WAKEUP, check.type)
         val reRing = alarmsFor(AlarmBroadcastReceiver::class.java).single { it.triggerAtTime - dismissedAt in 390_000L..393_000L }
         alarmManager.fireAlarm(check)
         settle()

@@ -62,6 +62,15 @@ class SignInTest {
         // The settings' sign-out of this user: app.settings2.SettingsRulesTest.accountRowsHandOnToTheSignIn.
     }
 
+    /** An address with the digits 1 to 8 and a subdomain is accepted by the form. */
+    @Test
+    fun anAddressWithDigitsAndASubdomainSignsIn() {
+        StandInFirebaseAuth.register("u-3", "lee2024@mail.example.com", "secret3", "Lee")
+        val login = signInFromThePrompt("lee2024@mail.example.com", "secret3")
+        waitUntil("the sign-in") { login.isFinishing }
+        assertEquals("u-3", app.userRepository.getUserId())
+    }
+
     @Test
     fun aWrongPasswordShowsTheServiceErrorAndKeepsTheScreenOpen() {
         StandInFirebaseAuth.register("u-2", "kim@example.com", "secret2", "Kim")
