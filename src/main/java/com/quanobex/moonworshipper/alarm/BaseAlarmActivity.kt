@@ -43,8 +43,7 @@ import preference.PreferenceManager
  * turns the screen's snooze and dismiss into the service's. Without a bound service the requests go
  * as the notification's broadcasts.
  *
- * The names follow the screens: stopAlarm() snoozes, snoozeAlarm() dismisses (the screens play
- * their wake-up scene in it).
+ * The screens play their wake-up scene in dismissAlarm().
  */
 abstract class BaseAlarmActivity<B : ViewBinding> : LocationActivity<B>(), AlarmWindowCallbacks, LifecycleCallbacks,
     AlarmService.AlarmAnimationDispatcher {
@@ -171,7 +170,7 @@ abstract class BaseAlarmActivity<B : ViewBinding> : LocationActivity<B>(), Alarm
     open fun onAlarmLoaded() {}
 
     /** Snoozes the alarm from this screen. */
-    open fun stopAlarm() {
+    open fun snoozeAlarm() {
         if (actionTaken) return
         actionTaken = true
         alarmService?.snooze(AlarmSource.AlarmActivity, isTest)
@@ -179,7 +178,7 @@ abstract class BaseAlarmActivity<B : ViewBinding> : LocationActivity<B>(), Alarm
     }
 
     /** Dismisses the alarm from this screen. */
-    open fun snoozeAlarm() {
+    open fun dismissAlarm() {
         if (actionTaken) return
         actionTaken = true
         alarmService?.dismiss(AlarmSource.AlarmActivity, isTest)
@@ -193,21 +192,21 @@ abstract class BaseAlarmActivity<B : ViewBinding> : LocationActivity<B>(), Alarm
      */
     fun handleDismissRequest() {
         val alarm = alarm
-        if (challengeSolved || alarm == null) return snoozeAlarm()
+        if (challengeSolved || alarm == null) return dismissAlarm()
         when (TapSettings.fromTone(challengeType)) {
             TapSettings.Math -> showChallenge(AlarmChallengeView(this).apply {
                 bindAlarm(alarm) { onChallengeSolved() }
-                setSnoozeListener { stopAlarm() }
+                setSnoozeListener { snoozeAlarm() }
             })
             TapSettings.Typing -> {
-                val entity = alarm.getChallenge(app.challengeGson) as? TypingChallengeEntity ?: return snoozeAlarm()
+                val entity = alarm.getChallenge(app.challengeGson) as? TypingChallengeEntity ?: return dismissAlarm()
                 showChallenge(TypingChallengeView(this, null, 0).apply {
                     bind(entity) { onChallengeSolved() }
-                    setOnSnooze { stopAlarm() }
+                    setOnSnooze { snoozeAlarm() }
                 })
             }
             TapSettings.Barcode -> handler.post(StaticDelegateRunnable(this))
-            else -> snoozeAlarm()
+            else -> dismissAlarm()
         }
     }
 
@@ -226,10 +225,10 @@ abstract class BaseAlarmActivity<B : ViewBinding> : LocationActivity<B>(), Alarm
     }
 
     /** The service asks for a snooze that came from the notification, a flip or the auto-snooze. */
-    override fun playSnoozeAnimation() = stopAlarm()
+    override fun playSnoozeAnimation() = snoozeAlarm()
 
     /** The service asks for a dismiss that came from the notification or a flip. */
-    override fun playWakeupAnimation() = snoozeAlarm()
+    override fun playWakeupAnimation() = dismissAlarm()
 
     /** Greets by the time of day. */
     fun setGreeting(view: TextView) {

@@ -114,8 +114,8 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         viewBinding?.moonView!!.dismiss()
     }
 
-    override fun stopAlarm() {
-        super.stopAlarm()
+    override fun snoozeAlarm() {
+        super.snoozeAlarm()
         gifDrawable!!.seekToFrame(0)
         gifDrawable!!.start()
         viewBinding?.snoozeGif!!.visibility = View.VISIBLE
@@ -136,8 +136,8 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
                 .setDuration(500).setInterpolator(OvershootInterpolator()).start()
     }
 
-    override fun snoozeAlarm() {
-        super.snoozeAlarm()
+    override fun dismissAlarm() {
+        super.dismissAlarm()
         viewBinding?.moonHint!!.animate().alpha(0f).setDuration(50).start()
         findViewById<TextView>(R.id.moonPuzzleText)!!.animate().alpha(0f).setDuration(300).start()
         findViewById<AlarmSunView>(R.id.sun)!!.cancelAnimation()
@@ -222,7 +222,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         })
 
         // Sets the lateinit weatherAnimator. onWindowFocusChanged, refreshWeatherIcons and
-        // snoozeAlarm all read it, so this must stay in onCreate.
+        // dismissAlarm all read it, so this must stay in onCreate.
         initWeatherAnimator()
     }
 
@@ -400,7 +400,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
             })
             moon.setReleaseListener(object : MoonViewBase.ReleaseListener {
                 override fun onReleasedToSnooze() {
-                    stopAlarm()
+                    snoozeAlarm()
                 }
                 override fun onReleasedToDismiss() {
                     handleDismissRequest()

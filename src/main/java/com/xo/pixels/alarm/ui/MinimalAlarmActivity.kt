@@ -104,14 +104,14 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
     override fun onAlarmRinging() = finish()
     override fun onAlarmStopped() = finish()
 
-    override fun stopAlarm() {
-        super.stopAlarm()
-        // Finishing waits AD_DELAY (500 ms), and an ad is loaded only on stop, never on snooze.
+    override fun snoozeAlarm() {
+        super.snoozeAlarm()
+        // Finishing waits AD_DELAY (500 ms), and an ad is loaded only on snooze, never on dismiss.
         handler.postDelayed({ finishAlarmDelayed() }, AD_DELAY)
     }
 
-    override fun snoozeAlarm() {
-        super.snoozeAlarm()
+    override fun dismissAlarm() {
+        super.dismissAlarm()
         handler.postDelayed({ finishAlarmImmediately() }, AD_DELAY)
     }
 
@@ -275,7 +275,7 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
         }
 
         private fun handleSnoozeLongClick(activity: MinimalAlarmActivity, view: View): Boolean {
-            activity.stopAlarm()
+            activity.snoozeAlarm()
             return true
         }
     }
