@@ -1,6 +1,7 @@
 package alarm;
 
 import app.timepicker.BuddyAlarmExtra;
+import com.quanobex.moonworshipper.R;
 import app.location.LocationActivity;
 import app.settings.TimeFormatSetting;
 import app.utils.AppProvider;
@@ -80,7 +81,7 @@ public final class WakeyTimePickerLauncher {
 
       // Preset to the alarm's current hour and minute, so confirming without changes schedules the
       // same time.
-      MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setTitleText(2132017982).setTimeFormat(timeFormat).setHour(hour).setMinute(minute).setInputMode(inputMode).setPositiveButtonText(2132017350).build();
+      MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setTitleText(R.string.time_picker_title).setTimeFormat(timeFormat).setHour(hour).setMinute(minute).setInputMode(inputMode).setPositiveButtonText(R.string.time_picker_set).build();
       Intrinsics.checkNotNullExpressionValue(timePicker, "build(...)");
       timePicker.addOnPositiveButtonClickListener(new EditAlarmClickListener(activity, lifecycleScope, alarmId, timePicker));
       // Both builders show their dialog under the same fragment tag.
@@ -124,7 +125,7 @@ public final class WakeyTimePickerLauncher {
          timeFormat = 0;
       }
 
-      MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setTitleText(2132017982).setTimeFormat(timeFormat).setHour(now.getHourOfDay()).setMinute(now.getMinuteOfHour()).setInputMode(inputMode).setPositiveButtonText(2132017350).build();
+      MaterialTimePicker timePicker = new MaterialTimePicker.Builder().setTitleText(R.string.time_picker_title).setTimeFormat(timeFormat).setHour(now.getHourOfDay()).setMinute(now.getMinuteOfHour()).setInputMode(inputMode).setPositiveButtonText(R.string.time_picker_set).build();
       Intrinsics.checkNotNullExpressionValue(timePicker, "build(...)");
       timePicker.addOnPositiveButtonClickListener(new NewAlarmClickListener(activity, lifecycleScope, actionTracker, timePicker));
       timePicker.show(activity.getSupportFragmentManager(), "timePicker");

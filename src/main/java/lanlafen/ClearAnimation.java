@@ -13,7 +13,7 @@ public final class ClearAnimation implements WeatherAnimation {
     }
 
     public int getBackgroundId() {
-        return 2131230861;
+        return R.drawable.weather_night_sky;
     }
 
     public int getForegroundId() {

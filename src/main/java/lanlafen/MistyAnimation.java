@@ -1,6 +1,7 @@
 package lanlafen;
 
 import android.animation.Animator;
+import com.quanobex.moonworshipper.R;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
@@ -14,19 +15,19 @@ public final class MistyAnimation implements WeatherAnimation {
     private final WeakReference starsRef2;
 
     public int getAccentId() {
-        return 2131230859;
+        return R.drawable.weather_sky_misty;
     }
 
     public int getBackgroundId() {
-        return 2131230862;
+        return R.drawable.weather_night_sky_misty;
     }
 
     public int getForegroundId() {
-        return 2131231033;
+        return R.drawable.weather_overlay_misty;
     }
 
     public int getIconId() {
-        return 2131231027;
+        return R.drawable.ic_weather_misty;
     }
 
     /**

@@ -1,6 +1,7 @@
 package lanlafen;
 
 import java.lang.ref.WeakReference;
+import com.quanobex.moonworshipper.R;
 
 import alarm3.LogoAnimator;
 
@@ -12,11 +13,11 @@ public final class PartlyCloudyAnimation implements WeatherAnimation {
     private WeakReference clusterRef;
 
         public int getAccentId() {
-            return 2131230863;
+            return R.drawable.weather_sky_cloudy;
         }
 
         public int getBackgroundId() {
-            return 2131230861;
+            return R.drawable.weather_night_sky;
         }
 
         public int getForegroundId() {
@@ -24,7 +25,7 @@ public final class PartlyCloudyAnimation implements WeatherAnimation {
         }
 
         public int getIconId() {
-            return 2131231026;
+            return R.drawable.ic_weather_cloudy;
         }
 
         public PartlyCloudyAnimation(LogoAnimator cluster) {

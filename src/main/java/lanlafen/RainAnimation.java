@@ -1,6 +1,7 @@
 package lanlafen;
 
 import android.view.ViewPropertyAnimator;
+import com.quanobex.moonworshipper.R;
 
 import com.quanobex.moonworshipper.ui.alarm.views.AnimatedRainView;
 
@@ -11,19 +12,19 @@ public final class RainAnimation implements WeatherAnimation {
     private final WeakReference rainRef;
 
     public int getAccentId() {
-        return 2131230860;
+        return R.drawable.weather_sky_storm;
     }
 
     public int getBackgroundId() {
-        return 2131230861;
+        return R.drawable.weather_night_sky;
     }
 
     public int getForegroundId() {
-        return 2131231034;
+        return R.drawable.weather_overlay_storm;
     }
 
     public int getIconId() {
-        return 2131231028;
+        return R.drawable.ic_weather_rain;
     }
 
     /**

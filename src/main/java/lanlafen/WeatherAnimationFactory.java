@@ -1,6 +1,7 @@
 package lanlafen;
 
 import android.widget.ImageView;
+import com.quanobex.moonworshipper.R;
 
 import databinding.ActivityWakeyAlarmBinding;
 
@@ -54,8 +55,8 @@ public final class WeatherAnimationFactory {
                 case Misty: {
                     // findViewById results are not checked; MistyAnimation's weak references
                     // tolerate a null view.
-                    AnimatedStarsView starsView1 = (AnimatedStarsView)activity.findViewById(2131428030);
-                    AnimatedStarsView starsView2 = (AnimatedStarsView)activity.findViewById(2131428033);
+                    AnimatedStarsView starsView1 = (AnimatedStarsView)activity.findViewById(R.id.stars);
+                    AnimatedStarsView starsView2 = (AnimatedStarsView)activity.findViewById(R.id.stars_white);
                     // The cast assumes the activity's binding is ActivityWakeyAlarmBinding; any other
                     // binding type throws ClassCastException.
                     ActivityWakeyAlarmBinding binding = (ActivityWakeyAlarmBinding)activity.getViewBinding();

@@ -1,6 +1,7 @@
 package mainscreen;
 
 import android.content.Intent;
+import com.quanobex.moonworshipper.R;
 import android.net.Uri;
 import android.view.MenuItem;
 
@@ -37,43 +38,43 @@ public final class MainMenuHandler {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(item, "item");
         switch (item.getItemId()) {
-            case 2131427798:
+            case R.id.menu_about:
                 activity.startActivity(AboutDialogActivity.newIntent(activity));
                 return true;
-            case 2131427801:
+            case R.id.menu_bug_report:
                 LogSender.sendLogs(activity);
                 return true;
-            case 2131427803:
+            case R.id.menu_coming_soon:
                 // This activity is finished before CaltarexActivity starts, so it does not stay
                 // behind the new screen.
                 activity.finish();
                 activity.startActivity(new Intent(activity, CaltarexActivity.class));
                 return true;
-            case 2131427804:
+            case R.id.menu_experimental_challenges:
                 // Both subscription entries build the same intent and differ only in the
                 // SubscriptionSource: Toolbar here, Menu below.
                 activity.startActivity(SubscriptionActivity.Companion.createIntent(activity, SubscriptionSource.Toolbar));
                 return true;
-            case 2131427805:
+            case R.id.menu_remove_ad:
                 activity.startActivity(SubscriptionActivity.Companion.createIntent(activity, SubscriptionSource.Menu));
                 return true;
-            case 2131427806:
+            case R.id.menu_rate:
                 // The "rate" result is recorded before the store page opens.
                 SnoozeResultHandler.handleResult(activity, "rate", 1);
                 // Opens the Play Store listing for this app, with the package name appended after
                 // "id=".
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                 return true;
-            case 2131427808:
+            case R.id.menu_settings:
                 SettingsActivity.Companion.start(activity);
                 return true;
-            case 2131427809:
+            case R.id.menu_show_stars:
                 // consumed without any action
                 return true;
-            case 2131427812:
+            case R.id.menu_tutorial:
                 AlarmTutorialActivity.LAUNCHER.launch(activity, false);
                 return true;
-            case 2131427814:
+            case R.id.menu_vacation:
                 activity.startActivity(FeatureScreen.launcher.newIntent(activity));
                 return true;
             default:

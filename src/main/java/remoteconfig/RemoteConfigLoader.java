@@ -1,6 +1,7 @@
 package remoteconfig;
 
 import android.content.Intent;
+import com.quanobex.moonworshipper.R;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -68,7 +69,7 @@ public final class RemoteConfigLoader {
             ServicesInitializer.initialize(app);
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             remoteConfig.setConfigSettingsAsync(settings);
-            remoteConfig.setDefaultsAsync(2132213765);
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
             // Minimum fetch interval in seconds: 30 minutes gives 1800, so a cached result newer
             // than that is reused without a network call.
             remoteConfig.fetch(TimeUnit.MINUTES.toSeconds(30L))

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.quanobex.moonworshipper.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -94,7 +95,7 @@ public final class AlarmDetailBinding implements ViewBinding {
       boolean attachToParent) {
     // parent supplies layout params only. The root is attached below if requested. A true flag
     // with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131624129, parent, false);
+    View root = inflater.inflate(R.layout.alarm_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,91 +111,91 @@ public final class AlarmDetailBinding implements ViewBinding {
     int id;
     // A break leaves id at the first absent view, for the message below.
     missingId: {
-      id = 2131427589;
+      id = R.id.headerText;
       WakeyTextView headerText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131427664;
+      id = R.id.dialog_confirm;
       MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131427665;
+      id = R.id.dialog_cancel;
       MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131427742;
+      id = R.id.firstValueText;
       WakeyTextView firstValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstValueText == null) {
         break missingId;
       }
 
-      id = 2131427743;
+      id = R.id.secondValueText;
       WakeyTextView secondValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValueText == null) {
         break missingId;
       }
 
-      id = 2131427744;
+      id = R.id.thirdValueText;
       WakeyTextView thirdValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdValueText == null) {
         break missingId;
       }
 
-      id = 2131427745;
+      id = R.id.fourthValueText;
       WakeyTextView fourthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthValueText == null) {
         break missingId;
       }
 
-      id = 2131427746;
+      id = R.id.fifthValueText;
       WakeyTextView fifthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthValueText == null) {
         break missingId;
       }
 
-      id = 2131427747;
+      id = R.id.sixthValueText;
       WakeyTextView sixthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthValueText == null) {
         break missingId;
       }
 
-      id = 2131427748;
+      id = R.id.seventhValueText;
       WakeyTextView seventhValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhValueText == null) {
         break missingId;
       }
 
-      id = 2131427749;
+      id = R.id.eighthValueText;
       WakeyTextView eighthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthValueText == null) {
         break missingId;
       }
 
-      id = 2131427750;
+      id = R.id.ninthValueText;
       WakeyTextView ninthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (ninthValueText == null) {
         break missingId;
       }
 
-      id = 2131427751;
+      id = R.id.tenthValueText;
       WakeyTextView tenthValueText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tenthValueText == null) {
         break missingId;
       }
 
-      id = 2131427752;
+      id = R.id.iconImage;
       AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131427939;
+      id = R.id.progressBar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -203,7 +204,7 @@ public final class AlarmDetailBinding implements ViewBinding {
       // Reuses rootView instead of a lookup, so this field and getRoot() return the same object.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = 2131428096;
+      id = R.id.footerText;
       WakeyTextView footerText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

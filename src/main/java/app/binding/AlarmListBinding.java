@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import com.quanobex.moonworshipper.R;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -48,25 +49,25 @@ public final class AlarmListBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131427522;
+      id = R.id.alarm_list;
       AlarmListComposeView alarmList = (AlarmListComposeView) ViewBindings.findChildViewById(rootView, id);
       if (alarmList == null) {
         break missingId;
       }
 
-      id = 2131428134;
+      id = R.id.title_switcher;
       ToolbarTitleSwitcher titleSwitcher = (ToolbarTitleSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (titleSwitcher == null) {
         break missingId;
       }
 
-      id = 2131428137;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131428139;
+      id = R.id.contentFrame;
       FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;

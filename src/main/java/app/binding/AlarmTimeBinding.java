@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.quanobex.moonworshipper.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -129,7 +130,7 @@ public final class AlarmTimeBinding implements ViewBinding {
     // Each break leaves id holding the view that was not found, so the message below names that
     // view.
     missingId: {
-      id = 2131427432;
+      id = R.id.card_divider;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
@@ -153,7 +154,7 @@ public final class AlarmTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131427498;
+      id = R.id.mCardView;
       CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
@@ -163,31 +164,31 @@ public final class AlarmTimeBinding implements ViewBinding {
       // ClassCastException here, even if later views are also absent.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = 2131427666;
+      id = R.id.mGif;
       GifImageView animationView = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = 2131427826;
+      id = R.id.mMoon;
       FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131427829;
+      id = R.id.mMoonBase;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131428010;
+      id = R.id.card_spacer;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131428011;
+      id = R.id.card_separator;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ButtonFooterBinding implements ViewBinding {
   @NonNull
   public static ButtonFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131623972, parent, false);
+    View root = inflater.inflate(R.layout.activity_button_footer, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

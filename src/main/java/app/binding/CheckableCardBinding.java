@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.quanobex.moonworshipper.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -92,7 +93,7 @@ public final class CheckableCardBinding implements ViewBinding {
     missingId: {
       // divider, card, container, spacer and separator use the same IDs as the other card
       // bindings. The title and check box IDs are specific to this layout.
-      id = 2131427432;
+      id = R.id.card_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -104,7 +105,7 @@ public final class CheckableCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131427498;
+      id = R.id.mCardView;
       CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -116,19 +117,19 @@ public final class CheckableCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131427826;
+      id = R.id.mMoon;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131428010;
+      id = R.id.card_spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131428011;
+      id = R.id.card_separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.quanobex.moonworshipper.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -110,19 +111,19 @@ public final class DetailCardBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that, after a break, it names the missing view.
-      id = 2131427432;
+      id = R.id.card_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131427461;
+      id = R.id.card_heading;
       WakeyTextView title = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131427498;
+      id = R.id.mCardView;
       CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
@@ -140,7 +141,7 @@ public final class DetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131427826;
+      id = R.id.mMoon;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -152,13 +153,13 @@ public final class DetailCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131428010;
+      id = R.id.card_spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131428011;
+      id = R.id.card_separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

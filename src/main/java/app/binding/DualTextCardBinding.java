@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.quanobex.moonworshipper.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -73,7 +74,7 @@ public final class DualTextCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the result as the layout root rather than the parent, which the
     // RelativeLayout cast in bind requires.
-    View root = inflater.inflate(2131624014, parent, false);
+    View root = inflater.inflate(R.layout.dialog_dual_text_card, parent, false);
 
     // Requires a non-null parent when true.
     if (attachToParent) {
@@ -90,43 +91,43 @@ public final class DualTextCardBinding implements ViewBinding {
     int id;
     missingId: {
       // id is updated before every lookup so the failure path can report it.
-      id = 2131427432;
+      id = R.id.card_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131427468;
+      id = R.id.card_title;
       WakeyTextView title = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131427484;
+      id = R.id.card_subtitle;
       WakeyTextView subtitle = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131427498;
+      id = R.id.mCardView;
       CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131427826;
+      id = R.id.mMoon;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131428010;
+      id = R.id.card_spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131428011;
+      id = R.id.card_separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.quanobex.moonworshipper.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -82,7 +83,7 @@ public final class GifCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets its layout params size the root, while inflate
     // still returns the layout root for bind.
-    View root = inflater.inflate(2131624005, parent, false);
+    View root = inflater.inflate(R.layout.dialog_gif_card, parent, false);
 
     // A null parent here throws NullPointerException.
     if (attachToParent) {
@@ -99,50 +100,50 @@ public final class GifCardBinding implements ViewBinding {
   public static GifCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131427432;
+      id = R.id.card_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131427468;
+      id = R.id.card_title;
       WakeyTextView title = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131427484;
+      id = R.id.card_subtitle;
       WakeyTextView subtitle = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131427498;
+      id = R.id.mCardView;
       CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       // This view must be a GifImageView in the layout, not a plain ImageView, or the cast fails.
-      id = 2131427666;
+      id = R.id.mGif;
       GifImageView gifImage = (GifImageView) ViewBindings.findChildViewById(rootView, id);
       if (gifImage == null) {
         break missingId;
       }
 
-      id = 2131427826;
+      id = R.id.mMoon;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131427829;
+      id = R.id.mMoonBase;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131428010;
+      id = R.id.card_spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;

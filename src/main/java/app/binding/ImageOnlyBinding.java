@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.quanobex.moonworshipper.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public final class ImageOnlyBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // With a non-null root, this overload attaches the inflated views to parent.
-    inflater.inflate(2131624149, parent);
+    inflater.inflate(R.layout.image_only, parent);
     // Binds parent, since the inflated views now sit inside it.
     return bind(parent);
   }
@@ -41,7 +42,7 @@ public final class ImageOnlyBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131428128;
+      id = R.id.image_view;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

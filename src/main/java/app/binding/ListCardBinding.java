@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.quanobex.moonworshipper.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -80,7 +81,7 @@ public final class ListCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view as the layout root. The RelativeLayout cast in
     // bind then applies to it rather than to the parent.
-    View root = inflater.inflate(2131624011, parent, false);
+    View root = inflater.inflate(R.layout.dialog_list_card, parent, false);
 
     // parent must be non-null when this flag is true.
     if (attachToParent) {
@@ -96,50 +97,50 @@ public final class ListCardBinding implements ViewBinding {
   public static ListCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131427432;
+      id = R.id.card_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131427461;
+      id = R.id.card_heading;
       WakeyTextView title = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // Same ID as TripleTextCardBinding.caption, so the two layouts share this resource name.
-      id = 2131427466;
+      id = R.id.card_caption;
       WakeyTextView subtitle = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131427472;
+      id = R.id.card_list;
       LinearLayout list = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131427498;
+      id = R.id.mCardView;
       CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131427826;
+      id = R.id.mMoon;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131428010;
+      id = R.id.card_spacer;
       View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
-      id = 2131428011;
+      id = R.id.card_separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

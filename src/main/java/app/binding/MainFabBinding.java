@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import com.quanobex.moonworshipper.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -49,25 +50,25 @@ public final class MainFabBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = 2131427440;
+      id = R.id.new_alarm_fab;
       ExtendedFloatingActionButton extendedFab = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (extendedFab == null) {
         break missingId;
       }
 
-      id = 2131427441;
+      id = R.id.power_nap_fab;
       FloatingActionButton primaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryFab == null) {
         break missingId;
       }
 
-      id = 2131427489;
+      id = R.id.exit_vacation_button;
       ExitVacationButton exitVacationButton = (ExitVacationButton) ViewBindings.findChildViewById(rootView, id);
       if (exitVacationButton == null) {
         break missingId;
       }
 
-      id = 2131428163;
+      id = R.id.update_fab;
       FloatingActionButton secondaryFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryFab == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class PagerScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds the root by hand, so bind always receives the inflated root and
     // never the parent.
-    View root = inflater.inflate(2131623975, parent, false);
+    View root = inflater.inflate(R.layout.activity_ringtone_picker, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -137,7 +137,7 @@ public final class PlayerScreenBinding implements ViewBinding {
     // Always inflates detached and adds the root by hand. With attachToRoot set to true, inflate
     // would return the parent rather than the root, and bind would then look up and cast the wrong
     // view. Passing parent still builds the root's layout params for that parent type.
-    View root = inflater.inflate(2131623970, parent, false);
+    View root = inflater.inflate(R.layout.activity_bedside_clock, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

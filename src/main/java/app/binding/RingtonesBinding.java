@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.LayoutInflater;
+import com.quanobex.moonworshipper.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -62,7 +63,7 @@ public final class RingtonesBinding implements ViewBinding {
    */
   public static RingtonesBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131624028, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ringtones, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,49 +79,49 @@ public final class RingtonesBinding implements ViewBinding {
     int id;
     // A break leaves id naming the first view not found, which the message below reports.
     missingId: {
-      id = 2131427596;
+      id = R.id.empty_app_ringtones;
       ConstraintLayout firstContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
-      id = 2131427597;
+      id = R.id.empty_custom_ringtones;
       ConstraintLayout secondContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }
 
-      id = 2131427598;
+      id = R.id.empty_system_ringtones;
       ConstraintLayout thirdContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdContainer == null) {
         break missingId;
       }
 
-      id = 2131427959;
+      id = R.id.ringtone_list;
       RingtonePickerRecyclerView ringtoneList = (RingtonePickerRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (ringtoneList == null) {
         break missingId;
       }
 
-      id = 2131427974;
+      id = R.id.ringtone_footer;
       FrameLayout footerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerFrame == null) {
         break missingId;
       }
 
-      id = 2131428043;
+      id = R.id.ringtone_actions;
       LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionRow == null) {
         break missingId;
       }
 
-      id = 2131428100;
+      id = R.id.ringtone_title;
       WakeyTextView titleText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131428106;
+      id = R.id.ringtone_subtitle;
       WakeyTextView subtitleText = (WakeyTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131623976, parent, false);
+    View root = inflater.inflate(R.layout.activity_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

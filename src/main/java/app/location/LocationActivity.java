@@ -1,6 +1,7 @@
 package app.location;
 
 import kotlin.Unit;
+import com.quanobex.moonworshipper.R;
 
 import kotlin.jvm.functions.Function1;
 
@@ -209,7 +210,7 @@ public abstract class LocationActivity<B extends ViewBinding> extends AppCompatA
 
    protected void setupToolbar() {
       // The toolbar is optional; without it, no support action bar is set here.
-      Toolbar toolbar = (Toolbar)this.findViewById(2131428137);
+      Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
       if (toolbar != null) {
          this.setSupportActionBar(toolbar);
       }

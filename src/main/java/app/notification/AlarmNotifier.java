@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.Notification;
+import com.quanobex.moonworshipper.R;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,7 @@ public final class AlarmNotifier {
             title = "Click to View Alarm";
         } else {
             // The " - note" suffix is added only when hasNote is true.
-            title = context.getString(2132017216) + (alarm.hasNote() ? " - " + alarm.getNote() : "");
+            title = context.getString(R.string.notification_alarm_title) + (alarm.hasNote() ? " - " + alarm.getNote() : "");
         }
 
         builder.setForegroundServiceBehavior(1);
@@ -47,9 +48,9 @@ public final class AlarmNotifier {
                 .setContentText(alarm.getFormattedTime(timeFormatOverride))
                 .setSound(null)
                 .setShowWhen(false)
-                .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                .setColor(ColorCompat.getColorCompat(context, R.color.notification_accent))
                 .setColorized(true)
-                .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                .setSmallIcon(FlavorUtils.isWakeyFlavor() ? R.drawable.ic_notification_moon : R.drawable.ic_notification_alarm)
                 .setAutoCancel(true);
 
         Intent mAlarmIntent = instance.createAlarmIntent(context);
@@ -78,9 +79,9 @@ public final class AlarmNotifier {
         if (!FlavorUtils.isSnoozeVaultFlavor() && showSnoozeButton) {
             // Without FLAG_UPDATE_CURRENT, a matching PendingIntent that already exists keeps its
             // earlier extras.
-            builder.addAction(0, context.getString(2132017220), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+            builder.addAction(0, context.getString(R.string.notification_snooze), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
         }
-        builder.addAction(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+        builder.addAction(0, context.getString(R.string.notification_dismiss), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
 
         Notification build = builder.build();
         return build;
@@ -93,15 +94,15 @@ public final class AlarmNotifier {
         String NOTIFICATION_CHANNEL_ID = "alarm";
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 
-        mBuilder.setContentTitle(context.getString(2132017216))
+        mBuilder.setContentTitle(context.getString(R.string.notification_alarm_title))
                 .setVisibility(1)
                 .setForegroundServiceBehavior(1)
                 .setContentText(DateFormatter.formatTime(System.currentTimeMillis(), timeFormatOverride))
                 .setSound(null)
                 .setShowWhen(false)
-                .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                .setColor(ColorCompat.getColorCompat(context, R.color.notification_accent))
                 .setColorized(true)
-                .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                .setSmallIcon(FlavorUtils.isWakeyFlavor() ? R.drawable.ic_notification_moon : R.drawable.ic_notification_alarm)
                 .setAutoCancel(true);
 
 
@@ -124,9 +125,9 @@ public final class AlarmNotifier {
 
         // Unlike buildAlarmNotification, the flavor is not checked here.
         if (showSnoozeButton) {
-            mBuilder.addAction(0, context.getString(2132017220), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+            mBuilder.addAction(0, context.getString(R.string.notification_snooze), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
         }
-        mBuilder.addAction(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+        mBuilder.addAction(0, context.getString(R.string.notification_dismiss), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
 
         Notification build = mBuilder.build();
         return build;
@@ -139,7 +140,7 @@ public final class AlarmNotifier {
         String NOTIFICATION_CHANNEL_ID = "alarm";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
 
-        String title = context.getString(2132017773);
+        String title = context.getString(R.string.demo_alarm_title);
 
         builder.setForegroundServiceBehavior(1);
 
@@ -148,9 +149,9 @@ public final class AlarmNotifier {
                 .setContentText(DateFormatter.formatTime(System.currentTimeMillis(), timeFormatOverride))
                 .setSound(null)
                 .setShowWhen(false)
-                .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                .setColor(ColorCompat.getColorCompat(context, R.color.notification_accent))
                 .setColorized(true)
-                .setSmallIcon(2131231202)
+                .setSmallIcon(R.drawable.ic_notification_demo)
                 .setCategory(NOTIFICATION_CHANNEL_ID)
                 .setAutoCancel(true);
 
@@ -172,9 +173,9 @@ public final class AlarmNotifier {
         builder.setFullScreenIntent(fullScreenIntent, true);
 
         if (showSnoozeButton) {
-            builder.addAction(0, context.getString(2132017220), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+            builder.addAction(0, context.getString(R.string.notification_snooze), PendingIntent.getBroadcast(context, 4, AlarmIntents.INSTANCE.createSnoozeIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
         }
-        builder.addAction(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
+        builder.addAction(0, context.getString(R.string.notification_dismiss), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissIntent(isTest), PendingIntent.FLAG_IMMUTABLE));
 
         Notification build = builder.build();
         return build;
@@ -189,12 +190,12 @@ public final class AlarmNotifier {
 
         mBuilder.setForegroundServiceBehavior(1);
 
-        mBuilder.setContentTitle(context.getString(2132017759))
+        mBuilder.setContentTitle(context.getString(R.string.alarm_service_running))
                 .setSound(null)
                 .setShowWhen(false)
-                .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                .setColor(ColorCompat.getColorCompat(context, R.color.notification_accent))
                 .setColorized(true)
-                .setSmallIcon(2131231186)
+                .setSmallIcon(R.drawable.ic_notification_moon)
                 .setAutoCancel(true);
 
         Notification build = mBuilder.build();

@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.PendingIntent;
+import com.quanobex.moonworshipper.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -53,14 +54,14 @@ public final class BedtimeNotifier {
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context, "bedtime_reminder")
                             .setVisibility(1)
-                            .setContentTitle(context.getString(2132017271))
-                            .setContentText(context.getString(2132017268, alarm.getFormattedTime(timeFormatOverride)))
+                            .setContentTitle(context.getString(R.string.bedtime_reminder_title))
+                            .setContentText(context.getString(R.string.bedtime_reminder_text, alarm.getFormattedTime(timeFormatOverride)))
                             .setPriority(1)
                             .setCategory("alarm")
                             .setShowWhen(false)
-                            .setColor(ColorCompat.getColorCompat(context, 2131100625))
+                            .setColor(ColorCompat.getColorCompat(context, R.color.notification_bedtime))
                             .setColorized(true)
-                            .setSmallIcon(2131231185)
+                            .setSmallIcon(R.drawable.ic_notification_bedtime)
                             .setAutoCancel(true);
 
             CharSequence note = alarm.getNote();

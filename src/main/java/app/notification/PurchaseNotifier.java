@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.PendingIntent;
+import com.quanobex.moonworshipper.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -56,13 +57,13 @@ public final class PurchaseNotifier {
 
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "purchase_reminder")
                         .setVisibility(1)
-                        .setSmallIcon(2131231186)
-                        .setColor(ColorCompat.getColorCompat(context, 2131100636))
-                        .setContentTitle(context.getString(2132017398))
-                        .setContentText(context.getString(2132017397))
-                        .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(2132017397)))
+                        .setSmallIcon(R.drawable.ic_notification_moon)
+                        .setColor(ColorCompat.getColorCompat(context, R.color.notification_accent))
+                        .setContentTitle(context.getString(R.string.purchase_reminder_title))
+                        .setContentText(context.getString(R.string.purchase_reminder_text))
+                        .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.purchase_reminder_text)))
                         .setContentIntent(PendingIntent.getActivity(context, 10, intent, PendingIntent.FLAG_UPDATE_CURRENT))
-                        .addAction(0, context.getString(2132017371), fullScreenIntent)
+                        .addAction(0, context.getString(R.string.purchase_reminder_action), fullScreenIntent)
                         .setShowWhen(false)
                         .setColorized(true)
                         .setAutoCancel(true);

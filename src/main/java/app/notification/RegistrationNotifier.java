@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.Notification;
+import com.quanobex.moonworshipper.R;
 import android.app.PendingIntent;
 import android.content.Context;
 
@@ -30,11 +31,11 @@ public final class RegistrationNotifier {
         Notification build =
                 new NotificationCompat.Builder(context, "regitration_service")
                         .setVisibility(1)
-                        .setContentTitle(context.getString(2132017769))
+                        .setContentTitle(context.getString(R.string.registration_notification_title))
                         .setShowWhen(false)
-                        .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                        .setColor(ColorCompat.getColorCompat(context, R.color.notification_accent))
                         .setColorized(true)
-                        .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                        .setSmallIcon(FlavorUtils.isWakeyFlavor() ? R.drawable.ic_notification_moon : R.drawable.ic_notification_alarm)
                         .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.Launcher.newIntent(context), PendingIntent.FLAG_IMMUTABLE))
                 .build();
         return build;
@@ -48,12 +49,12 @@ public final class RegistrationNotifier {
         Notification build =
                 new NotificationCompat.Builder(context, "registration_service_issue")
                         .setVisibility(1)
-                        .setContentTitle(context.getString(2132017770))
-                        .setContentText(context.getString(2132017771))
+                        .setContentTitle(context.getString(R.string.registration_issue_title))
+                        .setContentText(context.getString(R.string.registration_issue_text))
                         .setShowWhen(true)
-                        .setColor(ColorCompat.getColorCompat(context, 2131100627))
+                        .setColor(ColorCompat.getColorCompat(context, R.color.notification_error))
                         .setColorized(true)
-                        .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                        .setSmallIcon(FlavorUtils.isWakeyFlavor() ? R.drawable.ic_notification_moon : R.drawable.ic_notification_alarm)
                         .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.Launcher.newIntent(context), PendingIntent.FLAG_IMMUTABLE))
                         .build();
         return build;

@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.Notification;
+import com.quanobex.moonworshipper.R;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -34,9 +35,9 @@ public final class RingtonePickerNotifier {
                 .setVisibility(1)
                 .setSound(null)
                 .setShowWhen(false)
-                .setColor(ColorCompat.getColorCompat(context, 2131100644))
+                .setColor(ColorCompat.getColorCompat(context, R.color.notification_ringtone))
                 .setColorized(true)
-                .setSmallIcon(FlavorUtils.isWakeyFlavor() ? 2131231186 : 2131231051)
+                .setSmallIcon(FlavorUtils.isWakeyFlavor() ? R.drawable.ic_notification_moon : R.drawable.ic_notification_alarm)
                 .setAutoCancel(true);
 
         Intent intent = new Intent(context, RingtonePickerActivity.class);

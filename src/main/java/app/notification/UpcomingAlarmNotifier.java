@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.PendingIntent;
+import com.quanobex.moonworshipper.R;
 import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
@@ -49,13 +50,13 @@ public final class UpcomingAlarmNotifier {
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context, "upcoming_alarm")
                             .setVisibility(1)
-                            .setContentTitle(context.getString(alarm.isSnoozed() ? 2132017768 : 2132017767))
+                            .setContentTitle(context.getString(alarm.isSnoozed() ? R.string.upcoming_snoozed_alarm_title : R.string.upcoming_alarm_title))
                             .setContentText(TimeUtils.formatAlarmDay(time, DateFormatter.formatTime(time, timeFormatOverride)) + " · " + alarm.getNote())
                             .setShowWhen(false)
-                            .setColor(ColorCompat.getColorCompat(context, 2131100636))
+                            .setColor(ColorCompat.getColorCompat(context, R.color.notification_accent))
                             .setColorized(true)
-                            .setSmallIcon(2131231051)
-                            .addAction(0, context.getString(2132017217), PendingIntent.getBroadcast(context, 18, AlarmIntents.INSTANCE.createPreDismissIntent(context, alarmId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+                            .setSmallIcon(R.drawable.ic_notification_alarm)
+                            .addAction(0, context.getString(R.string.notification_dismiss), PendingIntent.getBroadcast(context, 18, AlarmIntents.INSTANCE.createPreDismissIntent(context, alarmId), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                             .setContentIntent(PendingIntent.getActivity(context, 10, MainActivity.Launcher.newIntent(context), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             CharSequence note = alarm.getNote();

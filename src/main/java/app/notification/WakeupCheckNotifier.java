@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.PendingIntent;
+import com.quanobex.moonworshipper.R;
 import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
@@ -41,13 +42,13 @@ public final class WakeupCheckNotifier {
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context, "wakeup_check")
                             .setVisibility(1)
-                            .setContentTitle(context.getString(2132017772))
-                            .setContentText(context.getString(2132017764))
+                            .setContentTitle(context.getString(R.string.wakeup_check_title))
+                            .setContentText(context.getString(R.string.wakeup_check_text))
                             .setShowWhen(true)
-                            .setColor(ColorCompat.getColorCompat(context, 2131100625))
+                            .setColor(ColorCompat.getColorCompat(context, R.color.notification_bedtime))
                             .setColorized(true)
-                            .setSmallIcon(2131231052)
-                            .addAction(0, context.getString(2132017758), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissWakeupCheckIntent(context, NOTIFICATION_ID), PendingIntent.FLAG_IMMUTABLE));
+                            .setSmallIcon(R.drawable.ic_notification_wakeup_check)
+                            .addAction(0, context.getString(R.string.wakeup_check_action), PendingIntent.getBroadcast(context, 2, AlarmIntents.INSTANCE.createDismissWakeupCheckIntent(context, NOTIFICATION_ID), PendingIntent.FLAG_IMMUTABLE));
             notificationManager.notify("wakeupCheck", NOTIFICATION_ID, mBuilder.build());
         }
     }

@@ -1,6 +1,7 @@
 package app.theme;
 
 import J0.q_2;
+import com.quanobex.moonworshipper.R;
 
 import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.material.ripple.RippleThemeKt;
@@ -157,7 +158,7 @@ public abstract class XoAlarmTheme {
 
     static {
         FontWeight.Companion weights = FontWeight.Companion;
-        shapes = FontFamilyKt.FontFamily(q_2.b(2131296270, weights.getExtraLight(), 0, 0, 12, null), q_2.b(2131296271, weights.getLight(), 0, 0, 12, null), q_2.b(2131296273, weights.getNormal(), 0, 0, 12, null), q_2.b(2131296272, weights.getMedium(), 0, 0, 12, null), q_2.b(2131296274, weights.getSemiBold(), 0, 0, 12, null), q_2.b(2131296268, weights.getBold(), 0, 0, 12, null), q_2.b(2131296269, weights.getExtraBold(), 0, 0, 12, null));
+        shapes = FontFamilyKt.FontFamily(q_2.b(R.font.dosis_extralight, weights.getExtraLight(), 0, 0, 12, null), q_2.b(R.font.dosis_light, weights.getLight(), 0, 0, 12, null), q_2.b(R.font.dosis_regular, weights.getNormal(), 0, 0, 12, null), q_2.b(R.font.dosis_medium, weights.getMedium(), 0, 0, 12, null), q_2.b(R.font.dosis_semibold, weights.getSemiBold(), 0, 0, 12, null), q_2.b(R.font.dosis_bold, weights.getBold(), 0, 0, 12, null), q_2.b(R.font.dosis_extrabold, weights.getExtraBold(), 0, 0, 12, null));
         // The same instance as shapes, not a copy.
         shapesMirror = shapes;
         // Positional arguments. The dark scheme below uses the same positions with each getter

@@ -1,6 +1,7 @@
 package sleep.player;
 
 import android.app.Notification;
+import com.quanobex.moonworshipper.R;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -24,14 +25,14 @@ public final class NotificationFactory {
         PendingIntent resumeService = PendingIntent.getService(context, 0, intent2, 201326592);
         // The builder ends with setSound(null), so updates between playing and paused make no
         // sound.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sleep_sounds").setContentTitle(context.getString(2132017952)).setContentText(context.getString(2132017804)).setSmallIcon(2131231228).setSound(null);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "sleep_sounds").setContentTitle(context.getString(R.string.sleep_sound_notification_title)).setContentText(context.getString(R.string.sleep_sound_notification_text)).setSmallIcon(R.drawable.ic_notification_sleep_sound).setSound(null);
         Intrinsics.checkNotNullExpressionValue(builder, "setSound(...)");
         // Only one action is shown: pause while playing, resume otherwise. Both PendingIntents are
         // built either way.
         if (isPlaying) {
-            builder.addAction(2131231192, context.getString(2132017798), service);
+            builder.addAction(R.drawable.ic_sleep_sound_pause, context.getString(R.string.sleep_sound_pause), service);
         } else {
-            builder.addAction(2131231197, context.getString(2132017802), resumeService);
+            builder.addAction(R.drawable.ic_sleep_sound_play, context.getString(R.string.sleep_sound_resume), resumeService);
         }
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");

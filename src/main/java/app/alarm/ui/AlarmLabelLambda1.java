@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.foundation.layout.RowScope;
+import com.quanobex.moonworshipper.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import P.TextKt;
@@ -31,7 +32,7 @@ final class AlarmLabelLambda1 extends Lambda implements Function3 {
 
          // The default mask 131070 (0x1FFFE) sets bits 1 to 16, so every Text parameter except the
          // string takes its default.
-         TextKt.Text(StringResources_androidKt.stringResource(2132017786, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         TextKt.Text(StringResources_androidKt.stringResource(R.string.ok, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

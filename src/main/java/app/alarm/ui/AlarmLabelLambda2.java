@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.foundation.layout.RowScope;
+import com.quanobex.moonworshipper.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import P.TextKt;
@@ -31,7 +32,7 @@ final class AlarmLabelLambda2 extends Lambda implements Function3 {
 
          // Mask 131070 (0x1FFFE) leaves only bit 0 clear, so only the string is passed explicitly
          // and the rest use their defaults.
-         TextKt.Text(StringResources_androidKt.stringResource(2132017288, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         TextKt.Text(StringResources_androidKt.stringResource(R.string.cancel, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.ui.res.StringResources_androidKt;
+import com.quanobex.moonworshipper.R;
 import kotlin.Unit;
 import P.TextKt;
 import androidx.compose.runtime.Composer;
@@ -27,7 +28,7 @@ final class AlarmLabelLambda4 extends Lambda implements Function2 {
 
          // Mask 131070 (0x1FFFE) means the string is the only explicit Text argument. Bits 1 to 16
          // fall back to defaults.
-         TextKt.Text(StringResources_androidKt.stringResource(2132017224, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         TextKt.Text(StringResources_androidKt.stringResource(R.string.alarm_label_title, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.ui.res.StringResources_androidKt;
+import com.quanobex.moonworshipper.R;
 import kotlin.Unit;
 import P.TextKt;
 import androidx.compose.runtime.Composer;
@@ -28,7 +29,7 @@ final class AlarmLabelLambda5 extends Lambda implements Function2 {
 
          // Default mask 131070 (0x1FFFE) leaves every parameter but the string at its default
          // value.
-         TextKt.Text(StringResources_androidKt.stringResource(2132017223, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         TextKt.Text(StringResources_androidKt.stringResource(R.string.alarm_label, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import android.content.Context;
+import com.quanobex.moonworshipper.R;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -201,7 +202,7 @@ public final class DayIndicatorDrawable extends DayViewDecorator {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (applyIndicator && isAlarmDay(year, month, day)) {
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
-            String template = context.getString(2132017268);
+            String template = context.getString(R.string.bedtime_reminder_text);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(template, "getString(...)");
             Object[] args = {contentDescription};
             contentDescription = String.format(template, Arrays.copyOf(args, args.length));

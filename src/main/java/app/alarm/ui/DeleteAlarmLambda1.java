@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.foundation.layout.RowScope;
+import com.quanobex.moonworshipper.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import P.TextKt;
@@ -32,7 +33,7 @@ final class DeleteAlarmLambda1 extends Lambda implements Function3 {
 
          // Default mask 131070 (0x1FFFE) sets bits 1 to 16, so all Text parameters except the
          // string take their defaults.
-         TextKt.Text(StringResources_androidKt.stringResource(2132018039, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+         TextKt.Text(StringResources_androidKt.stringResource(R.string.yes, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
+import com.quanobex.moonworshipper.R;
 import kotlin.Unit;
 import P.IconKt;
 import androidx.compose.runtime.Composer;
@@ -28,7 +29,7 @@ final class DeleteAlarmLambda3 extends Lambda implements Function2 {
 
          // Default mask 12 sets bits 2 and 3, so modifier and tint take defaults. The null content
          // description is explicit.
-         IconKt.Icon(PainterResources_androidKt.painterResource(2131231129, composer, 6), null, null, 0L, composer, 56, 12);
+         IconKt.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_delete, composer, 6), null, null, 0L, composer, 56, 12);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.ui.res.StringResources_androidKt;
+import com.quanobex.moonworshipper.R;
 import kotlin.Unit;
 import P.TextKt;
 import P0.TextAlign;
@@ -29,7 +30,7 @@ final class DeleteAlarmLambda5 extends Lambda implements Function2 {
 
          // Mask 130558 (0x1FDFE) is 131070 with bit 9 cleared, so the alignment passed at index 9
          // is used instead of the default.
-         TextKt.Text(StringResources_androidKt.stringResource(2132017363, composer, 6), null, 0L, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130558);
+         TextKt.Text(StringResources_androidKt.stringResource(R.string.delete_alarm_message, composer, 6), null, 0L, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.Companion.a()), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130558);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.foundation.layout.SpacerKt;
+import com.quanobex.moonworshipper.R;
 
 import P.N0_2;
 import P.U_2;
@@ -108,7 +109,7 @@ final class MissingPermissionsCardContent extends kotlin.jvm.internal.Lambda imp
         skippableUpdate.invoke(W0_2.a(W0_2.b(composer)), composer, 0);
         composer.startReplaceableGroup(2058660585);
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-        Painter icon = PainterResources_androidKt.painterResource(2131230898, composer, 6);
+        Painter icon = PainterResources_androidKt.painterResource(R.drawable.ic_permission_warning, composer, 6);
         Modifier iconSize = SizeKt.n(baseModifier, Q0.i_2.o(48));
         // The same 16 serves as the icon's bottom padding, the horizontal text padding and the gap
         // above the button. Changing it moves all three.
@@ -122,7 +123,7 @@ final class MissingPermissionsCardContent extends kotlin.jvm.internal.Lambda imp
         // come on top of the icon's own 16 bottom padding.
         SpacerKt.Spacer(SizeKt.g(baseModifier, Q0.i_2.o(4)), composer, 6);
         Modifier titleModifier = PaddingKt.k(baseModifier, Q0.i_2.o(spacing), 0.0F, 2, null);
-        String title = StringResources_androidKt.stringResource(2132017678, composer, 6);
+        String title = StringResources_androidKt.stringResource(R.string.missing_permissions_title, composer, 6);
         long titleSize = TextUnitKt.getSp(20);
         FontFamily fontFamily = XoAlarmTheme.getShapes();
         FontWeight.Companion fontWeights = FontWeight.Companion;
@@ -133,7 +134,7 @@ final class MissingPermissionsCardContent extends kotlin.jvm.internal.Lambda imp
         Modifier messageModifier = PaddingKt.k(baseModifier, Q0.i_2.o(spacing), 0.0F, 2, null);
         // The message string is formatted with one argument, another string resource. The template
         // must have a matching placeholder.
-        String message = StringResources_androidKt.stringResource(2132017677, new Object[]{StringResources_androidKt.stringResource(2132017248, composer, 6)}, composer, 70);
+        String message = StringResources_androidKt.stringResource(R.string.missing_permissions_message, new Object[]{StringResources_androidKt.stringResource(R.string.app_name, composer, 6)}, composer, 70);
         long messageSize = TextUnitKt.getSp(16);
         FontFamily fontFamily2 = XoAlarmTheme.getShapes();
         N0_2.b(message, messageModifier, 0L, messageSize, null, fontWeights.getNormal(), fontFamily2, 0L, null, P0.j_2.h(textAligns.a()), 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130452);

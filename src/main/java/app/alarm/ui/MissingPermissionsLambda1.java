@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import P.N0_2;
+import com.quanobex.moonworshipper.R;
 import P.U_2;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -29,7 +30,7 @@ final class MissingPermissionsLambda1 extends kotlin.jvm.internal.Lambda impleme
                 ComposerKt.traceEventStart(-165113515, changed, -1,
                         "com.example.alarmclock.ui.main.list.ComposableSingletons$MissingPermissionsItemComposableKt.lambda-1.<anonymous> (MissingPermissionsItemComposable.kt:97)");
             }
-            N0_2.b(StringResources_androidKt.stringResource(2132017845, composer, 6), null, U_2.a.a(composer, U_2.b).F(), 0L, null, null, null, 0L, null, null, 0L,
+            N0_2.b(StringResources_androidKt.stringResource(R.string.review_permissions, composer, 6), null, U_2.a.a(composer, U_2.b).F(), 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 0, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.foundation.layout.RowKt;
+import com.quanobex.moonworshipper.R;
 
 import P.N0_2;
 import P.N_2;
@@ -90,7 +91,7 @@ final class SpecificPhraseLambda2 extends kotlin.jvm.internal.Lambda implements 
             composer.startReplaceableGroup(2058660585);
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             N_2.a(VectorPainterKt.rememberVectorPainter(DeleteKt.getDelete(Icons.Outlined.INSTANCE), composer, 0), null, null, 0L, composer, VectorPainter.$stable | 0x30, 12);
-            String label = StringResources_androidKt.stringResource(2132017360, composer, 6);
+            String label = StringResources_androidKt.stringResource(R.string.delete, composer, 6);
             // The label color comes from XoAlarmTheme.getShapes(), as in the other texts shown.
             FontFamily textColor = XoAlarmTheme.getShapes();
             FontWeight fontWeight = FontWeight.Companion.getSemiBold();

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import P.N_2;
+import com.quanobex.moonworshipper.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -24,7 +25,7 @@ final class SpecificPhraseLambda3 extends kotlin.jvm.internal.Lambda implements 
                 ComposerKt.traceEventStart(171290692, changed, -1,
                         "com.example.alarmclock.ui.main.list.ComposableSingletons$SpecificPhraseDialogKt.lambda-3.<anonymous> (SpecificPhraseDialog.kt:70)");
             }
-            N_2.a(PainterResources_androidKt.painterResource(2131231222, composer, 6), null, null, 0L, composer, 56, 12);
+            N_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_keyboard, composer, 6), null, null, 0L, composer, 56, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import P.N0_2;
+import com.quanobex.moonworshipper.R;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -25,7 +26,7 @@ final class SpecificPhraseLambda4 extends kotlin.jvm.internal.Lambda implements 
                 ComposerKt.traceEventStart(343704773, changed, -1,
                         "com.example.alarmclock.ui.main.list.ComposableSingletons$SpecificPhraseDialogKt.lambda-4.<anonymous> (SpecificPhraseDialog.kt:67)");
             }
-            N0_2.b(StringResources_androidKt.stringResource(2132017801, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            N0_2.b(StringResources_androidKt.stringResource(R.string.phrase_typing_title, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 0, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.foundation.layout.RowScopeInstance;
+import com.quanobex.moonworshipper.R;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsets;
 import A.T_2;
@@ -86,7 +87,7 @@ public abstract class WakeupCheckBottomSheetKt {
 		}
 		// Options are minutes, and list order is display order. The -1 entry is the one value that
 		// select() never routes to the subscription screen.
-		final List<WakeupCheckIntervalOption> listOf = CollectionsKt.listOf(new WakeupCheckIntervalOption[]{new WakeupCheckIntervalOption(-1, StringResources_androidKt.stringResource(2132018013, startRestartGroup, 6)), new WakeupCheckIntervalOption(3, StringResources_androidKt.stringResource(2132018010, startRestartGroup, 6)), new WakeupCheckIntervalOption(5, StringResources_androidKt.stringResource(2132018011, startRestartGroup, 6)), new WakeupCheckIntervalOption(7, StringResources_androidKt.stringResource(2132018012, startRestartGroup, 6)), new WakeupCheckIntervalOption(10, StringResources_androidKt.stringResource(2132018006, startRestartGroup, 6)), new WakeupCheckIntervalOption(15, StringResources_androidKt.stringResource(2132018007, startRestartGroup, 6)), new WakeupCheckIntervalOption(20, StringResources_androidKt.stringResource(2132018008, startRestartGroup, 6)), new WakeupCheckIntervalOption(30, StringResources_androidKt.stringResource(2132018009, startRestartGroup, 6))});
+		final List<WakeupCheckIntervalOption> listOf = CollectionsKt.listOf(new WakeupCheckIntervalOption[]{new WakeupCheckIntervalOption(-1, StringResources_androidKt.stringResource(R.string.wakeup_check_interval_never, startRestartGroup, 6)), new WakeupCheckIntervalOption(3, StringResources_androidKt.stringResource(R.string.wakeup_check_interval_3_minutes, startRestartGroup, 6)), new WakeupCheckIntervalOption(5, StringResources_androidKt.stringResource(R.string.wakeup_check_interval_5_minutes, startRestartGroup, 6)), new WakeupCheckIntervalOption(7, StringResources_androidKt.stringResource(R.string.wakeup_check_interval_7_minutes, startRestartGroup, 6)), new WakeupCheckIntervalOption(10, StringResources_androidKt.stringResource(R.string.wakeup_check_interval_10_minutes, startRestartGroup, 6)), new WakeupCheckIntervalOption(15, StringResources_androidKt.stringResource(R.string.wakeup_check_interval_15_minutes, startRestartGroup, 6)), new WakeupCheckIntervalOption(20, StringResources_androidKt.stringResource(R.string.wakeup_check_interval_20_minutes, startRestartGroup, 6)), new WakeupCheckIntervalOption(30, StringResources_androidKt.stringResource(R.string.wakeup_check_interval_30_minutes, startRestartGroup, 6))});
 		SheetState rememberModalBottomSheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, startRestartGroup, 6, 2);
 		startRestartGroup.startReplaceableGroup(1729797275);
 		// Throws IllegalStateException when no ViewModelStoreOwner is in scope, so this sheet

@@ -1,6 +1,7 @@
 package app.alarm.ui;
 
 import androidx.compose.foundation.layout.SpacerKt;
+import com.quanobex.moonworshipper.R;
 
 import P.N0_2;
 import P.U_2;
@@ -39,7 +40,7 @@ final class WakeupCheckLambda1 extends kotlin.jvm.internal.Lambda implements kot
                 ComposerKt.traceEventStart(1760571994, changed, -1,
                         "com.example.alarmclock.ui.main.list.ComposableSingletons$WakeupCheckBottomSheetKt.lambda-1.<anonymous> (WakeupCheckBottomSheet.kt:97)");
             }
-            String title = StringResources_androidKt.stringResource(2132018004, composer, 6);
+            String title = StringResources_androidKt.stringResource(R.string.wakeup_check_header, composer, 6);
             long titleSize = TextUnitKt.getSp(20);
             FontFamily titleColor = XoAlarmTheme.getShapes();
             FontWeight.Companion fontWeights = FontWeight.Companion;
@@ -52,7 +53,7 @@ final class WakeupCheckLambda1 extends kotlin.jvm.internal.Lambda implements kot
             N0_2.b(title, PaddingKt.k(fillWidth, Q0.i_2.o(padding), 0.0F, 2, null), 0L, titleSize, null, fontWeight, titleColor,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130964);
             SpacerKt.Spacer(SizeKt.g(companion, Q0.i_2.o(8)), composer, 6);
-            String body = StringResources_androidKt.stringResource(2132018005, composer, 6);
+            String body = StringResources_androidKt.stringResource(R.string.wakeup_check_info, composer, 6);
             long bodySize = TextUnitKt.getSp(16);
             FontFamily bodyColor = XoAlarmTheme.getShapes();
             FontWeight bodyWeight = fontWeights.getNormal();

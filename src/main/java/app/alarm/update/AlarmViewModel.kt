@@ -764,7 +764,7 @@ class AlarmViewModel(
         // moment still ahead of now.
         if (timestamp != null && timestamp > 0 && timestamp > System.currentTimeMillis()) {
             val title = context.getString(R.string.alarm_scheduled)
-            builder.add(AlarmListItem.Section(-100, 2131231201, title, true))
+            builder.add(AlarmListItem.Section(-100, R.drawable.ic_section_power_nap, title, true))
             val entity = AlarmItemMapper.toTimeDisplay(context, timestamp, config.timeFormat)
             builder.add(AlarmListItem.Obbelia(entity, -12345))
         }
@@ -804,7 +804,7 @@ class AlarmViewModel(
         val enabled = uiModels.filter { it.isActive }
         val disabled = uiModels.filter { !it.isActive }
         if (enabled.isNotEmpty()) {
-            builder.add(AlarmListItem.Section(-300, 2131231319, context.getString(2132017266)))
+            builder.add(AlarmListItem.Section(-300, R.drawable.ic_section_active, context.getString(R.string.alarms_active)))
         }
         builder.addAll(enabled.map { AlarmListItem.Alarm(it, it.alarmId) })
         // build() takes a snapshot, and the builder still accepts items afterwards. The snapshot
@@ -814,7 +814,7 @@ class AlarmViewModel(
         val items = builder.build()
         // The second header is only needed when a header was already added above.
         if (disabled.isNotEmpty() && items.any { it is AlarmListItem.Section }) {
-            builder.add(AlarmListItem.Section(-200, 2131231056, context.getString(2132017841)))
+            builder.add(AlarmListItem.Section(-200, R.drawable.ic_section_inactive, context.getString(R.string.alarms_inactive)))
         }
         builder.addAll(disabled.map { AlarmListItem.Alarm(it, it.alarmId) })
     }

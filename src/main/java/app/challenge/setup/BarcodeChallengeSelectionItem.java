@@ -1,6 +1,7 @@
 package app.challenge.setup;
 
 import androidx.compose.foundation.layout.SpacerKt;
+import com.quanobex.moonworshipper.R;
 
 import P.N0_2;
 import P.U_2;
@@ -56,10 +57,10 @@ final class BarcodeChallengeSelectionItem extends Lambda implements Function3 {
             ComposerKt.traceEventStart(-1722690651, i, -1, "com.quanobex.moonworshipper.features.challenges.ui.setup.ComposableSingletons$BarcodeChallengeSelectionBottomSheetKt.lambda-1.<anonymous> (BarcodeChallengeSelectionBottomSheet.kt:107)");
         }
         // Heading at 20 sp. Emission order here sets the top-to-bottom order inside the item.
-        N0_2.b(StringResources_androidKt.stringResource(2132017254, composer, 6), PaddingKt.k(SizeKt.f(Modifier.Companion, 0.0f, 1, null), Dp.o(32), 0.0f, 2, null), 0L, TextUnitKt.getSp(20), null, FontWeight.Companion.getSemiBold(), XoAlarmTheme.getShapes(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130964);
+        N0_2.b(StringResources_androidKt.stringResource(R.string.barcode_challenge_title, composer, 6), PaddingKt.k(SizeKt.f(Modifier.Companion, 0.0f, 1, null), Dp.o(32), 0.0f, 2, null), 0L, TextUnitKt.getSp(20), null, FontWeight.Companion.getSemiBold(), XoAlarmTheme.getShapes(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130964);
         SpacerKt.Spacer(SizeKt.g(Modifier.Companion, Dp.o(8)), composer, 6);
         // Description at 16 sp, placed after the spacer.
-        N0_2.b(StringResources_androidKt.stringResource(2132017253, composer, 6), PaddingKt.j(SizeKt.f(Modifier.Companion, 0.0f, 1, null), Dp.o(32), Dp.o(16)), U_2.a.a(composer, U_2.b).E(), TextUnitKt.getSp(16), null, FontWeight.Companion.getNormal(), XoAlarmTheme.getShapes(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
+        N0_2.b(StringResources_androidKt.stringResource(R.string.barcode_challenge_description, composer, 6), PaddingKt.j(SizeKt.f(Modifier.Companion, 0.0f, 1, null), Dp.o(32), Dp.o(16)), U_2.a.a(composer, U_2.b).E(), TextUnitKt.getSp(16), null, FontWeight.Companion.getNormal(), XoAlarmTheme.getShapes(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772592, 0, 130960);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,7 @@
 package app.challenge.setup
 
 import androidx.compose.foundation.layout.Arrangement
+import com.quanobex.moonworshipper.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -95,7 +96,7 @@ private fun TapCounterSetup(
     Column {
         // Title
         Text(
-            stringResource(2132017300),
+            stringResource(R.string.tap_challenge_title),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp),
@@ -107,7 +108,7 @@ private fun TapCounterSetup(
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
-            stringResource(2132017301),
+            stringResource(R.string.tap_challenge_description),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 32.dp, vertical = 16.dp),
@@ -119,7 +120,7 @@ private fun TapCounterSetup(
 
         // slider
         Text(
-            stringResource(2132017971),
+            stringResource(R.string.tap_count_selection),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp)
@@ -142,7 +143,7 @@ private fun TapCounterSetup(
         // The current count is passed as the format argument, so this text follows the slider on
         // every change.
         Text(
-            stringResource(2132017303, count),
+            stringResource(R.string.tap_count_summary, count),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp)

@@ -1,6 +1,7 @@
 package bedtime.reminder.compose;
 
 import androidx.compose.foundation.layout.RowScope;
+import com.quanobex.moonworshipper.R;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -33,7 +34,7 @@ final class BedtimeReminderDialogLambda1 extends Lambda implements kotlin.jvm.fu
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-661874372, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderDialogKt.lambda-1.<anonymous> (BedtimeReminderDialog.kt:111)");
         }
-        N0_2.b(StringResources_androidKt.stringResource(2132017786, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        N0_2.b(StringResources_androidKt.stringResource(R.string.ok, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,7 @@
 package bedtime.reminder.compose;
 
 import androidx.compose.foundation.layout.RowScope;
+import com.quanobex.moonworshipper.R;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -33,7 +34,7 @@ final class BedtimeReminderDialogLambda2 extends Lambda implements kotlin.jvm.fu
         }
         // Identical to BedtimeReminderDialogLambda1 apart from the resource id and the key; the
         // TextButton receiver is only passed to Intrinsics.checkNotNullParameter.
-        N0_2.b(StringResources_androidKt.stringResource(2132017288, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        N0_2.b(StringResources_androidKt.stringResource(R.string.cancel, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

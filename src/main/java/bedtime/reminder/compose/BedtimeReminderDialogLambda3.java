@@ -1,6 +1,7 @@
 package bedtime.reminder.compose;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
+import com.quanobex.moonworshipper.R;
 
 import kotlin.Unit;
 
@@ -31,7 +32,7 @@ final class BedtimeReminderDialogLambda3 extends Lambda implements Function2 {
         }
         // Unlike BedtimeReminderLambda2, this passes 0L instead of a U_2 lookup and 12 instead of
         // 4 as the last argument.
-        N_2.a(PainterResources_androidKt.painterResource(2131231319, composer, 6), null, null, 0L, composer, 56, 12);
+        N_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_section_active, composer, 6), null, null, 0L, composer, 56, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -1,6 +1,7 @@
 package bedtime.reminder.compose;
 
 import androidx.compose.ui.res.StringResources_androidKt;
+import com.quanobex.moonworshipper.R;
 
 import kotlin.Unit;
 
@@ -31,7 +32,7 @@ final class BedtimeReminderDialogLambda4 extends Lambda implements Function2 {
         }
         // Same string resource as BedtimeReminderLambda3, but every style slot stays 0, null or
         // false instead of taking the size, weight and family set there.
-        N0_2.b(StringResources_androidKt.stringResource(2132017269, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        N0_2.b(StringResources_androidKt.stringResource(R.string.bedtime_reminder_dialog_title, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

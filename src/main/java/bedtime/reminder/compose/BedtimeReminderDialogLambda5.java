@@ -1,6 +1,7 @@
 package bedtime.reminder.compose;
 
 import androidx.compose.foundation.layout.RowScope;
+import com.quanobex.moonworshipper.R;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -34,7 +35,7 @@ final class BedtimeReminderDialogLambda5 extends Lambda implements kotlin.jvm.fu
         }
         // Only the resource id and key differ from BedtimeReminderDialogLambda1 and 2; the 131070
         // argument is shared by all three.
-        N0_2.b(StringResources_androidKt.stringResource(2132017843, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        N0_2.b(StringResources_androidKt.stringResource(R.string.remove_bedtime, composer, 6), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

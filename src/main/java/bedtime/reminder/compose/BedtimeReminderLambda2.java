@@ -1,6 +1,7 @@
 package bedtime.reminder.compose;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
+import com.quanobex.moonworshipper.R;
 
 import kotlin.Unit;
 
@@ -32,7 +33,7 @@ final class BedtimeReminderLambda2 extends Lambda implements Function2 {
         }
         // The fourth argument is looked up through U_2.a.a on each non-skipped run, not cached
         // between runs.
-        N_2.a(PainterResources_androidKt.painterResource(2131231080, composer, 6), null, null, U_2.a.a(composer, U_2.b).z(), composer, 56, 4);
+        N_2.a(PainterResources_androidKt.painterResource(R.drawable.ic_bedtime_dismiss, composer, 6), null, null, U_2.a.a(composer, U_2.b).z(), composer, 56, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

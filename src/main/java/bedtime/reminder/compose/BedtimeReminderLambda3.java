@@ -1,6 +1,7 @@
 package bedtime.reminder.compose;
 
 import app.theme.XoAlarmTheme;
+import com.quanobex.moonworshipper.R;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -41,7 +42,7 @@ final class BedtimeReminderLambda3 extends Lambda implements Function2 {
             ComposerKt.traceEventStart(-1460571866, changed, -1, "com.quanobex.moonworshipper.features.bedtime_reminder.ComposableSingletons$BedtimeReminderActivityKt.lambda-3.<anonymous> (BedtimeReminderActivity.kt:226)");
         }
         // Same resource id as BedtimeReminderDialogLambda4, so both show the same string.
-        String text = StringResources_androidKt.stringResource(2132017269, composer, 6);
+        String text = StringResources_androidKt.stringResource(R.string.bedtime_reminder_dialog_title, composer, 6);
         long fontSize = TextUnitKt.getSp(20);
         FontFamily fontFamily = XoAlarmTheme.getShapes();
         FontWeight fontWeight = FontWeight.Companion.getSemiBold();

@@ -125,9 +125,9 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         viewBinding?.snoozeGif!!.rotation = 0f
         findViewById<TextView>(R.id.moonPuzzleText)!!.animate().alpha(0f).setDuration(300).start()
         // toInt throws NumberFormatException if the stored or default string is not an integer.
-        val snoozeLength = GlobalPrefs.getString("snoozeLength_v2", getString(2132017354)).toInt()
+        val snoozeLength = GlobalPrefs.getString("snoozeLength_v2", getString(R.string.default_snooze_length)).toInt()
         findViewById<TextView>(R.id.snoozeCountText)?.also {
-            val format = getString(2132017244)
+            val format = getString(R.string.snooze_length_text)
             // "[X]" in the format string is replaced by the snooze length.
             it.text = format.replace("[X]", snoozeLength.toString())
         }
@@ -143,8 +143,8 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         findViewById<AlarmSunView>(R.id.sun)!!.cancelAnimation()
 
         findViewById<View>(R.id.moonWorshipper)!!.animate().alpha(1f).setDuration(1500).start()
-        findViewById<View>(2131428030)!!.animate().alpha(0f).setDuration(400).start()
-        findViewById<View>(2131428033)!!.animate().alpha(0f).setDuration(400).start()
+        findViewById<View>(R.id.stars)!!.animate().alpha(0f).setDuration(400).start()
+        findViewById<View>(R.id.stars_white)!!.animate().alpha(0f).setDuration(400).start()
         if(weatherFeatureEnabled){
             // The weather view is only faded in if a forecast has arrived. Otherwise an error
             // message chosen by the current alarm event is shown and the failure is logged to
@@ -157,10 +157,10 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
                 getApp().analytics.log(WeatherForecastErrorEvent(alarmEvent))
                 textView.animate().alpha(1f).setDuration(1500).start()
                 textView.text = when(alarmEvent) {
-                    AlarmEvent.Dismissed.INSTANCE ->  getString(2132018031)
-                    AlarmEvent.Snoozed.INSTANCE ->  getString(2132018032)
-                    AlarmEvent.Ringing.INSTANCE ->  getString(2132018033)
-                    else -> getString(2132018019)
+                    AlarmEvent.Dismissed.INSTANCE ->  getString(R.string.weather_error_no_forecast)
+                    AlarmEvent.Snoozed.INSTANCE ->  getString(R.string.weather_error_no_location)
+                    AlarmEvent.Ringing.INSTANCE ->  getString(R.string.weather_error_no_permission)
+                    else -> getString(R.string.weather_error_unknown)
                 }
             }
         }
@@ -303,7 +303,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     }
 
     override fun onClockTick() {
-        findViewById<TextView>(2131428105)!!.text = DateFormatter.formatTime(System.currentTimeMillis(), settingValue)
+        findViewById<TextView>(R.id.alarmClockText)!!.text = DateFormatter.formatTime(System.currentTimeMillis(), settingValue)
     }
 
     private fun initWeatherAnimator() {
@@ -315,7 +315,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
         val animatorIcon = weatherAnimator.getIconId()
         // The default-icon setting overrides only the weather icon; the day/night, night sky and
         // overlay resources still come from the animator.
-        val weatherIcon = if (useDefaultIcon) 2131230863 else animatorIcon
+        val weatherIcon = if (useDefaultIcon) R.drawable.weather_sky_cloudy else animatorIcon
         findViewById<ImageView>(R.id.weatherIcon)!!.setImageResource(weatherIcon)
         findViewById<ImageView>(R.id.dayNightActual)!!.setImageResource(weatherAnimator.getAccentId())
         findViewById<WeatherNightSky>(R.id.dayNightInterpolated)!!.setResource(weatherAnimator.getBackgroundId())
@@ -385,7 +385,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
                 override fun onHoverBelow() {
                     hoverActive = true
                     hideSnoozeText()
-                    findViewById<TextView>(R.id.moonPuzzleText)!!.setText(2132017217)
+                    findViewById<TextView>(R.id.moonPuzzleText)!!.setText(R.string.notification_dismiss)
                     findViewById<TextView>(R.id.moonPuzzleText)!!.animate().alpha(1f).translationY((moon.height / 2).toFloat()).setDuration(200).start()
                     viewBinding?.moonHint!!.animate().alpha(0f).translationY((viewBinding?.moonHint!!.height / 4).toFloat()).setDuration(200).start()
                     findViewById<AlarmSunView>(R.id.sun)!!.rise()
@@ -393,7 +393,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
 
                 override fun onHoverAbove() {
                     hideSnoozeText()
-                    findViewById<TextView>(R.id.moonPuzzleText)!!.setText(2132017220)
+                    findViewById<TextView>(R.id.moonPuzzleText)!!.setText(R.string.notification_snooze)
                     findViewById<TextView>(R.id.moonPuzzleText)!!.animate().translationY(((-1 * moon.height / 2).toFloat())).alpha(1f).setDuration(200).start()
                     viewBinding?.moonHint!!.animate().alpha(1f).translationY(0f).setDuration(100).start()
                 }
@@ -419,7 +419,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
             }
         })
 
-        findViewById<View>(2131427547)!!.also { view ->
+        findViewById<View>(R.id.blackCover)!!.also { view ->
             view.viewTreeObserver.addOnGlobalLayoutListener(FadeOutOnLayoutListener(view))
         }
 
@@ -507,7 +507,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
     private fun revealScene() {
         viewBinding?.sceneOverlay!!.animate().alpha(1f).setDuration(1000).start()
         if (winterSeason)
-            viewBinding?.messageText?.setText(2132017499)
+            viewBinding?.messageText?.setText(R.string.winter_message)
         findViewById<View>(R.id.dayNightActual)!!.animate().alpha(1f).setDuration(1200).start()
         weatherAnimator.updateCluster()
     }
@@ -622,7 +622,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
             val snoozeCount: Long = service.alarmConfig.alarmPrefs.value!!
             // A zero snooze count shows nothing.
             if (snoozeCount > 0L) {
-                val format = activity.getString(2132017903)
+                val format = activity.getString(R.string.snooze_count_message)
                 val text = format.replace("[X]", snoozeCount.toString())
                 activity.findViewById<TextView>(R.id.screenMessage)!!.text = text
                 activity.findViewById<TextView>(R.id.screenMessage)!!.animate().alpha(1f).setDuration(1000).start()

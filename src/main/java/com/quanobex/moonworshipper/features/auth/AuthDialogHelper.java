@@ -1,6 +1,7 @@
 package com.quanobex.moonworshipper.features.auth;
 
 import app.login.AuthRepository;
+import com.quanobex.moonworshipper.R;
 import app.login.AuthNegativeClickListener;
 import app.login.AuthNeutralClickListener;
 import app.login.AuthPositiveClickListener;
@@ -64,7 +65,7 @@ public abstract class AuthDialogHelper {
         if (!AppProvider.get(context).getPurchaseManager().getAchievementsEnabled() || !AppProvider.get(context).getProductHolder().canPurchase() || System.currentTimeMillis() - AuthRepository.INSTANCE.getCreationTimestamp() >= offerWindowMillis) {
             return false;
         }
-        context.startActivity(SubscriptionActivity.createIntent(context, purchaseRoute, context.getString(2132017639)));
+        context.startActivity(SubscriptionActivity.createIntent(context, purchaseRoute, context.getString(R.string.new_user_offer_message)));
         return true;
     }
 
@@ -77,7 +78,7 @@ public abstract class AuthDialogHelper {
         if (!shouldShowPrompt(context) || !AppProvider.get(context).getProductHolder().canPurchase()) {
             return false;
         }
-        new MaterialAlertDialogBuilder(context).setIcon(2131231258).setTitle(context.getString(2132017640)).setMessage(context.getString(2132017638, context.getString(2132017248))).setPositiveButton(context.getString(2132017398), new AuthPositiveClickListener(context)).setNegativeButton(context.getString(2132017943), new AuthNegativeClickListener(context)).setNeutralButton(context.getString(2132017288), new AuthNeutralClickListener()).create().show();
+        new MaterialAlertDialogBuilder(context).setIcon(R.drawable.ic_login_prompt).setTitle(context.getString(R.string.login_prompt_title)).setMessage(context.getString(R.string.login_prompt_message, context.getString(R.string.app_name))).setPositiveButton(context.getString(R.string.purchase_reminder_title), new AuthPositiveClickListener(context)).setNegativeButton(context.getString(R.string.login_prompt_sign_in), new AuthNegativeClickListener(context)).setNeutralButton(context.getString(R.string.cancel), new AuthNeutralClickListener()).create().show();
         return true;
     }
 

@@ -1,6 +1,7 @@
 package com.quanobex.moonworshipper.features.bedtime_reminder
 
 import android.os.Bundle
+import com.quanobex.moonworshipper.R
 import android.os.Handler
 import android.os.Looper
 import android.text.format.DateUtils
@@ -93,7 +94,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = getString(2132017271),
+                        text = getString(R.string.bedtime_reminder_title),
                         modifier = Modifier
                             .padding(horizontal = 24.dp)
                             .padding(top = 48.dp),
@@ -105,7 +106,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                         lineHeight = 56.sp
                     )
                     Text(
-                        text = getString(2132017268, alarmTime),
+                        text = getString(R.string.bedtime_reminder_text, alarmTime),
                         modifier = Modifier
                             .padding(horizontal = 24.dp)
                             .padding(top = 12.dp),
@@ -138,7 +139,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                         FlavorContent(
                             defaultContent = {
                                 Image(
-                                    painter = painterResource(2131231321),
+                                    painter = painterResource(R.drawable.bedtime_reminder_moon),
                                     contentDescription = "",
                                     modifier = Modifier
                                         .padding(horizontal = 32.dp)
@@ -148,7 +149,7 @@ class BedtimeReminderActivity : ComponentActivity() {
                             wakeyContent = BedtimeReminderComposables.INSTANCE.lambda1 as @Composable () -> Unit
                         )
                         Image(
-                            painter = painterResource(2131231320),
+                            painter = painterResource(R.drawable.bedtime_reminder_front),
                             contentDescription = "",
                             modifier = Modifier
                                 .padding(horizontal = 48.dp)

@@ -1,6 +1,7 @@
 package com.quanobex.moonworshipper.ui.caltarex;
 
 import kotlin.collections.CollectionsKt;
+import com.quanobex.moonworshipper.R;
 
 import caltarex.listeners.SoundOption;
 import caltarex.listeners.SoundSection;
@@ -71,22 +72,22 @@ public final class CaltarexSoundViewModel extends ViewModel {
         this.dialogVisible = StateFlowKt.MutableStateFlow(false);
         // The second argument is the resource id that is saved and matched in findCurrentSound.
         // Changing an id makes a previously saved choice match nothing.
-        SoundOption soundOption = new SoundOption("Interstellar Wind", 2131952115);
-        SoundOption soundOption2 = new SoundOption("Interstellar Wind II", 2131952116);
+        SoundOption soundOption = new SoundOption("Interstellar Wind", R.raw.sound_interstellar_wind);
+        SoundOption soundOption2 = new SoundOption("Interstellar Wind II", R.raw.sound_interstellar_wind_2);
 
         List soundGroups = CollectionsKt.listOf(new SoundSection[]{
 
-                new SoundSection("Space Ambient", 2131230913, CollectionsKt.listOf(new SoundOption[]{
+                new SoundSection("Space Ambient", R.drawable.ic_sound_space, CollectionsKt.listOf(new SoundOption[]{
                         soundOption,
                         soundOption2})),
 
-                new SoundSection("Nature Sounds", 2131231298, CollectionsKt.listOf(new SoundOption[]{
-                        new SoundOption("Forest Sounds", 2131952121),
-                        new SoundOption("Crickets", 2131952120),
-                        new SoundOption("Thunderstorm", 2131952123),
-                        new SoundOption("Rain on Water", 2131952122)})),
+                new SoundSection("Nature Sounds", R.drawable.ic_sound_nature, CollectionsKt.listOf(new SoundOption[]{
+                        new SoundOption("Forest Sounds", R.raw.sound_forest),
+                        new SoundOption("Crickets", R.raw.sound_crickets),
+                        new SoundOption("Thunderstorm", R.raw.sound_thunderstorm),
+                        new SoundOption("Rain on Water", R.raw.sound_rain_on_water)})),
 
-                new SoundSection("White Noise", 2131231350, CollectionsKt.listOf(new SoundOption("White Noise", 2131952124)))});
+                new SoundSection("White Noise", R.drawable.ic_sound_white_noise, CollectionsKt.listOf(new SoundOption("White Noise", R.raw.sound_white_noise)))});
 
         // Must be assigned before findCurrentSound runs on the next line, because that method
         // iterates soundGroups.

@@ -1,6 +1,7 @@
 package com.quanobex.moonworshipper.ui.ringtones;
 
 import android.view.View;
+import com.quanobex.moonworshipper.R;
 
 import butterknife.Unbinder;
 
@@ -13,7 +14,7 @@ import butterknife.internal.Utils;
  */
 public class PurchaseRingtonesActivity_ViewBinding implements Unbinder {
   public PurchaseRingtonesActivity_ViewBinding(PurchaseRingtonesActivity target, View source) {
-    AnimatedStarsView stars = (AnimatedStarsView) Utils.findRequiredViewAsType(source, 2131428030, "field 'mStars'", AnimatedStarsView.class);
+    AnimatedStarsView stars = (AnimatedStarsView) Utils.findRequiredViewAsType(source, R.id.stars, "field 'mStars'", AnimatedStarsView.class);
     // Constructing this binding always fails after the view lookup.
     throw null;
   }
