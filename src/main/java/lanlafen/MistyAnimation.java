@@ -1,6 +1,7 @@
 package lanlafen;
 
 import android.animation.Animator;
+import com.quanobex.moonworshipper.R;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.ImageView;
 
@@ -14,19 +15,19 @@ public final class MistyAnimation implements WeatherAnimation {
     private final WeakReference starsRef2;
 
     public int getAccentId() {
-        return 2131230859;
+        return R.drawable.weather_sky_misty;
     }
 
     public int getBackgroundId() {
-        return 2131230862;
+        return R.drawable.weather_night_sky_misty;
     }
 
     public int getForegroundId() {
-        return 2131231033;
+        return R.drawable.weather_overlay_misty;
     }
 
     public int getIconId() {
-        return 2131231027;
+        return R.drawable.ic_weather_misty;
     }
 
     /**
@@ -60,7 +61,7 @@ public final class MistyAnimation implements WeatherAnimation {
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     // slowly let the fog drift back down once it has faded
-                    fogView.animate().translationYBy(fogView.getHeight() * 3.0F / 4.0F).alpha(0.5F).setDuration(60000L).start();
+                    fogView.animate().setListener(null).translationYBy(fogView.getHeight() * 3.0F / 4.0F).alpha(0.5F).setDuration(60000L).start();
                 }
             };
             fogView.animate().alpha(0.1F).setDuration(500L).setListener(listener).start();
@@ -73,7 +74,7 @@ public final class MistyAnimation implements WeatherAnimation {
         if (fogView != null) {
             // Moves up by the same 3/4 of height that show moves it down: a 400 px view shifts 300
             // px each way. The move is relative, so the two cancel only if the drift had finished.
-            fogView.animate().translationYBy(fogView.getHeight() * -3.0F / 4.0F).alpha(0.2F).setDuration(1000L).start();
+            fogView.animate().setListener(null).translationYBy(fogView.getHeight() * -3.0F / 4.0F).alpha(0.2F).setDuration(1000L).start();
         }
 
     }

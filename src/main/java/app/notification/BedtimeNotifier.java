@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.PendingIntent;
+import com.quanobex.moonworshipper.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -40,7 +41,7 @@ public final class BedtimeNotifier {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             String formattedTime = alarm.getFormattedTime(timeFormatOverride);
             intent.putExtra("alarmTime", formattedTime);
-            intent.putExtra("alarmId", alarm.getSnoozeCount());
+            intent.putExtra("alarmId", alarm.getId());
             // Request code 9 is shared by every alarm, and extras are not part of PendingIntent
             // matching. FLAG_UPDATE_CURRENT therefore leaves the newest alarm's time and id in
             // this intent.
@@ -48,19 +49,19 @@ public final class BedtimeNotifier {
 
             // Each alarm id gets one notification slot, so showing again for the same alarm reuses
             // it.
-            int NOTIFICATION_ID = alarm.getSnoozeCount();
+            int NOTIFICATION_ID = alarm.getId();
 
             NotificationCompat.Builder mBuilder =
                     new NotificationCompat.Builder(context, "bedtime_reminder")
                             .setVisibility(1)
-                            .setContentTitle(context.getString(2132017271))
-                            .setContentText(context.getString(2132017268, alarm.getFormattedTime(timeFormatOverride)))
+                            .setContentTitle(context.getString(R.string.bedtime_reminder_title))
+                            .setContentText(context.getString(R.string.bedtime_reminder_text, alarm.getFormattedTime(timeFormatOverride)))
                             .setPriority(1)
                             .setCategory("alarm")
                             .setShowWhen(false)
-                            .setColor(ColorCompat.getColorCompat(context, 2131100625))
+                            .setColor(ColorCompat.getColorCompat(context, R.color.notification_bedtime))
                             .setColorized(true)
-                            .setSmallIcon(2131231185)
+                            .setSmallIcon(R.drawable.ic_notification_bedtime)
                             .setAutoCancel(true);
 
             CharSequence note = alarm.getNote();

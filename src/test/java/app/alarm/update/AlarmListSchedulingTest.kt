@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Scheduling jobs started from the main screen's alarm list: on/off (J4) and preview (J11). */
+/** Scheduling jobs started from the main screen's alarm list: on/off and preview. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmListSchedulingTest {
     @Before
@@ -65,7 +65,7 @@ class AlarmListSchedulingTest {
 
     @Test
     fun switchingAnAlarmOnAndOffSetsAndRemovesItsAlarmAndUpcomingNotice() {
-        val id = addAlarm(6, 30, "mon tue wed thu fri", active = false).snoozeCount
+        val id = addAlarm(6, 30, "mon tue wed thu fri", active = false).id
         showList()
         runRegistrations()
         assertEquals(emptyList<Any>(), scheduled())

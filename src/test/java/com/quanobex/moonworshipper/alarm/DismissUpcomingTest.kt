@@ -30,7 +30,7 @@ class DismissUpcomingTest {
     @After
     fun tearDown() = Ringing.tearDown()
 
-    /** J19: from the app's start, the list's Dismiss on a daily alarm due within a day skips that occurrence; the next one, a day later, is registered. */
+    /** From the app's start, the list's Dismiss on a daily alarm due within a day skips that occurrence; the next one, a day later, is registered. */
     @Test
     fun dismissUpcomingFromList() {
         val alarm = storeAlarm(7, 0, "sun", "mon", "tue", "wed", "thu", "fri", "sat")
@@ -41,9 +41,9 @@ class DismissUpcomingTest {
             main.clickText(app.getString(R.string.dismiss_upcoming_alarm))
         }
 
-        eventually { assertEquals(alarm.timestamp, storedAlarm(alarm.snoozeCount).nextAlarmTime) }
+        eventually { assertEquals(alarm.timestamp, storedAlarm(alarm.id).nextAlarmTime) }
         val next = alarm.timestamp + 24 * 3600_000L
-        assertEquals(next, storedAlarm(alarm.snoozeCount).scheduleFrom(DateTime.now()).timestamp)
+        assertEquals(next, storedAlarm(alarm.id).scheduleFrom(DateTime.now()).timestamp)
         eventually { assertEquals(listOf(next), Ringing.alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime }) }
     }
 }

@@ -43,7 +43,7 @@ class RingingTest {
     private fun Notification.action(title: Int) = actions.first { it.title == app.getString(title) }.actionIntent
 
     /**
-     * J12: an alarm set for 07:00 is registered with AlarmManager for 07:00; coming due, its
+     * An alarm set for 07:00 is registered with AlarmManager for 07:00; coming due, its
      * broadcast starts the service in the foreground with the alarm notification and its sound,
      * and the notification's full-screen intent opens the ringing screen on the alarm.
      */
@@ -54,7 +54,7 @@ class RingingTest {
         assertEquals(listOf(alarm.timestamp), alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime })
         assertEquals(7, org.joda.time.LocalDateTime(alarm.timestamp).hourOfDay)
 
-        val service = comeDue(alarm.snoozeCount)
+        val service = comeDue(alarm.id)
         val notification = shadowOf(service).lastForegroundNotification!!
         assertEquals("alarm", notification.channelId)
         val tone = app.resources.getIdentifier("moon_chime", "raw", app.packageName)
@@ -64,18 +64,18 @@ class RingingTest {
 
         val screen = Ringing.open(MinimalAlarmActivity::class.java, screenIntent)
         settle()
-        assertEquals(alarm.snoozeCount, screen.alarm!!.snoozeCount)
+        assertEquals(alarm.id, screen.alarm!!.id)
     }
 
     /**
-     * J13: the notification's snooze stops sound and service, counts the snooze, records it as a
+     * The notification's snooze stops sound and service, counts the snooze, records it as a
      * wake action and registers the alarm again the snooze minutes (10) after the snooze, when it rings again.
      */
     @Test
     fun snoozeFromNotificationRingsAgainAfterTheSnoozeMinutes() {
         val alarm = storeAlarm(7, 0)
         registerAlarms()
-        val service = comeDue(alarm.snoozeCount)
+        val service = comeDue(alarm.id)
 
         later(1)
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_snooze).send()
@@ -83,23 +83,41 @@ class RingingTest {
 
         assertNull(sound)
         assertTrue(shadowOf(service).isStoppedBySelf)
-        assertEquals(1L, app.preferences.refresh(AlarmSnoozeCountEntry(alarm.snoozeCount, null)).value)
+        assertEquals(1L, app.preferences.refresh(AlarmSnoozeCountEntry(alarm.id, null)).value)
         eventually { assertEquals(listOf(WakeAction.ActionType.Snooze), wakeActions()) }
         assertEquals(listOf(alarm.timestamp + 11 * 60_000L), alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime })
-        val again = comeDue(alarm.snoozeCount)
+        val again = comeDue(alarm.id)
         assertEquals("alarm", shadowOf(again).lastForegroundNotification!!.channelId)
         assertNotNull(sound)
     }
 
+    /** Holding the screen's snooze button snoozes, as its hint says: the alarm is registered again the snooze minutes later. */
+    @Test
+    fun holdingSnoozeOnTheScreenSnoozes() {
+        val alarm = storeAlarm(7, 0)
+        registerAlarms()
+        val service = comeDue(alarm.id)
+        val screen = Ringing.open(MinimalAlarmActivity::class.java, shadowOf(shadowOf(service).lastForegroundNotification!!.fullScreenIntent).savedIntent)
+        settle()
+
+        later(1)
+        screen.findViewById<android.view.View>(R.id.not)!!.performLongClick()
+        settle()
+
+        assertNull(sound)
+        eventually { assertEquals(listOf(WakeAction.ActionType.Snooze), wakeActions()) }
+        assertEquals(listOf(alarm.timestamp + 11 * 60_000L), alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime })
+    }
+
     /**
-     * J14: dismissing from the screen's long press stops sound and service, records the wake-up
+     * Dismissing from the screen's long press stops sound and service, records the wake-up
      * as a wake action and registers the daily alarm's next occurrence, a day later.
      */
     @Test
     fun dismissFromScreenRegistersTheNextOccurrence() {
         val alarm = storeAlarm(7, 0, "sun", "mon", "tue", "wed", "thu", "fri", "sat")
         registerAlarms()
-        val service = comeDue(alarm.snoozeCount)
+        val service = comeDue(alarm.id)
         val screenIntent = shadowOf(shadowOf(service).lastForegroundNotification!!.fullScreenIntent).savedIntent
         val screen = Ringing.open(MinimalAlarmActivity::class.java, screenIntent)
         settle()

@@ -1,5 +1,6 @@
 package com.quanobex.moonworshipper.alarm
 
+import android.app.AlarmManager
 import android.app.Notification
 import app.billing.ProductType
 import com.quanobex.moonworshipper.R
@@ -49,8 +50,8 @@ class WakeupCheckTest {
     private fun Notification.action(title: Int) = actions.first { it.title == app.getString(title) }.actionIntent
 
     /**
-     * J20: the user sets a 5-minute wake-up check in the alarm's row; after dismissing the alarm, the check comes due
-     * 5 minutes later and posts its notice; answering it cancels the notice and the re-ring.
+     * The user sets a 5-minute wake-up check in the alarm's row; after dismissing the alarm, the check comes due
+     * 5 minutes later, waking the device, and posts its notice; answering it cancels the notice and the re-ring.
      */
     @Test
     fun wakeupCheckPostsItsNoticeAfterDismissal() {
@@ -60,14 +61,15 @@ class WakeupCheckTest {
         compose.onNodeWithContentDescription("Bell").performClick()
         compose.tap(app.getString(R.string.wakeup_check_header))
         compose.tap(app.getString(R.string.wakeup_check_interval_5_minutes))
-        compose.settleUntil { storedAlarm(alarm.snoozeCount).requestId == 5 && compose.onAllNodesWithText("5 minutes").fetchSemanticsNodes().isNotEmpty() }
-        val service = ring(alarm.snoozeCount)
+        compose.settleUntil { storedAlarm(alarm.id).requestId == 5 && compose.onAllNodesWithText("5 minutes").fetchSemanticsNodes().isNotEmpty() }
+        val service = ring(alarm.id)
         val dismissedAt = System.currentTimeMillis()
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss).send()
         settle()
 
         val check = alarmsFor(WakeupCheckNotificationReceiver::class.java).single()
         assertTrue(check.triggerAtTime - dismissedAt in 5 * 60_000L..5 * 60_000L + 3000)
+        assertEquals(AlarmManager.RTC_WAKEUP, check.type)
         val reRing = alarmsFor(AlarmBroadcastReceiver::class.java).single { it.triggerAtTime - dismissedAt in 390_000L..393_000L }
         alarmManager.fireAlarm(check)
         settle()
@@ -83,7 +85,7 @@ class WakeupCheckTest {
     @Test
     fun unansweredWakeupCheckRingsAgain() {
         val alarm = storeAlarm(7, 0) { it.requestId = 5 }
-        val service = ring(alarm.snoozeCount)
+        val service = ring(alarm.id)
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss).send()
         settle()
         val check = alarmsFor(WakeupCheckNotificationReceiver::class.java).single()

@@ -95,6 +95,7 @@ import app.utils.NotificationPermission
 import app.utils.StoragePermissions
 import app.utils.TestLabUtils
 import app.utils.onFlavor
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -646,7 +647,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
         // Clearing the listener stops the list from calling back into this destroyed activity.
         viewBinding?.footerSection?.alarmList?.setAlarmListScrollListener(null)
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.IO).launch {
             AlarmSyncState(app.database).sync()
         }
 
@@ -745,7 +746,7 @@ class MainActivity : LocationActivity<MainDrawerBinding>(), NavigationView.OnNav
     fun onRequestRingtoneChange(event: RingtoneChangeEvent) {
         // The picker starts only after the store reports the id stored, so the picker result can
         // be matched to this alarm.
-        instanceModel.alarmId = event.alarm.snoozeCount
+        instanceModel.alarmId = event.alarm.id
 
         app.preferences.saveAsync(LastEditedAlarmIdEntry(instanceModel.alarmId), object : PreferenceManager.CompletionListener {
             override fun onComplete() {

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import com.quanobex.moonworshipper.StartApp.Companion.launcherIntent
 
-/** Shared by the registration tests (J4, J11, J18, J26). */
+/** Shared by the registration tests. */
 val app: App get() = ApplicationProvider.getApplicationContext()
 
 /** What registration needs granted: notifications (the service starts only with them) and exact alarms. */
@@ -77,7 +77,7 @@ fun <T> onDisk(block: () -> T): T = ExecutorProvider.get().submit(block).get()
 fun addAlarm(hour: Int, minute: Int, days: String = "mon tue wed thu fri", active: Boolean = true): Alarm = onDisk {
     val weekdays = HashMap(listOf("sun", "mon", "tue", "wed", "thu", "fri", "sat").associateWith { it in days.split(" ") })
     app.alarmRepository.addAlarm(Alarm(hour, minute, weekdays).apply { setActive(active) })
-    app.alarmRepository.getAllAlarms().maxBy { it.snoozeCount }
+    app.alarmRepository.getAllAlarms().maxBy { it.id }
 }
 
 fun storedAlarm(id: Int): Alarm = onDisk { app.alarmRepository.getAlarm(id)!! }
