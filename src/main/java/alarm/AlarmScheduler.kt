@@ -199,7 +199,7 @@ object AlarmScheduler {
             val appProvider = AppProvider.get(context);
             val featureEnabled = appProvider.featureHolder.isEnabled(Feature.WeatherFeature);
             // The alarm is marked dismissed when either the flag or the feature is enabled.
-            newAlarm.setDismissed(flagEnabled || featureEnabled);
+            newAlarm.setForecastEnabled(flagEnabled || featureEnabled);
 
             repository.addAlarm(newAlarm, object : AsyncAlarmRepository.CompletionListener {
                 override fun onSuccess() {

@@ -102,7 +102,7 @@ public abstract class AlarmKlaxon {
         }
         getService(context).play(uri, duration);
         boolean vibrate = mAlarm == null && !isTest;
-        boolean useAlarmSettings = mAlarm == null || mAlarm.isEnabled();
+        boolean useAlarmSettings = mAlarm == null || mAlarm.isVibrate();
         // Vibrates with no alarm, with an enabled alarm, or when playVibration is set.
         if (vibrate || useAlarmSettings || playVibration) {
             Vibrator vibrator = getVibrator(context);

@@ -121,8 +121,8 @@ public final class AlarmSorter {
                     scheduler.cancelAlarm(context, PRE_ALARM_REQUEST_CODE, preAlarm);
                 }
                 Intent bedtime = AlarmIntents.INSTANCE.createBedtimeIntent(context, id);
-                if (alarm.hasPauseRange() && exactAllowed) {
-                    scheduler.scheduleBedtimeAlarm(context, alarm.getTimestamp(), new BedTime(alarm.getPauseStart(), alarm.getPauseEnd()), BEDTIME_REQUEST_CODE, bedtime);
+                if (alarm.hasBedTime() && exactAllowed) {
+                    scheduler.scheduleBedtimeAlarm(context, alarm.getTimestamp(), new BedTime(alarm.getBedTimeHour(), alarm.getBedTimeMinute()), BEDTIME_REQUEST_CODE, bedtime);
                 } else {
                     scheduler.cancelAlarm(context, BEDTIME_REQUEST_CODE, bedtime);
                 }

@@ -20,7 +20,7 @@ class RingtoneInfo(
 ) {
     private val appContext: Context = context.applicationContext
 
-    val source: String = alarm?.getRingtoneNameOrDefault(defaultRingtoneType) ?: defaultRingtoneType
+    val source: String = alarm?.getRingtoneTypeOrDefault(defaultRingtoneType) ?: defaultRingtoneType
 
     val uri: Uri = if (alarm != null) {
         RingtoneResolver.resolveUri(context, alarm, defaultRingtone, defaultRingtoneType)

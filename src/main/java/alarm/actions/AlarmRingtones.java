@@ -40,7 +40,7 @@ public final class AlarmRingtones {
             @Override
             public void onAlarmLoaded(Alarm alarm) {
                 Intrinsics.checkNotNullParameter(alarm,"alarm");
-                alarm.setRingtoneName(ringtoneType);
+                alarm.setRingtoneType(ringtoneType);
                 alarm.setRingtoneUri(ringtoneUri.toString());
                 from.getAlarmRepositoryWrapper().updateAlarm(alarm, new AlarmRegistrationCallback(from));
             }

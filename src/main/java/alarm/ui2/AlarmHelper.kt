@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 object AlarmHelper {
 
     /**
-     * Undo path: loads the alarm by id, writes it back with isCompleted cleared, then notifies
+     * Undo path: loads the alarm by id, writes it back with isDeleted cleared, then notifies
      * listeners. A null view does nothing.
      */
     class UndoClickListener(private val alarmId: Int) : View.OnClickListener {
@@ -45,7 +45,7 @@ object AlarmHelper {
                                 private val view: View)
             : AsyncAlarmRepository.AlarmCallback {
             override fun onAlarmLoaded(alarm: Alarm) {
-                alarm.isCompleted = false
+                alarm.isDeleted = false
                 val registrationCallback = RegistrationCallback(view, alarm)
                 repository.updateAlarm(alarm, registrationCallback)
             }

@@ -51,7 +51,7 @@ public final class AlarmStartedEvent implements analytics.core.AnalyticsEvent {
         // Name and URI fall back separately, so an alarm may report its own name with the default
         // URI.
         if (alarm != null) {
-            ringtoneName = alarm.getRingtoneName();
+            ringtoneName = alarm.getRingtoneType();
             if (ringtoneName == null) {
                 ringtoneName = this.defaultRingtoneType;
             }

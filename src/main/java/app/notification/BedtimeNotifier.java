@@ -72,8 +72,8 @@ public final class BedtimeNotifier {
 
             // The full-screen intent is only attached when both the flag and the alarm allow it.
             boolean bedtimeRemindersEnabled = ExperimentFlags.INSTANCE.getBedtimeFullScreenFlag().isEnabled();
-            boolean isVibrate = alarm.isVibrate();
-            if (bedtimeRemindersEnabled && isVibrate) {
+            boolean fullscreenReminder = alarm.isFullscreenBedtimeReminder();
+            if (bedtimeRemindersEnabled && fullscreenReminder) {
                 mBuilder.setFullScreenIntent(fullScreenIntent, true);
             }
             notificationManager.notify("bedtime", NOTIFICATION_ID, mBuilder.build());

@@ -22,7 +22,7 @@ public abstract class RingtoneFactory {
     public static Ringtone createRingtoneForAlarm(Context context, Alarm alarm, String fallbackUri, String fallbackType) {
         // Falls back to the given URI and type when the alarm has none stored.
         Uri alarmURI = alarm.getRingtoneUriOrDefault(fallbackUri);
-        String alarmRingtoneType = alarm.getRingtoneNameOrDefault(fallbackType);
+        String alarmRingtoneType = alarm.getRingtoneTypeOrDefault(fallbackType);
         return createRingtone(context, alarmURI, alarmRingtoneType);
     }
 

@@ -41,7 +41,7 @@ public final class RingtoneResolver {
         FeatureRegistry featureHolder = AppProvider.getApp(context).getFeatureHolder();
 
         String alarmRingtoneUri = alarm.getRingtoneUri();
-        String alarmRingtoneType = alarm.getRingtoneName();
+        String alarmRingtoneType = alarm.getRingtoneType();
 
         if (alarmRingtoneUri == null) {
             if (defaultRingtoneType.contentEquals("wakey")) {

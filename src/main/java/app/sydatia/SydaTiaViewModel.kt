@@ -254,7 +254,7 @@ class SydaTiaViewModel(
                 // ignored.
                 val entity = alarmRepository.getAlarm(alarmId)
                 if (entity != null) {
-                    entity.tone = TapSettings.Barcode.value
+                    entity.puzzleType = TapSettings.Barcode.value
                     alarmRepository.updateAlarm(entity)
                     database.clearBarcodeForAlarm(alarmId)
                 }
@@ -272,8 +272,8 @@ class SydaTiaViewModel(
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmId)
                 if (entity != null) {
-                    entity.tone = TapSettings.None.value
-                    entity.snoozeMinutes = 0
+                    entity.puzzleType = TapSettings.None.value
+                    entity.puzzleCount = 0
                     alarmRepository.updateAlarm(entity)
                 }
             }
@@ -289,12 +289,11 @@ class SydaTiaViewModel(
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmId)
                 if (entity != null) {
-                    entity.tone = TapSettings.Math.value
+                    entity.puzzleType = TapSettings.Math.value
                     // The ordinal is stored, so reordering MathPuzzleDifficultyEnum constants
                     // changes the difficulty of alarms already saved.
                     entity.difficultyIndex = difficultyEnum.ordinal
-                    // The tap count is kept in snoozeMinutes.
-                    entity.snoozeMinutes = taps
+                    entity.puzzleCount = taps
                     alarmRepository.updateAlarm(entity)
                 }
             }
@@ -310,7 +309,7 @@ class SydaTiaViewModel(
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmId)
                 if (entity != null) {
-                    entity.tone = TapSettings.Barcode.value
+                    entity.puzzleType = TapSettings.Barcode.value
                     alarmRepository.updateAlarm(entity)
                 }
             }
@@ -322,8 +321,8 @@ class SydaTiaViewModel(
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmId)
                 if (entity != null) {
-                    entity.tone = TapSettings.Tap.value
-                    entity.snoozeMinutes = taps
+                    entity.puzzleType = TapSettings.Tap.value
+                    entity.puzzleCount = taps
                     alarmRepository.updateAlarm(entity)
                 }
             }
@@ -338,8 +337,8 @@ class SydaTiaViewModel(
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmId)
                 if (entity != null) {
-                    entity.tone = TapSettings.None.value
-                    entity.snoozeMinutes = 0
+                    entity.puzzleType = TapSettings.None.value
+                    entity.puzzleCount = 0
                     alarmRepository.updateAlarm(entity)
                 }
             }
@@ -357,7 +356,7 @@ class SydaTiaViewModel(
                 database.clearBarcodeForAlarm(alarmId)
                 val entity = alarmRepository.getAlarm(alarmId)
                 if (entity != null) {
-                    entity.tone = TapSettings.None.value
+                    entity.puzzleType = TapSettings.None.value
                     // Passing null drops any stored typing challenge along with the puzzle type.
                     entity.setChallenge(gson, null)
                     alarmRepository.updateAlarm(entity)
@@ -371,7 +370,7 @@ class SydaTiaViewModel(
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmId)
                 if (entity != null) {
-                    entity.tone = TapSettings.Typing.value
+                    entity.puzzleType = TapSettings.Typing.value
                     val challenge = TypingChallengeEntity.Phrase(currentPhrase)
                     entity.setChallenge(gson, challenge)
                     alarmRepository.updateAlarm(entity)
@@ -393,7 +392,7 @@ class SydaTiaViewModel(
             withContext(Dispatchers.IO) {
                 val entity = alarmRepository.getAlarm(alarmId)
                 if (entity != null) {
-                    entity.tone = TapSettings.Typing.value
+                    entity.puzzleType = TapSettings.Typing.value
                     val challenge = TypingChallengeEntity.Captcha(complexity, length, count)
                     entity.setChallenge(gson, challenge)
                     alarmRepository.updateAlarm(entity)

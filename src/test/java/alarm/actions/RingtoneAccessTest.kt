@@ -57,6 +57,6 @@ class RingtoneAccessTest {
         assertEquals(512, shadowOf(main).lastRequestedPermission.requestCode)
         StartApp.allowAskedPermissions(main)
         settle()
-        assertEquals("uri" to revoked.toString(), RingtoneTestSupport.storedAlarm(id).let { it.ringtoneName to it.ringtoneUri })
+        assertEquals("uri" to revoked.toString(), RingtoneTestSupport.storedAlarm(id).let { it.ringtoneType to it.ringtoneUri })
     }
 }

@@ -62,9 +62,9 @@ class ChallengeTest {
         compose.slide(0, 16f)
         compose.slide(1, 2f)   // medium
         compose.tap("Confirm")
-        val saved = compose.waitForSaved(id) { it.tone != null }
-        assertEquals(TapSettings.Math.value, saved.tone)
-        assertEquals(16, saved.snoozeMinutes)
+        val saved = compose.waitForSaved(id) { it.puzzleType != null }
+        assertEquals(TapSettings.Math.value, saved.puzzleType)
+        assertEquals(16, saved.puzzleCount)
         assertEquals(DifficultyHelper.Difficulty.MEDIUM, saved.difficulty)
 
         val screen = ring(id)
@@ -88,9 +88,9 @@ class ChallengeTest {
         compose.pickChallenge(app.getString(R.string.setup_challenge_option_tap_title))
         compose.slide(0, 51f)
         compose.tap("Save")
-        val saved = compose.waitForSaved(id) { it.tone != null }
-        assertEquals(TapSettings.Tap.value, saved.tone)
-        assertEquals(51, saved.snoozeMinutes)
+        val saved = compose.waitForSaved(id) { it.puzzleType != null }
+        assertEquals(TapSettings.Tap.value, saved.puzzleType)
+        assertEquals(51, saved.puzzleCount)
 
         val screen = ring(id)
         val moon = screen.findViewById<android.view.View>(R.id.no)!!
@@ -110,8 +110,8 @@ class ChallengeTest {
         compose.tap(app.getString(R.string.puzzle_phrase_title))
         compose.onNode(hasSetTextAction()).performTextInput("Rise and shine")
         compose.tap(app.getString(R.string.ok))
-        val saved = compose.waitForSaved(id) { it.tone != null }
-        assertEquals(TapSettings.Typing.value, saved.tone)
+        val saved = compose.waitForSaved(id) { it.puzzleType != null }
+        assertEquals(TapSettings.Typing.value, saved.puzzleType)
         assertEquals(TypingChallengeEntity.Phrase("Rise and shine"), saved.getChallenge(app.challengeGson))
 
         val screen = ring(id)
@@ -134,8 +134,8 @@ class ChallengeTest {
         compose.slide(1, 0f)   // numeric
         compose.slide(2, 5f)   // 5 characters
         compose.tap("Save")
-        val saved = compose.waitForSaved(id) { it.tone != null }
-        assertEquals(TapSettings.Typing.value, saved.tone)
+        val saved = compose.waitForSaved(id) { it.puzzleType != null }
+        assertEquals(TapSettings.Typing.value, saved.puzzleType)
         val captcha = saved.getChallenge(app.challengeGson) as TypingChallengeEntity.Captcha
         assertEquals(PasswordComplexity.NUMERIC, captcha.complexity)
         assertEquals(2, captcha.count)
@@ -164,8 +164,8 @@ class ChallengeTest {
         compose.tap(app.getString(R.string.barcode_option_scan_title))
         compose.onNode(hasSetTextAction()).performTextInput("Toothpaste")
         compose.tap(app.getString(R.string.got_it))
-        val saved = compose.waitForSaved(id) { it.tone != null }
-        assertEquals(TapSettings.Barcode.value, saved.tone)
+        val saved = compose.waitForSaved(id) { it.puzzleType != null }
+        assertEquals(TapSettings.Barcode.value, saved.puzzleType)
         assertEquals("4006381333931", app.wakeySimplePrefs.getBarcodePuzzleForAlarm(id))
         assertEquals("Toothpaste", app.wakeySimplePrefs.getBarcodeLabelForAlarm(id))
 
@@ -184,7 +184,7 @@ class ChallengeTest {
         val id = boughtAppWithAlarm()
         compose.pickChallenge(app.getString(R.string.setup_challenge_option_barcode_title))
         compose.tap(app.getString(R.string.barcode_option_any_title))
-        assertEquals(TapSettings.Barcode.value, compose.waitForSaved(id) { it.tone != null }.tone)
+        assertEquals(TapSettings.Barcode.value, compose.waitForSaved(id) { it.puzzleType != null }.puzzleType)
         assertNull(app.wakeySimplePrefs.getBarcodePuzzleForAlarm(id))
 
         val screen = ring(id)
@@ -200,11 +200,11 @@ class ChallengeTest {
     fun storedChallengeIsReadBackAndRemoved() {
         val id = boughtAppWithAlarm()
         val alarm = Challenges.storedAlarm(id).apply {
-            tone = TapSettings.Math.value; snoozeMinutes = 3; difficultyIndex = DifficultyHelper.Difficulty.HARD.ordinal }
+            puzzleType = TapSettings.Math.value; puzzleCount = 3; difficultyIndex = DifficultyHelper.Difficulty.HARD.ordinal }
         Challenges.onDisk { app.alarmRepository.updateAlarm(alarm) }
         compose.openChallenge()
         compose.onNodeWithText(app.getString(R.string.problem_position_number, 3, app.getString(R.string.difficulty_hard))).assertExists()
         compose.tap(app.getString(R.string.delete))
-        assertNull(compose.waitForSaved(id) { it.tone == null }.tone)
+        assertNull(compose.waitForSaved(id) { it.puzzleType == null }.puzzleType)
     }
 }

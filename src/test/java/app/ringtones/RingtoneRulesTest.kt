@@ -52,7 +52,7 @@ class RingtoneRulesTest {
     @Test
     fun anAlarmResolvesToItsOwnSoundTheDefaultOrTheFirstToneWhenItsToneIsLocked() {
         fun resolve(type: String?, uri: String?, defaultUri: String, defaultType: String) =
-            RingtoneResolver.resolveUri(app, Alarm(7, 0, null).apply { ringtoneName = type; ringtoneUri = uri }, defaultUri, defaultType)
+            RingtoneResolver.resolveUri(app, Alarm(7, 0, null).apply { ringtoneType = type; ringtoneUri = uri }, defaultUri, defaultType)
 
         assertEquals(rawUri(R.raw.morning_bell), resolve(null, null, "wakey://morning_bell", "wakey"))
         assertEquals(Settings.System.DEFAULT_ALARM_ALERT_URI, resolve(null, null, Settings.System.DEFAULT_ALARM_ALERT_URI.toString(), "device"))

@@ -24,21 +24,24 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDateTime;
 
 /**
- * Repeat days live in seven flags. nextAlarmTime marks an occurrence already handled, and
+ * Repeat days live in seven flags. preDismissedAlarm marks an occurrence already handled, and
  * snoozeUntil is a snooze time, with 0 meaning none. Changing an alarm's days or active state
  * resets both.
  */
 public class Alarm implements StatusListener {
 
-    private int requestId;
+    @SerializedName("requestId")
+    private int wakeupCheckInterval;
 
-    private String title;
+    @SerializedName("title")
+    private String icon;
 
     private String note;
 
     private boolean active;
 
-    private boolean completed;
+    @SerializedName("completed")
+    private boolean deleted;
 
     private int hour;
 
@@ -58,21 +61,27 @@ public class Alarm implements StatusListener {
 
     private boolean saturday;
 
-    private boolean enabled;
+    @SerializedName("enabled")
+    private boolean vibrate;
 
-    private String tone;
+    @SerializedName("tone")
+    private String puzzleType;
 
-    private String ringtoneName;
+    @SerializedName("ringtoneName")
+    private String ringtoneType;
 
     private String ringtoneUri;
 
     private long timestamp;
 
-    private int pauseStart;
+    @SerializedName("pauseStart")
+    private int bedTimeHour;
 
-    private int pauseEnd;
+    @SerializedName("pauseEnd")
+    private int bedTimeMinute;
 
-    private boolean dismissed;
+    @SerializedName("dismissed")
+    private boolean forecastEnabled;
 
     private int difficultyIndex;
 
@@ -81,11 +90,13 @@ public class Alarm implements StatusListener {
     @SerializedName("snoozeCount")
     private int id;
 
-    private int snoozeMinutes;
+    @SerializedName("snoozeMinutes")
+    private int puzzleCount;
 
     private String label;
 
-    private boolean vibrate;
+    @SerializedName("vibrate")
+    private boolean fullscreenBedtimeReminder;
 
     private List pauses;
 
@@ -93,7 +104,8 @@ public class Alarm implements StatusListener {
 
     private String challengeType;
 
-    private long nextAlarmTime;
+    @SerializedName("nextAlarmTime")
+    private long preDismissedAlarm;
 
     public Alarm() {
         // no-op
@@ -104,13 +116,13 @@ public class Alarm implements StatusListener {
         this.hour = hour;
         this.minute = minute;
 
-        // -1 means no pause range; hasPauseRange requires both ends above -1.
-        this.pauseStart = -1;
-        this.pauseEnd = -1;
-        this.requestId = -1;
+        // -1 means no bedtime; hasBedTime requires both ends above -1.
+        this.bedTimeHour = -1;
+        this.bedTimeMinute = -1;
+        this.wakeupCheckInterval = -1;
 
         this.active = true;
-        this.vibrate = true;
+        this.fullscreenBedtimeReminder = true;
 
         this.note = "";
         // Starts as an empty JSON object so getChallenge always has something to parse.
@@ -223,8 +235,8 @@ public class Alarm implements StatusListener {
         return this.label;
     }
 
-    public int getRequestId() {
-        return this.requestId;
+    public int getWakeupCheckInterval() {
+        return this.wakeupCheckInterval;
     }
 
     public Uri getRingtoneUriOrDefault(String defaultRingtoneUri) {
@@ -232,12 +244,12 @@ public class Alarm implements StatusListener {
         return Uri.parse((String) Defaults.firstNonNull(this.ringtoneUri, defaultRingtoneUri));
     }
 
-    public String getRingtoneNameOrDefault(String defaultRingtoneName) {
-        return this.ringtoneName != null ? this.ringtoneName : defaultRingtoneName;
+    public String getRingtoneTypeOrDefault(String defaultRingtoneType) {
+        return this.ringtoneType != null ? this.ringtoneType : defaultRingtoneType;
     }
 
-    public String getRingtoneName() {
-        return this.ringtoneName;
+    public String getRingtoneType() {
+        return this.ringtoneType;
     }
 
     public String getRingtoneUri() {
@@ -248,8 +260,8 @@ public class Alarm implements StatusListener {
         return this.id;
     }
 
-    public int getSnoozeMinutes() {
-        return this.snoozeMinutes;
+    public int getPuzzleCount() {
+        return this.puzzleCount;
     }
 
     public long getSnoozeUntil() {
@@ -287,12 +299,12 @@ public class Alarm implements StatusListener {
         return this.minute;
     }
 
-    public int getPauseStart() {
-        return this.pauseStart;
+    public int getBedTimeHour() {
+        return this.bedTimeHour;
     }
 
-    public int getPauseEnd() {
-        return this.pauseEnd;
+    public int getBedTimeMinute() {
+        return this.bedTimeMinute;
     }
 
     public String getNote() {
@@ -300,16 +312,16 @@ public class Alarm implements StatusListener {
         return this.hasNote() ? note : "";
     }
 
-    public String getTitle() {
-        return this.title;
+    public String getIcon() {
+        return this.icon;
     }
 
-    public String getTone() {
-        return this.tone;
+    public String getPuzzleType() {
+        return this.puzzleType;
     }
 
-    public long getNextAlarmTime() {
-        return this.nextAlarmTime;
+    public long getPreDismissedAlarm() {
+        return this.preDismissedAlarm;
     }
 
     public List getPauses() {
@@ -351,24 +363,24 @@ public class Alarm implements StatusListener {
         return this.saturday;
     }
 
-    public boolean isVibrate() {
-        return this.vibrate;
+    public boolean isFullscreenBedtimeReminder() {
+        return this.fullscreenBedtimeReminder;
     }
 
-    public boolean isEnabled() {
-        return this.enabled;
+    public boolean isVibrate() {
+        return this.vibrate;
     }
 
     public boolean isActive() {
         return this.active;
     }
 
-    public boolean isCompleted() {
-        return completed;
+    public boolean isDeleted() {
+        return deleted;
     }
 
-    public boolean isDismissed() {
-        return this.dismissed;
+    public boolean isForecastEnabled() {
+        return this.forecastEnabled;
     }
 
     public boolean isRepeating() {
@@ -386,47 +398,47 @@ public class Alarm implements StatusListener {
         return this.snoozeUntil > 0;
     }
 
-    public void setRequestId(int id) {
-        this.requestId = id;
+    public void setWakeupCheckInterval(int id) {
+        this.wakeupCheckInterval = id;
     }
 
     public void setId(int id) {
         this.id = id;
     }
 
-    public void setSnoozeMinutes(int minutes) {
-        this.snoozeMinutes = minutes;
+    public void setPuzzleCount(int minutes) {
+        this.puzzleCount = minutes;
     }
 
     public void setSnoozeUntil(long timestamp) {
         this.snoozeUntil = timestamp;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setVibrate(boolean vibrate) {
+        this.vibrate = vibrate;
     }
 
     public void setActive(boolean active) {
         // Toggling active clears both the handled-occurrence marker and the snooze, so the next
         // schedule starts from the plain alarm time.
         this.active = active;
-        this.nextAlarmTime = 0;
+        this.preDismissedAlarm = 0;
         this.snoozeUntil = 0;
     }
 
-    public void setCompleted(boolean completed) {
-        this.completed = completed;
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
     }
 
-    public void setDismissed(boolean dismissed) {
-        this.dismissed = dismissed;
+    public void setForecastEnabled(boolean forecastEnabled) {
+        this.forecastEnabled = forecastEnabled;
     }
 
     @Override
     public void onStart() {
 
         // The snooze case is checked first. A repeating alarm ringing from a snooze keeps its
-        // existing nextAlarmTime, and only a one-time alarm is switched off.
+        // existing preDismissedAlarm, and only a one-time alarm is switched off.
         if (this.snoozeUntil > 0) {
 
             // the alarm was snoozed; clear the snooze
@@ -438,7 +450,7 @@ public class Alarm implements StatusListener {
         } else if (this.isRepeating()) {
 
             // remember this occurrence so scheduling skips past it
-            this.nextAlarmTime = this.timestamp;
+            this.preDismissedAlarm = this.timestamp;
 
         } else {
 
@@ -451,7 +463,7 @@ public class Alarm implements StatusListener {
 
     @Override
     public void onReset() {
-        // Clears the snooze first. setActive then also zeroes nextAlarmTime for one-time alarms.
+        // Clears the snooze first. setActive then also zeroes preDismissedAlarm for one-time alarms.
         this.onStop();
 
         if (!this.isRepeating()) this.setActive(false);
@@ -522,7 +534,7 @@ public class Alarm implements StatusListener {
         // Changing a repeat day invalidates the handled-occurrence marker and any snooze, as with
         // every day setter.
         this.friday = set;
-        this.nextAlarmTime = 0L;
+        this.preDismissedAlarm = 0L;
         this.snoozeUntil = 0L;
     }
 
@@ -565,37 +577,37 @@ public class Alarm implements StatusListener {
 
     public void setMonday(boolean set) {
         this.monday = set;
-        this.nextAlarmTime = 0L;
+        this.preDismissedAlarm = 0L;
         this.snoozeUntil = 0L;
     }
 
-    public void setNextAlarmTime(long timestamp) {
-        this.nextAlarmTime = timestamp;
+    public void setPreDismissedAlarm(long timestamp) {
+        this.preDismissedAlarm = timestamp;
     }
 
     public void setNote(String s) {
         this.note = s;
     }
 
-    public void setPauseEnd(int value) {
-        this.pauseEnd = value;
+    public void setBedTimeMinute(int value) {
+        this.bedTimeMinute = value;
     }
 
-    public void setPauseRange(int start, int end) {
-        this.pauseStart = start;
-        this.pauseEnd = end;
+    public void setBedTime(int hour, int minute) {
+        this.bedTimeHour = hour;
+        this.bedTimeMinute = minute;
     }
 
-    public void setPauseStart(int value) {
-        this.pauseStart = value;
+    public void setBedTimeHour(int value) {
+        this.bedTimeHour = value;
     }
 
     public void setPauses(List pauses) {
         this.pauses = pauses;
     }
 
-    public void setRingtoneName(String s) {
-        this.ringtoneName = s;
+    public void setRingtoneType(String s) {
+        this.ringtoneType = s;
     }
 
     public void setRingtoneUri(String s) {
@@ -604,19 +616,19 @@ public class Alarm implements StatusListener {
 
     public void setSaturday(boolean set) {
         this.saturday = set;
-        this.nextAlarmTime = 0L;
+        this.preDismissedAlarm = 0L;
         this.snoozeUntil = 0L;
     }
 
     public void setSunday(boolean set) {
         this.sunday = set;
-        this.nextAlarmTime = 0L;
+        this.preDismissedAlarm = 0L;
         this.snoozeUntil = 0L;
     }
 
     public void setThursday(boolean set) {
         this.thursday = set;
-        this.nextAlarmTime = 0L;
+        this.preDismissedAlarm = 0L;
         this.snoozeUntil = 0L;
     }
 
@@ -625,31 +637,31 @@ public class Alarm implements StatusListener {
         this.minute = minute;
     }
 
-    public void setTone(String s) {
-        this.tone = s;
+    public void setPuzzleType(String s) {
+        this.puzzleType = s;
     }
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
-    public void setTitle(String s) {
-        this.title = s;
+    public void setIcon(String s) {
+        this.icon = s;
     }
 
     public void setTuesday(boolean set) {
         this.tuesday = set;
-        this.nextAlarmTime = 0L;
+        this.preDismissedAlarm = 0L;
         this.snoozeUntil = 0L;
     }
 
-    public void setVibrate(boolean set) {
-        this.vibrate = set;
+    public void setFullscreenBedtimeReminder(boolean set) {
+        this.fullscreenBedtimeReminder = set;
     }
 
     public void setWednesday(boolean set) {
         this.wednesday = set;
-        this.nextAlarmTime = 0L;
+        this.preDismissedAlarm = 0L;
         this.snoozeUntil = 0L;
     }
 
@@ -683,8 +695,8 @@ public class Alarm implements StatusListener {
 
     }
 
-    public boolean hasPauseRange() {
-        return this.pauseStart > -1 && this.pauseEnd > -1;
+    public boolean hasBedTime() {
+        return this.bedTimeHour > -1 && this.bedTimeMinute > -1;
     }
 
     public boolean hasNote() {

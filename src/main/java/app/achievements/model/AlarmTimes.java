@@ -39,10 +39,10 @@ public abstract class AlarmTimes {
         }
 
         // Zero means no occurrence has been handled yet, so nothing is skipped.
-        if (alarm.getNextAlarmTime() > 0) {
+        if (alarm.getPreDismissedAlarm() > 0) {
 
             // skip occurrences up to the one that was already handled
-            while (candidate.getMillis() <= alarm.getNextAlarmTime()) {
+            while (candidate.getMillis() <= alarm.getPreDismissedAlarm()) {
 
                 Log.debug("Skipping %s due to pre-dismissed alarm", candidate);
 

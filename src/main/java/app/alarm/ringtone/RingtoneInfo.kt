@@ -19,7 +19,7 @@ class RingtoneInfo(
 
     val uri: String = RingtoneResolver.resolveUri(context, alarm, defaultRingtone, defaultRingtoneType).toString()
 
-    val type: String = alarm.ringtoneName ?: defaultRingtoneType
+    val type: String = alarm.ringtoneType ?: defaultRingtoneType
 
     val title: String = RingtoneFactory.createRingtoneForAlarm(context, alarm, defaultRingtone, defaultRingtoneType)?.title ?: type
 

@@ -54,9 +54,9 @@ object AlarmItemMapper {
         timeFormat: TimeFormat
     ): String = when {
         // A -1 in either pause field means no bed time is set.
-        alarm.pauseStart == -1 || alarm.pauseEnd == -1 -> context.getString(R.string.none)
+        alarm.bedTimeHour == -1 || alarm.bedTimeMinute == -1 -> context.getString(R.string.none)
         else -> {
-            val bedTime = BedTime(alarm.pauseStart, alarm.pauseEnd)
+            val bedTime = BedTime(alarm.bedTimeHour, alarm.bedTimeMinute)
             val baseDateTime = LocalDateTime.now()
                 .withHourOfDay(alarm.hour)
                 .withMinuteOfHour(alarm.minute)
@@ -95,13 +95,13 @@ object AlarmItemMapper {
         alarm: Alarm,
         ringtoneName: String?
     ): String = when (tap) {
-        // For Math and Tap, the text depends on whether snoozeMinutes is above zero.
-        TapSettings.Math -> when (alarm.snoozeMinutes > 0) {
+        // For Math and Tap, the text depends on whether puzzleCount is above zero.
+        TapSettings.Math -> when (alarm.puzzleCount > 0) {
             true -> context.getString(alarm.difficulty.labelRes)
             else -> context.getString(R.string.dismiss_with_math_challenge)
         }
 
-        TapSettings.Tap -> when (alarm.snoozeMinutes > 0) {
+        TapSettings.Tap -> when (alarm.puzzleCount > 0) {
             true -> context.getString(R.string.tap_to_stop_description)
             else -> context.getString(R.string.dismiss_with_math_challenge)
         }
@@ -146,20 +146,20 @@ object AlarmItemMapper {
         // isInFuture is still required.
         val within24h = (nextTimestamp - now) <= TimeUnit.HOURS.toMillis(24)
         val bedTime = when {
-            roomAlarm.pauseStart == -1 || roomAlarm.pauseEnd == -1 -> null
-            else -> BedTime(roomAlarm.pauseStart, roomAlarm.pauseEnd)
+            roomAlarm.bedTimeHour == -1 || roomAlarm.bedTimeMinute == -1 -> null
+            else -> BedTime(roomAlarm.bedTimeHour, roomAlarm.bedTimeMinute)
         }
 
-        // first throws NoSuchElementException if no TapSettings key equals roomAlarm.tone. An
+        // first throws NoSuchElementException if no TapSettings key equals roomAlarm.puzzleType. An
         // unmatched title falls back to AlarmLabel.Bell.
-        return TapSettings.entries.first { it.value == roomAlarm.tone }.let { tap ->
+        return TapSettings.entries.first { it.value == roomAlarm.puzzleType }.let { tap ->
             AppProvider.getApp(context).wakeySimplePrefs.getBarcodePuzzleForAlarm(roomAlarm.id).let { ringtoneName ->
                 // AlarmUiModel is Java: its arguments go by position, the names stay as comments.
                 AlarmUiModel(
                     /* timeTextRespectingTimePreference = */ roomAlarm.getFormattedTime(mainActivityPreferences.timeFormat.pattern),
                     /* isOn = */ roomAlarm.isActive,
                     /* alarmId = */ roomAlarm.id,
-                    /* icon = */ AlarmLabel.values().firstOrNull { it.name == roomAlarm.title } ?: AlarmLabel.Bell,
+                    /* icon = */ AlarmLabel.values().firstOrNull { it.name == roomAlarm.icon } ?: AlarmLabel.Bell,
                     /* wakeLabel = */ if (roomAlarm.note.isNullOrBlank()) {
                         // A null or blank note counts as no label.
                         WakeupLabel.NoLabel(context.getString(R.string.no_wakeup_label))
@@ -170,7 +170,7 @@ object AlarmItemMapper {
                     },
                     /* daysDescription = */ roomAlarm.getSummary(context, mainActivityPreferences.firstDayOfWeek, false),
                     /* ringtoneUri = */ ringtoneInfo.uri,
-                    /* previousSnoozeClear = */ roomAlarm.isDismissed,
+                    /* previousSnoozeClear = */ roomAlarm.isForecastEnabled,
                     /* previousSnoozeChallenge = */ ChallengeModelFactory.INSTANCE.fromEntity(
                         roomAlarm.id,
                         roomAlarm.getChallenge(AppProvider.getApp(context).challengeGson),
@@ -186,9 +186,9 @@ object AlarmItemMapper {
                         TapSettings.Barcode -> R.drawable.barcode_icon
                         TapSettings.Typing -> R.drawable.captcha_icon
                     },
-                    /* snoozeMinutes = */ roomAlarm.snoozeMinutes,
+                    /* snoozeMinutes = */ roomAlarm.puzzleCount,
                     /* snoozeDifficulty = */ roomAlarm.difficulty,
-                    /* isEnabledToggle = */ roomAlarm.isEnabled,
+                    /* isEnabledToggle = */ roomAlarm.isVibrate,
                     /* ringtoneInfo = */ ringtoneInfo,
                     /* pauseTimeEnabled = */ roomAlarm.isActive && isInFuture && within24h,
                     /* upcomingAlarmTimestamp = */ nextTimestamp,
@@ -232,15 +232,15 @@ object AlarmItemMapper {
                             Calendar.SUNDAY to context.getString(R.string.sunday)
                         )
                     },
-                    /* wakeUpCheckModel = */ when (roomAlarm.requestId == -1) {
-                        // A requestId of -1 means no wake-up check is set.
+                    /* wakeUpCheckModel = */ when (roomAlarm.wakeupCheckInterval == -1) {
+                        // A wakeupCheckInterval of -1 means no wake-up check is set.
                         true -> AlarmWakeupCheckUiModel(-1, context.getString(R.string.none))
                         else -> AlarmWakeupCheckUiModel(
-                            roomAlarm.requestId,
-                            "${roomAlarm.requestId} minutes"
+                            roomAlarm.wakeupCheckInterval,
+                            "${roomAlarm.wakeupCheckInterval} minutes"
                         )
                     },
-                    /* snoozeEnabled = */ roomAlarm.isVibrate,
+                    /* snoozeEnabled = */ roomAlarm.isFullscreenBedtimeReminder,
                     /* extra = */ null
                 )
             }

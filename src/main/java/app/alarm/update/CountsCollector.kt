@@ -13,9 +13,9 @@ internal fun List<Alarm>.countsCollector(lingeringUntil: Long?): AlarmsListState
     var activeCount = 0
     for (element in this) { if (element.isActive) { activeCount++ } }
     var pausedCount = 0
-    for (element in this) { if (element.hasPauseRange()) { pausedCount++ } }
+    for (element in this) { if (element.hasBedTime()) { pausedCount++ } }
     var stoppedCount = 0
-    for (element in this) { if (!element.hasPauseRange()) { stoppedCount++ } }
+    for (element in this) { if (!element.hasBedTime()) { stoppedCount++ } }
     // Total and active include the lingering one. Paused plus stopped always equals the list size,
     // e.g. 3 alarms plus lingering gives a total of 4. Paused alarms are those with a bedtime
     // reminder (its time is kept in the pause range); the lingering one is the power nap.

@@ -9,7 +9,7 @@ internal suspend fun AlarmViewModel.deleteContinuation(alarm: AlarmUiModel) {
     // deleted, while the undo snackbar shows: undo clears the flag (AlarmHelper), and once the
     // snackbar is gone ReloadAlarmsUseCase removes the rows still flagged.
     val entity = alarmRepository.getAlarm(alarm.getAlarmId()) ?: return
-    entity.isCompleted = true
+    entity.isDeleted = true
     alarmRepository.updateAlarm(entity)
     withContext(Dispatchers.Main) { alarmListeners.showSnackbar(alarm.getAlarmId()) }
 }

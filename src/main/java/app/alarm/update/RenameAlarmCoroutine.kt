@@ -16,7 +16,7 @@ internal class RenameAlarmCoroutine(
         // alarm is saved as it was.
         val alarmEntity = viewModel.repository.getAlarm(alarm.alarmId)
         if (alarmEntity != null) {
-            alarmEntity.title = label.name
+            alarmEntity.icon = label.name
             viewModel.repository.updateAlarm(alarmEntity)
         }
     }

@@ -4,7 +4,7 @@ import app.alarm.ui.AlarmUiModel
 import app.alarm.ui.WakeupCheckIntervalOption
 
 /**
- * Coroutine: saves the selected interval option in the alarm's requestId.
+ * Coroutine: saves the selected interval option in the alarm's wakeupCheckInterval.
  */
 internal class SetAlarmOptionCoroutine(
     private val viewModel: AlarmViewModel,
@@ -16,9 +16,9 @@ internal class SetAlarmOptionCoroutine(
         if (alarmEntity == null) {
             return
         }
-        // requestId receives the option's intervalMinutes; a missing alarm returns above without
+        // wakeupCheckInterval receives the option's intervalMinutes; a missing alarm returns above without
         // writing anything.
-        alarmEntity.requestId = option.intervalMinutes
+        alarmEntity.wakeupCheckInterval = option.intervalMinutes
         viewModel.repository.updateAlarm(alarmEntity)
     }
 }

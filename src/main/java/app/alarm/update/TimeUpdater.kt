@@ -5,14 +5,14 @@ import app.widget.AlarmWidgetRefresher
 
 fun AlarmViewModel.timeUpdater(
     alarm: AlarmUiModel,
-    rangeStart: Int,
-    rangeEnd: Int,
-    vibrate: Boolean
+    bedTimeHour: Int,
+    bedTimeMinute: Int,
+    fullscreenReminder: Boolean
 ) {
     val nextAlarmItem = repository.getAlarm(alarm.getAlarmId())
     if (nextAlarmItem != null) {
-        nextAlarmItem.setPauseRange(rangeStart, rangeEnd)
-        nextAlarmItem.setVibrate(vibrate)
+        nextAlarmItem.setBedTime(bedTimeHour, bedTimeMinute)
+        nextAlarmItem.setFullscreenBedtimeReminder(fullscreenReminder)
         repository.updateAlarm(nextAlarmItem)
         // Widgets refresh only after the alarm is saved, and not for an unknown id.
         AlarmWidgetRefresher.refresh(context)

@@ -14,7 +14,7 @@ internal class ToggleAlarmFlagCoroutine(
         if (alarmEntity != null) {
             // Stores the opposite of the UI model's isVibrateActive as the enabled state; a
             // missing alarm is skipped.
-            alarmEntity.setEnabled(!alarm.isVibrateActive)
+            alarmEntity.setVibrate(!alarm.isVibrateActive)
             viewModel.repository.updateAlarm(alarmEntity)
         }
     }

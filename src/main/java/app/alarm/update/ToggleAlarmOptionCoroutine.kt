@@ -14,7 +14,7 @@ internal class ToggleAlarmOptionCoroutine(
         if (alarmEntity != null) {
             // Stores the opposite of the UI model's isWeatherForecastEnabled as dismissed; a
             // missing alarm is skipped.
-            alarmEntity.setDismissed(!alarm.isWeatherForecastEnabled)
+            alarmEntity.setForecastEnabled(!alarm.isWeatherForecastEnabled)
             viewModel.repository.updateAlarm(alarmEntity)
         }
     }

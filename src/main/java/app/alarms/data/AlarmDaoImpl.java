@@ -53,14 +53,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getHour());
         statement.bindLong(3, value.getMinute());
-        // The pause start and end go into bedTimeHour and bedTimeMinute. The readers put those two
-        // columns back through setPauseStart and setPauseEnd.
-        statement.bindLong(4, value.getPauseStart());
-        statement.bindLong(5, value.getPauseEnd());
-        // isVibrate is stored in fullscreenBedtimeReminder at position 6, and isEnabled in
-        // `vibrate` at position 10. The readers undo exactly this crossing, so changing one side
-        // alone swaps the two flags on the next read.
-        final int _tmp = value.isVibrate() ? 1 : 0;
+        statement.bindLong(4, value.getBedTimeHour());
+        statement.bindLong(5, value.getBedTimeMinute());
+        final int _tmp = value.isFullscreenBedtimeReminder() ? 1 : 0;
         statement.bindLong(6, _tmp);
         final int _tmp_1 = value.isActive() ? 1 : 0;
         statement.bindLong(7, _tmp_1);
@@ -71,12 +66,12 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(8, value.getNote());
         }
-        if (value.getTitle() == null) {
+        if (value.getIcon() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, value.getTitle());
+          statement.bindString(9, value.getIcon());
         }
-        final int _tmp_2 = value.isEnabled() ? 1 : 0;
+        final int _tmp_2 = value.isVibrate() ? 1 : 0;
         statement.bindLong(10, _tmp_2);
         // The weekday flags fill positions 11 to 17, Sunday first. The Tuesday column is spelled
         // `tueday` in the schema, and every query here uses that spelling.
@@ -99,38 +94,35 @@ public final class AlarmDaoImpl implements AlarmDao {
         // range.
         statement.bindLong(18, value.getTimestamp());
         statement.bindLong(19, value.getSnoozeUntil());
-        statement.bindLong(20, value.getNextAlarmTime());
-        // isCompleted is stored in `deleted`. This is the flag the queries filter on: clear()
-        // lists rows where it is 1, and observeAll() lists rows where it is 0.
-        final int _tmp_10 = value.isCompleted() ? 1 : 0;
+        statement.bindLong(20, value.getPreDismissedAlarm());
+        // `deleted` is the flag the queries filter on: clear() lists rows where it is 1, and
+        // observeAll() lists rows where it is 0.
+        final int _tmp_10 = value.isDeleted() ? 1 : 0;
         statement.bindLong(21, _tmp_10);
-        // ringtoneName goes to ringtoneType, and tone goes to puzzleType; ringtoneUri keeps its
-        // own column.
-        if (value.getRingtoneName() == null) {
+        if (value.getRingtoneType() == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(22, value.getRingtoneName());
+          statement.bindString(22, value.getRingtoneType());
         }
         if (value.getRingtoneUri() == null) {
           statement.bindNull(23);
         } else {
           statement.bindString(23, value.getRingtoneUri());
         }
-        if (value.getTone() == null) {
+        if (value.getPuzzleType() == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(24, value.getTone());
+          statement.bindString(24, value.getPuzzleType());
         }
-        // snoozeMinutes is stored in puzzleCount, and difficultyIndex in puzzleDifficulty.
-        statement.bindLong(25, value.getSnoozeMinutes());
+        // difficultyIndex is stored in puzzleDifficulty.
+        statement.bindLong(25, value.getPuzzleCount());
         statement.bindLong(26, value.getDifficultyIndex());
         // The pause list is stored as JSON text in pauseDurations and read back with fromJsonList
         // of the same converter class. Both directions must agree on that text format, or stored
         // rows stop decoding.
         statement.bindString(27, __converters.toJsonString(value.getPauses()));
-        // requestId goes to wakeupCheckInterval, and isDismissed to forecastEnabled as 1 or 0.
-        statement.bindLong(28, value.getRequestId());
-        final int _tmp_11 = value.isDismissed() ? 1 : 0;
+        statement.bindLong(28, value.getWakeupCheckInterval());
+        final int _tmp_11 = value.isForecastEnabled() ? 1 : 0;
         statement.bindLong(29, _tmp_11);
         // Positions 27 and 30 have no null branch, unlike the other strings, so the value is
         // passed on exactly as the getter returns it.
@@ -178,9 +170,9 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getHour());
         statement.bindLong(3, value.getMinute());
-        statement.bindLong(4, value.getPauseStart());
-        statement.bindLong(5, value.getPauseEnd());
-        final int _tmp = value.isVibrate() ? 1 : 0;
+        statement.bindLong(4, value.getBedTimeHour());
+        statement.bindLong(5, value.getBedTimeMinute());
+        final int _tmp = value.isFullscreenBedtimeReminder() ? 1 : 0;
         statement.bindLong(6, _tmp);
         final int _tmp_1 = value.isActive() ? 1 : 0;
         statement.bindLong(7, _tmp_1);
@@ -189,12 +181,12 @@ public final class AlarmDaoImpl implements AlarmDao {
         } else {
           statement.bindString(8, value.getNote());
         }
-        if (value.getTitle() == null) {
+        if (value.getIcon() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, value.getTitle());
+          statement.bindString(9, value.getIcon());
         }
-        final int _tmp_2 = value.isEnabled() ? 1 : 0;
+        final int _tmp_2 = value.isVibrate() ? 1 : 0;
         statement.bindLong(10, _tmp_2);
         final int _tmp_3 = value.isSunday() ? 1 : 0;
         statement.bindLong(11, _tmp_3);
@@ -212,29 +204,29 @@ public final class AlarmDaoImpl implements AlarmDao {
         statement.bindLong(17, _tmp_9);
         statement.bindLong(18, value.getTimestamp());
         statement.bindLong(19, value.getSnoozeUntil());
-        statement.bindLong(20, value.getNextAlarmTime());
-        final int _tmp_10 = value.isCompleted() ? 1 : 0;
+        statement.bindLong(20, value.getPreDismissedAlarm());
+        final int _tmp_10 = value.isDeleted() ? 1 : 0;
         statement.bindLong(21, _tmp_10);
-        if (value.getRingtoneName() == null) {
+        if (value.getRingtoneType() == null) {
           statement.bindNull(22);
         } else {
-          statement.bindString(22, value.getRingtoneName());
+          statement.bindString(22, value.getRingtoneType());
         }
         if (value.getRingtoneUri() == null) {
           statement.bindNull(23);
         } else {
           statement.bindString(23, value.getRingtoneUri());
         }
-        if (value.getTone() == null) {
+        if (value.getPuzzleType() == null) {
           statement.bindNull(24);
         } else {
-          statement.bindString(24, value.getTone());
+          statement.bindString(24, value.getPuzzleType());
         }
-        statement.bindLong(25, value.getSnoozeMinutes());
+        statement.bindLong(25, value.getPuzzleCount());
         statement.bindLong(26, value.getDifficultyIndex());
         statement.bindString(27, __converters.toJsonString(value.getPauses()));
-        statement.bindLong(28, value.getRequestId());
-        final int _tmp_11 = value.isDismissed() ? 1 : 0;
+        statement.bindLong(28, value.getWakeupCheckInterval());
+        final int _tmp_11 = value.isForecastEnabled() ? 1 : 0;
         statement.bindLong(29, _tmp_11);
         statement.bindString(30, value.getChallengeJson());
         if (value.getChallengeType() == null) {
@@ -308,15 +300,13 @@ public final class AlarmDaoImpl implements AlarmDao {
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hourOfDay");
           final int _cursorIndexOfMinute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "minuteOfHour");
-          final int _cursorIndexOfPauseStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeHour");
-          final int _cursorIndexOfPauseEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeMinute");
-          // fullscreenBedtimeReminder feeds setVibrate and `vibrate` feeds setEnabled. This is the
-          // inverse of the crossed binding in the adapters.
-          final int _cursorIndexOfIsVibrate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullscreenBedtimeReminder");
+          final int _cursorIndexOfBedTimeHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeHour");
+          final int _cursorIndexOfBedTimeMinute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeMinute");
+          final int _cursorIndexOfFullscreenBedtimeReminder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullscreenBedtimeReminder");
           final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
           final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "label");
-          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfIsEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfVibrate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
           final int _cursorIndexOfIsSunday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
           final int _cursorIndexOfIsMonday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monday");
           final int _cursorIndexOfIsTuesday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tueday");
@@ -326,16 +316,16 @@ public final class AlarmDaoImpl implements AlarmDao {
           final int _cursorIndexOfIsSaturday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
           final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextAlarm");
           final int _cursorIndexOfSnoozeUntil = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextSnooze");
-          final int _cursorIndexOfNextAlarmTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preDismissedAlarm");
-          final int _cursorIndexOfIsCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-          final int _cursorIndexOfRingtoneName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneType");
+          final int _cursorIndexOfPreDismissedAlarm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preDismissedAlarm");
+          final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfRingtoneType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneType");
           final int _cursorIndexOfRingtoneUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneUri");
-          final int _cursorIndexOfTone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleType");
-          final int _cursorIndexOfSnoozeMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleCount");
+          final int _cursorIndexOfPuzzleType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleType");
+          final int _cursorIndexOfPuzzleCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleCount");
           final int _cursorIndexOfDifficultyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleDifficulty");
           final int _cursorIndexOfPauses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pauseDurations");
-          final int _cursorIndexOfRequestId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupCheckInterval");
-          final int _cursorIndexOfIsDismissed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "forecastEnabled");
+          final int _cursorIndexOfWakeupCheckInterval = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupCheckInterval");
+          final int _cursorIndexOfForecastEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "forecastEnabled");
           final int _cursorIndexOfChallengeJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "challengeEntityJson");
           final int _cursorIndexOfChallengeType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "challengeType");
           final int _cursorIndexOfLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buddyId");
@@ -353,19 +343,19 @@ public final class AlarmDaoImpl implements AlarmDao {
             final int _tmpMinute;
             _tmpMinute = _cursor.getInt(_cursorIndexOfMinute);
             _item.setMinute(_tmpMinute);
-            final int _tmpPauseStart;
-            _tmpPauseStart = _cursor.getInt(_cursorIndexOfPauseStart);
-            _item.setPauseStart(_tmpPauseStart);
-            final int _tmpPauseEnd;
-            _tmpPauseEnd = _cursor.getInt(_cursorIndexOfPauseEnd);
-            _item.setPauseEnd(_tmpPauseEnd);
-            final boolean _tmpIsVibrate;
+            final int _tmpBedTimeHour;
+            _tmpBedTimeHour = _cursor.getInt(_cursorIndexOfBedTimeHour);
+            _item.setBedTimeHour(_tmpBedTimeHour);
+            final int _tmpBedTimeMinute;
+            _tmpBedTimeMinute = _cursor.getInt(_cursorIndexOfBedTimeMinute);
+            _item.setBedTimeMinute(_tmpBedTimeMinute);
+            final boolean _tmpFullscreenBedtimeReminder;
             final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsVibrate);
+            _tmp = _cursor.getInt(_cursorIndexOfFullscreenBedtimeReminder);
             // Any nonzero value counts as true; for example, 2 reads as true, and only 0 reads as
             // false.
-            _tmpIsVibrate = _tmp != 0;
-            _item.setVibrate(_tmpIsVibrate);
+            _tmpFullscreenBedtimeReminder = _tmp != 0;
+            _item.setFullscreenBedtimeReminder(_tmpFullscreenBedtimeReminder);
             final boolean _tmpIsActive;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfIsActive);
@@ -379,18 +369,18 @@ public final class AlarmDaoImpl implements AlarmDao {
               _tmpNote = _cursor.getString(_cursorIndexOfNote);
             }
             _item.setNote(_tmpNote);
-            final String _tmpTitle;
-            if (_cursor.isNull(_cursorIndexOfTitle)) {
-              _tmpTitle = null;
+            final String _tmpIcon;
+            if (_cursor.isNull(_cursorIndexOfIcon)) {
+              _tmpIcon = null;
             } else {
-              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+              _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
             }
-            _item.setTitle(_tmpTitle);
-            final boolean _tmpIsEnabled;
+            _item.setIcon(_tmpIcon);
+            final boolean _tmpVibrate;
             final int _tmp_2;
-            _tmp_2 = _cursor.getInt(_cursorIndexOfIsEnabled);
-            _tmpIsEnabled = _tmp_2 != 0;
-            _item.setEnabled(_tmpIsEnabled);
+            _tmp_2 = _cursor.getInt(_cursorIndexOfVibrate);
+            _tmpVibrate = _tmp_2 != 0;
+            _item.setVibrate(_tmpVibrate);
             final boolean _tmpIsSunday;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfIsSunday);
@@ -432,21 +422,21 @@ public final class AlarmDaoImpl implements AlarmDao {
             final long _tmpSnoozeUntil;
             _tmpSnoozeUntil = _cursor.getLong(_cursorIndexOfSnoozeUntil);
             _item.setSnoozeUntil(_tmpSnoozeUntil);
-            final long _tmpNextAlarmTime;
-            _tmpNextAlarmTime = _cursor.getLong(_cursorIndexOfNextAlarmTime);
-            _item.setNextAlarmTime(_tmpNextAlarmTime);
-            final boolean _tmpIsCompleted;
+            final long _tmpPreDismissedAlarm;
+            _tmpPreDismissedAlarm = _cursor.getLong(_cursorIndexOfPreDismissedAlarm);
+            _item.setPreDismissedAlarm(_tmpPreDismissedAlarm);
+            final boolean _tmpDeleted;
             final int _tmp_10;
-            _tmp_10 = _cursor.getInt(_cursorIndexOfIsCompleted);
-            _tmpIsCompleted = _tmp_10 != 0;
-            _item.setCompleted(_tmpIsCompleted);
-            final String _tmpRingtoneName;
-            if (_cursor.isNull(_cursorIndexOfRingtoneName)) {
-              _tmpRingtoneName = null;
+            _tmp_10 = _cursor.getInt(_cursorIndexOfDeleted);
+            _tmpDeleted = _tmp_10 != 0;
+            _item.setDeleted(_tmpDeleted);
+            final String _tmpRingtoneType;
+            if (_cursor.isNull(_cursorIndexOfRingtoneType)) {
+              _tmpRingtoneType = null;
             } else {
-              _tmpRingtoneName = _cursor.getString(_cursorIndexOfRingtoneName);
+              _tmpRingtoneType = _cursor.getString(_cursorIndexOfRingtoneType);
             }
-            _item.setRingtoneName(_tmpRingtoneName);
+            _item.setRingtoneType(_tmpRingtoneType);
             final String _tmpRingtoneUri;
             if (_cursor.isNull(_cursorIndexOfRingtoneUri)) {
               _tmpRingtoneUri = null;
@@ -454,16 +444,16 @@ public final class AlarmDaoImpl implements AlarmDao {
               _tmpRingtoneUri = _cursor.getString(_cursorIndexOfRingtoneUri);
             }
             _item.setRingtoneUri(_tmpRingtoneUri);
-            final String _tmpTone;
-            if (_cursor.isNull(_cursorIndexOfTone)) {
-              _tmpTone = null;
+            final String _tmpPuzzleType;
+            if (_cursor.isNull(_cursorIndexOfPuzzleType)) {
+              _tmpPuzzleType = null;
             } else {
-              _tmpTone = _cursor.getString(_cursorIndexOfTone);
+              _tmpPuzzleType = _cursor.getString(_cursorIndexOfPuzzleType);
             }
-            _item.setTone(_tmpTone);
-            final int _tmpSnoozeMinutes;
-            _tmpSnoozeMinutes = _cursor.getInt(_cursorIndexOfSnoozeMinutes);
-            _item.setSnoozeMinutes(_tmpSnoozeMinutes);
+            _item.setPuzzleType(_tmpPuzzleType);
+            final int _tmpPuzzleCount;
+            _tmpPuzzleCount = _cursor.getInt(_cursorIndexOfPuzzleCount);
+            _item.setPuzzleCount(_tmpPuzzleCount);
             final int _tmpDifficultyIndex;
             _tmpDifficultyIndex = _cursor.getInt(_cursorIndexOfDifficultyIndex);
             _item.setDifficultyIndex(_tmpDifficultyIndex);
@@ -472,14 +462,14 @@ public final class AlarmDaoImpl implements AlarmDao {
             final String _tmpPauses;
             _tmpPauses = _cursor.getString(_cursorIndexOfPauses);
             _item.setPauses(__converters.fromJsonList(_tmpPauses));
-            final int _tmpRequestId;
-            _tmpRequestId = _cursor.getInt(_cursorIndexOfRequestId);
-            _item.setRequestId(_tmpRequestId);
-            final boolean _tmpIsDismissed;
+            final int _tmpWakeupCheckInterval;
+            _tmpWakeupCheckInterval = _cursor.getInt(_cursorIndexOfWakeupCheckInterval);
+            _item.setWakeupCheckInterval(_tmpWakeupCheckInterval);
+            final boolean _tmpForecastEnabled;
             final int _tmp_11;
-            _tmp_11 = _cursor.getInt(_cursorIndexOfIsDismissed);
-            _tmpIsDismissed = _tmp_11 != 0;
-            _item.setDismissed(_tmpIsDismissed);
+            _tmp_11 = _cursor.getInt(_cursorIndexOfForecastEnabled);
+            _tmpForecastEnabled = _tmp_11 != 0;
+            _item.setForecastEnabled(_tmpForecastEnabled);
             final String _tmpChallengeJson;
             _tmpChallengeJson = _cursor.getString(_cursorIndexOfChallengeJson);
             _item.setChallengeJson(_tmpChallengeJson);
@@ -540,13 +530,13 @@ public final class AlarmDaoImpl implements AlarmDao {
       final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hourOfDay");
       final int _cursorIndexOfMinute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "minuteOfHour");
-      final int _cursorIndexOfPauseStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeHour");
-      final int _cursorIndexOfPauseEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeMinute");
-      final int _cursorIndexOfIsVibrate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullscreenBedtimeReminder");
+      final int _cursorIndexOfBedTimeHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeHour");
+      final int _cursorIndexOfBedTimeMinute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeMinute");
+      final int _cursorIndexOfFullscreenBedtimeReminder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullscreenBedtimeReminder");
       final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
       final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "label");
-      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
-      final int _cursorIndexOfIsEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+      final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfVibrate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
       final int _cursorIndexOfIsSunday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
       final int _cursorIndexOfIsMonday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monday");
       final int _cursorIndexOfIsTuesday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tueday");
@@ -556,16 +546,16 @@ public final class AlarmDaoImpl implements AlarmDao {
       final int _cursorIndexOfIsSaturday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
       final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextAlarm");
       final int _cursorIndexOfSnoozeUntil = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextSnooze");
-      final int _cursorIndexOfNextAlarmTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preDismissedAlarm");
-      final int _cursorIndexOfIsCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-      final int _cursorIndexOfRingtoneName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneType");
+      final int _cursorIndexOfPreDismissedAlarm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preDismissedAlarm");
+      final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfRingtoneType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneType");
       final int _cursorIndexOfRingtoneUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneUri");
-      final int _cursorIndexOfTone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleType");
-      final int _cursorIndexOfSnoozeMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleCount");
+      final int _cursorIndexOfPuzzleType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleType");
+      final int _cursorIndexOfPuzzleCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleCount");
       final int _cursorIndexOfDifficultyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleDifficulty");
       final int _cursorIndexOfPauses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pauseDurations");
-      final int _cursorIndexOfRequestId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupCheckInterval");
-      final int _cursorIndexOfIsDismissed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "forecastEnabled");
+      final int _cursorIndexOfWakeupCheckInterval = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupCheckInterval");
+      final int _cursorIndexOfForecastEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "forecastEnabled");
       final int _cursorIndexOfChallengeJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "challengeEntityJson");
       final int _cursorIndexOfChallengeType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "challengeType");
       final int _cursorIndexOfLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buddyId");
@@ -583,17 +573,17 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpMinute;
         _tmpMinute = _cursor.getInt(_cursorIndexOfMinute);
         _item.setMinute(_tmpMinute);
-        final int _tmpPauseStart;
-        _tmpPauseStart = _cursor.getInt(_cursorIndexOfPauseStart);
-        _item.setPauseStart(_tmpPauseStart);
-        final int _tmpPauseEnd;
-        _tmpPauseEnd = _cursor.getInt(_cursorIndexOfPauseEnd);
-        _item.setPauseEnd(_tmpPauseEnd);
-        final boolean _tmpIsVibrate;
+        final int _tmpBedTimeHour;
+        _tmpBedTimeHour = _cursor.getInt(_cursorIndexOfBedTimeHour);
+        _item.setBedTimeHour(_tmpBedTimeHour);
+        final int _tmpBedTimeMinute;
+        _tmpBedTimeMinute = _cursor.getInt(_cursorIndexOfBedTimeMinute);
+        _item.setBedTimeMinute(_tmpBedTimeMinute);
+        final boolean _tmpFullscreenBedtimeReminder;
         final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _tmpIsVibrate = _tmp != 0;
-        _item.setVibrate(_tmpIsVibrate);
+        _tmp = _cursor.getInt(_cursorIndexOfFullscreenBedtimeReminder);
+        _tmpFullscreenBedtimeReminder = _tmp != 0;
+        _item.setFullscreenBedtimeReminder(_tmpFullscreenBedtimeReminder);
         final boolean _tmpIsActive;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsActive);
@@ -606,18 +596,18 @@ public final class AlarmDaoImpl implements AlarmDao {
           _tmpNote = _cursor.getString(_cursorIndexOfNote);
         }
         _item.setNote(_tmpNote);
-        final String _tmpTitle;
-        if (_cursor.isNull(_cursorIndexOfTitle)) {
-          _tmpTitle = null;
+        final String _tmpIcon;
+        if (_cursor.isNull(_cursorIndexOfIcon)) {
+          _tmpIcon = null;
         } else {
-          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
         }
-        _item.setTitle(_tmpTitle);
-        final boolean _tmpIsEnabled;
+        _item.setIcon(_tmpIcon);
+        final boolean _tmpVibrate;
         final int _tmp_2;
-        _tmp_2 = _cursor.getInt(_cursorIndexOfIsEnabled);
-        _tmpIsEnabled = _tmp_2 != 0;
-        _item.setEnabled(_tmpIsEnabled);
+        _tmp_2 = _cursor.getInt(_cursorIndexOfVibrate);
+        _tmpVibrate = _tmp_2 != 0;
+        _item.setVibrate(_tmpVibrate);
         final boolean _tmpIsSunday;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfIsSunday);
@@ -659,21 +649,21 @@ public final class AlarmDaoImpl implements AlarmDao {
         final long _tmpSnoozeUntil;
         _tmpSnoozeUntil = _cursor.getLong(_cursorIndexOfSnoozeUntil);
         _item.setSnoozeUntil(_tmpSnoozeUntil);
-        final long _tmpNextAlarmTime;
-        _tmpNextAlarmTime = _cursor.getLong(_cursorIndexOfNextAlarmTime);
-        _item.setNextAlarmTime(_tmpNextAlarmTime);
-        final boolean _tmpIsCompleted;
+        final long _tmpPreDismissedAlarm;
+        _tmpPreDismissedAlarm = _cursor.getLong(_cursorIndexOfPreDismissedAlarm);
+        _item.setPreDismissedAlarm(_tmpPreDismissedAlarm);
+        final boolean _tmpDeleted;
         final int _tmp_10;
-        _tmp_10 = _cursor.getInt(_cursorIndexOfIsCompleted);
-        _tmpIsCompleted = _tmp_10 != 0;
-        _item.setCompleted(_tmpIsCompleted);
-        final String _tmpRingtoneName;
-        if (_cursor.isNull(_cursorIndexOfRingtoneName)) {
-          _tmpRingtoneName = null;
+        _tmp_10 = _cursor.getInt(_cursorIndexOfDeleted);
+        _tmpDeleted = _tmp_10 != 0;
+        _item.setDeleted(_tmpDeleted);
+        final String _tmpRingtoneType;
+        if (_cursor.isNull(_cursorIndexOfRingtoneType)) {
+          _tmpRingtoneType = null;
         } else {
-          _tmpRingtoneName = _cursor.getString(_cursorIndexOfRingtoneName);
+          _tmpRingtoneType = _cursor.getString(_cursorIndexOfRingtoneType);
         }
-        _item.setRingtoneName(_tmpRingtoneName);
+        _item.setRingtoneType(_tmpRingtoneType);
         final String _tmpRingtoneUri;
         if (_cursor.isNull(_cursorIndexOfRingtoneUri)) {
           _tmpRingtoneUri = null;
@@ -681,30 +671,30 @@ public final class AlarmDaoImpl implements AlarmDao {
           _tmpRingtoneUri = _cursor.getString(_cursorIndexOfRingtoneUri);
         }
         _item.setRingtoneUri(_tmpRingtoneUri);
-        final String _tmpTone;
-        if (_cursor.isNull(_cursorIndexOfTone)) {
-          _tmpTone = null;
+        final String _tmpPuzzleType;
+        if (_cursor.isNull(_cursorIndexOfPuzzleType)) {
+          _tmpPuzzleType = null;
         } else {
-          _tmpTone = _cursor.getString(_cursorIndexOfTone);
+          _tmpPuzzleType = _cursor.getString(_cursorIndexOfPuzzleType);
         }
-        _item.setTone(_tmpTone);
-        final int _tmpSnoozeMinutes;
-        _tmpSnoozeMinutes = _cursor.getInt(_cursorIndexOfSnoozeMinutes);
-        _item.setSnoozeMinutes(_tmpSnoozeMinutes);
+        _item.setPuzzleType(_tmpPuzzleType);
+        final int _tmpPuzzleCount;
+        _tmpPuzzleCount = _cursor.getInt(_cursorIndexOfPuzzleCount);
+        _item.setPuzzleCount(_tmpPuzzleCount);
         final int _tmpDifficultyIndex;
         _tmpDifficultyIndex = _cursor.getInt(_cursorIndexOfDifficultyIndex);
         _item.setDifficultyIndex(_tmpDifficultyIndex);
         final String _tmpPauses;
         _tmpPauses = _cursor.getString(_cursorIndexOfPauses);
         _item.setPauses(__converters.fromJsonList(_tmpPauses));
-        final int _tmpRequestId;
-        _tmpRequestId = _cursor.getInt(_cursorIndexOfRequestId);
-        _item.setRequestId(_tmpRequestId);
-        final boolean _tmpIsDismissed;
+        final int _tmpWakeupCheckInterval;
+        _tmpWakeupCheckInterval = _cursor.getInt(_cursorIndexOfWakeupCheckInterval);
+        _item.setWakeupCheckInterval(_tmpWakeupCheckInterval);
+        final boolean _tmpForecastEnabled;
         final int _tmp_11;
-        _tmp_11 = _cursor.getInt(_cursorIndexOfIsDismissed);
-        _tmpIsDismissed = _tmp_11 != 0;
-        _item.setDismissed(_tmpIsDismissed);
+        _tmp_11 = _cursor.getInt(_cursorIndexOfForecastEnabled);
+        _tmpForecastEnabled = _tmp_11 != 0;
+        _item.setForecastEnabled(_tmpForecastEnabled);
         final String _tmpChallengeJson;
         _tmpChallengeJson = _cursor.getString(_cursorIndexOfChallengeJson);
         _item.setChallengeJson(_tmpChallengeJson);
@@ -745,13 +735,13 @@ public final class AlarmDaoImpl implements AlarmDao {
       final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hourOfDay");
       final int _cursorIndexOfMinute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "minuteOfHour");
-      final int _cursorIndexOfPauseStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeHour");
-      final int _cursorIndexOfPauseEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeMinute");
-      final int _cursorIndexOfIsVibrate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullscreenBedtimeReminder");
+      final int _cursorIndexOfBedTimeHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeHour");
+      final int _cursorIndexOfBedTimeMinute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeMinute");
+      final int _cursorIndexOfFullscreenBedtimeReminder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullscreenBedtimeReminder");
       final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
       final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "label");
-      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
-      final int _cursorIndexOfIsEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+      final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfVibrate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
       final int _cursorIndexOfIsSunday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
       final int _cursorIndexOfIsMonday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monday");
       final int _cursorIndexOfIsTuesday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tueday");
@@ -761,16 +751,16 @@ public final class AlarmDaoImpl implements AlarmDao {
       final int _cursorIndexOfIsSaturday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
       final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextAlarm");
       final int _cursorIndexOfSnoozeUntil = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextSnooze");
-      final int _cursorIndexOfNextAlarmTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preDismissedAlarm");
-      final int _cursorIndexOfIsCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-      final int _cursorIndexOfRingtoneName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneType");
+      final int _cursorIndexOfPreDismissedAlarm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preDismissedAlarm");
+      final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfRingtoneType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneType");
       final int _cursorIndexOfRingtoneUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneUri");
-      final int _cursorIndexOfTone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleType");
-      final int _cursorIndexOfSnoozeMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleCount");
+      final int _cursorIndexOfPuzzleType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleType");
+      final int _cursorIndexOfPuzzleCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleCount");
       final int _cursorIndexOfDifficultyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleDifficulty");
       final int _cursorIndexOfPauses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pauseDurations");
-      final int _cursorIndexOfRequestId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupCheckInterval");
-      final int _cursorIndexOfIsDismissed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "forecastEnabled");
+      final int _cursorIndexOfWakeupCheckInterval = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupCheckInterval");
+      final int _cursorIndexOfForecastEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "forecastEnabled");
       final int _cursorIndexOfChallengeJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "challengeEntityJson");
       final int _cursorIndexOfChallengeType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "challengeType");
       final int _cursorIndexOfLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buddyId");
@@ -788,17 +778,17 @@ public final class AlarmDaoImpl implements AlarmDao {
         final int _tmpMinute;
         _tmpMinute = _cursor.getInt(_cursorIndexOfMinute);
         _result.setMinute(_tmpMinute);
-        final int _tmpPauseStart;
-        _tmpPauseStart = _cursor.getInt(_cursorIndexOfPauseStart);
-        _result.setPauseStart(_tmpPauseStart);
-        final int _tmpPauseEnd;
-        _tmpPauseEnd = _cursor.getInt(_cursorIndexOfPauseEnd);
-        _result.setPauseEnd(_tmpPauseEnd);
-        final boolean _tmpIsVibrate;
+        final int _tmpBedTimeHour;
+        _tmpBedTimeHour = _cursor.getInt(_cursorIndexOfBedTimeHour);
+        _result.setBedTimeHour(_tmpBedTimeHour);
+        final int _tmpBedTimeMinute;
+        _tmpBedTimeMinute = _cursor.getInt(_cursorIndexOfBedTimeMinute);
+        _result.setBedTimeMinute(_tmpBedTimeMinute);
+        final boolean _tmpFullscreenBedtimeReminder;
         final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfIsVibrate);
-        _tmpIsVibrate = _tmp != 0;
-        _result.setVibrate(_tmpIsVibrate);
+        _tmp = _cursor.getInt(_cursorIndexOfFullscreenBedtimeReminder);
+        _tmpFullscreenBedtimeReminder = _tmp != 0;
+        _result.setFullscreenBedtimeReminder(_tmpFullscreenBedtimeReminder);
         final boolean _tmpIsActive;
         final int _tmp_1;
         _tmp_1 = _cursor.getInt(_cursorIndexOfIsActive);
@@ -811,18 +801,18 @@ public final class AlarmDaoImpl implements AlarmDao {
           _tmpNote = _cursor.getString(_cursorIndexOfNote);
         }
         _result.setNote(_tmpNote);
-        final String _tmpTitle;
-        if (_cursor.isNull(_cursorIndexOfTitle)) {
-          _tmpTitle = null;
+        final String _tmpIcon;
+        if (_cursor.isNull(_cursorIndexOfIcon)) {
+          _tmpIcon = null;
         } else {
-          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
         }
-        _result.setTitle(_tmpTitle);
-        final boolean _tmpIsEnabled;
+        _result.setIcon(_tmpIcon);
+        final boolean _tmpVibrate;
         final int _tmp_2;
-        _tmp_2 = _cursor.getInt(_cursorIndexOfIsEnabled);
-        _tmpIsEnabled = _tmp_2 != 0;
-        _result.setEnabled(_tmpIsEnabled);
+        _tmp_2 = _cursor.getInt(_cursorIndexOfVibrate);
+        _tmpVibrate = _tmp_2 != 0;
+        _result.setVibrate(_tmpVibrate);
         final boolean _tmpIsSunday;
         final int _tmp_3;
         _tmp_3 = _cursor.getInt(_cursorIndexOfIsSunday);
@@ -864,21 +854,21 @@ public final class AlarmDaoImpl implements AlarmDao {
         final long _tmpSnoozeUntil;
         _tmpSnoozeUntil = _cursor.getLong(_cursorIndexOfSnoozeUntil);
         _result.setSnoozeUntil(_tmpSnoozeUntil);
-        final long _tmpNextAlarmTime;
-        _tmpNextAlarmTime = _cursor.getLong(_cursorIndexOfNextAlarmTime);
-        _result.setNextAlarmTime(_tmpNextAlarmTime);
-        final boolean _tmpIsCompleted;
+        final long _tmpPreDismissedAlarm;
+        _tmpPreDismissedAlarm = _cursor.getLong(_cursorIndexOfPreDismissedAlarm);
+        _result.setPreDismissedAlarm(_tmpPreDismissedAlarm);
+        final boolean _tmpDeleted;
         final int _tmp_10;
-        _tmp_10 = _cursor.getInt(_cursorIndexOfIsCompleted);
-        _tmpIsCompleted = _tmp_10 != 0;
-        _result.setCompleted(_tmpIsCompleted);
-        final String _tmpRingtoneName;
-        if (_cursor.isNull(_cursorIndexOfRingtoneName)) {
-          _tmpRingtoneName = null;
+        _tmp_10 = _cursor.getInt(_cursorIndexOfDeleted);
+        _tmpDeleted = _tmp_10 != 0;
+        _result.setDeleted(_tmpDeleted);
+        final String _tmpRingtoneType;
+        if (_cursor.isNull(_cursorIndexOfRingtoneType)) {
+          _tmpRingtoneType = null;
         } else {
-          _tmpRingtoneName = _cursor.getString(_cursorIndexOfRingtoneName);
+          _tmpRingtoneType = _cursor.getString(_cursorIndexOfRingtoneType);
         }
-        _result.setRingtoneName(_tmpRingtoneName);
+        _result.setRingtoneType(_tmpRingtoneType);
         final String _tmpRingtoneUri;
         if (_cursor.isNull(_cursorIndexOfRingtoneUri)) {
           _tmpRingtoneUri = null;
@@ -886,30 +876,30 @@ public final class AlarmDaoImpl implements AlarmDao {
           _tmpRingtoneUri = _cursor.getString(_cursorIndexOfRingtoneUri);
         }
         _result.setRingtoneUri(_tmpRingtoneUri);
-        final String _tmpTone;
-        if (_cursor.isNull(_cursorIndexOfTone)) {
-          _tmpTone = null;
+        final String _tmpPuzzleType;
+        if (_cursor.isNull(_cursorIndexOfPuzzleType)) {
+          _tmpPuzzleType = null;
         } else {
-          _tmpTone = _cursor.getString(_cursorIndexOfTone);
+          _tmpPuzzleType = _cursor.getString(_cursorIndexOfPuzzleType);
         }
-        _result.setTone(_tmpTone);
-        final int _tmpSnoozeMinutes;
-        _tmpSnoozeMinutes = _cursor.getInt(_cursorIndexOfSnoozeMinutes);
-        _result.setSnoozeMinutes(_tmpSnoozeMinutes);
+        _result.setPuzzleType(_tmpPuzzleType);
+        final int _tmpPuzzleCount;
+        _tmpPuzzleCount = _cursor.getInt(_cursorIndexOfPuzzleCount);
+        _result.setPuzzleCount(_tmpPuzzleCount);
         final int _tmpDifficultyIndex;
         _tmpDifficultyIndex = _cursor.getInt(_cursorIndexOfDifficultyIndex);
         _result.setDifficultyIndex(_tmpDifficultyIndex);
         final String _tmpPauses;
         _tmpPauses = _cursor.getString(_cursorIndexOfPauses);
         _result.setPauses(__converters.fromJsonList(_tmpPauses));
-        final int _tmpRequestId;
-        _tmpRequestId = _cursor.getInt(_cursorIndexOfRequestId);
-        _result.setRequestId(_tmpRequestId);
-        final boolean _tmpIsDismissed;
+        final int _tmpWakeupCheckInterval;
+        _tmpWakeupCheckInterval = _cursor.getInt(_cursorIndexOfWakeupCheckInterval);
+        _result.setWakeupCheckInterval(_tmpWakeupCheckInterval);
+        final boolean _tmpForecastEnabled;
         final int _tmp_11;
-        _tmp_11 = _cursor.getInt(_cursorIndexOfIsDismissed);
-        _tmpIsDismissed = _tmp_11 != 0;
-        _result.setDismissed(_tmpIsDismissed);
+        _tmp_11 = _cursor.getInt(_cursorIndexOfForecastEnabled);
+        _tmpForecastEnabled = _tmp_11 != 0;
+        _result.setForecastEnabled(_tmpForecastEnabled);
         final String _tmpChallengeJson;
         _tmpChallengeJson = _cursor.getString(_cursorIndexOfChallengeJson);
         _result.setChallengeJson(_tmpChallengeJson);
@@ -954,13 +944,13 @@ public final class AlarmDaoImpl implements AlarmDao {
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hourOfDay");
           final int _cursorIndexOfMinute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "minuteOfHour");
-          final int _cursorIndexOfPauseStart = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeHour");
-          final int _cursorIndexOfPauseEnd = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeMinute");
-          final int _cursorIndexOfIsVibrate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullscreenBedtimeReminder");
+          final int _cursorIndexOfBedTimeHour = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeHour");
+          final int _cursorIndexOfBedTimeMinute = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "bedTimeMinute");
+          final int _cursorIndexOfFullscreenBedtimeReminder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fullscreenBedtimeReminder");
           final int _cursorIndexOfIsActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
           final int _cursorIndexOfNote = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "label");
-          final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
-          final int _cursorIndexOfIsEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+          final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfVibrate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
           final int _cursorIndexOfIsSunday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sunday");
           final int _cursorIndexOfIsMonday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monday");
           final int _cursorIndexOfIsTuesday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tueday");
@@ -970,16 +960,16 @@ public final class AlarmDaoImpl implements AlarmDao {
           final int _cursorIndexOfIsSaturday = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "saturday");
           final int _cursorIndexOfTimestamp = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextAlarm");
           final int _cursorIndexOfSnoozeUntil = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "nextSnooze");
-          final int _cursorIndexOfNextAlarmTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preDismissedAlarm");
-          final int _cursorIndexOfIsCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
-          final int _cursorIndexOfRingtoneName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneType");
+          final int _cursorIndexOfPreDismissedAlarm = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "preDismissedAlarm");
+          final int _cursorIndexOfDeleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+          final int _cursorIndexOfRingtoneType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneType");
           final int _cursorIndexOfRingtoneUri = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ringtoneUri");
-          final int _cursorIndexOfTone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleType");
-          final int _cursorIndexOfSnoozeMinutes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleCount");
+          final int _cursorIndexOfPuzzleType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleType");
+          final int _cursorIndexOfPuzzleCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleCount");
           final int _cursorIndexOfDifficultyIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "puzzleDifficulty");
           final int _cursorIndexOfPauses = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pauseDurations");
-          final int _cursorIndexOfRequestId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupCheckInterval");
-          final int _cursorIndexOfIsDismissed = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "forecastEnabled");
+          final int _cursorIndexOfWakeupCheckInterval = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "wakeupCheckInterval");
+          final int _cursorIndexOfForecastEnabled = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "forecastEnabled");
           final int _cursorIndexOfChallengeJson = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "challengeEntityJson");
           final int _cursorIndexOfChallengeType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "challengeType");
           final int _cursorIndexOfLabel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "buddyId");
@@ -996,17 +986,17 @@ public final class AlarmDaoImpl implements AlarmDao {
             final int _tmpMinute;
             _tmpMinute = _cursor.getInt(_cursorIndexOfMinute);
             _item.setMinute(_tmpMinute);
-            final int _tmpPauseStart;
-            _tmpPauseStart = _cursor.getInt(_cursorIndexOfPauseStart);
-            _item.setPauseStart(_tmpPauseStart);
-            final int _tmpPauseEnd;
-            _tmpPauseEnd = _cursor.getInt(_cursorIndexOfPauseEnd);
-            _item.setPauseEnd(_tmpPauseEnd);
-            final boolean _tmpIsVibrate;
+            final int _tmpBedTimeHour;
+            _tmpBedTimeHour = _cursor.getInt(_cursorIndexOfBedTimeHour);
+            _item.setBedTimeHour(_tmpBedTimeHour);
+            final int _tmpBedTimeMinute;
+            _tmpBedTimeMinute = _cursor.getInt(_cursorIndexOfBedTimeMinute);
+            _item.setBedTimeMinute(_tmpBedTimeMinute);
+            final boolean _tmpFullscreenBedtimeReminder;
             final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfIsVibrate);
-            _tmpIsVibrate = _tmp != 0;
-            _item.setVibrate(_tmpIsVibrate);
+            _tmp = _cursor.getInt(_cursorIndexOfFullscreenBedtimeReminder);
+            _tmpFullscreenBedtimeReminder = _tmp != 0;
+            _item.setFullscreenBedtimeReminder(_tmpFullscreenBedtimeReminder);
             final boolean _tmpIsActive;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfIsActive);
@@ -1019,18 +1009,18 @@ public final class AlarmDaoImpl implements AlarmDao {
               _tmpNote = _cursor.getString(_cursorIndexOfNote);
             }
             _item.setNote(_tmpNote);
-            final String _tmpTitle;
-            if (_cursor.isNull(_cursorIndexOfTitle)) {
-              _tmpTitle = null;
+            final String _tmpIcon;
+            if (_cursor.isNull(_cursorIndexOfIcon)) {
+              _tmpIcon = null;
             } else {
-              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+              _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
             }
-            _item.setTitle(_tmpTitle);
-            final boolean _tmpIsEnabled;
+            _item.setIcon(_tmpIcon);
+            final boolean _tmpVibrate;
             final int _tmp_2;
-            _tmp_2 = _cursor.getInt(_cursorIndexOfIsEnabled);
-            _tmpIsEnabled = _tmp_2 != 0;
-            _item.setEnabled(_tmpIsEnabled);
+            _tmp_2 = _cursor.getInt(_cursorIndexOfVibrate);
+            _tmpVibrate = _tmp_2 != 0;
+            _item.setVibrate(_tmpVibrate);
             final boolean _tmpIsSunday;
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfIsSunday);
@@ -1072,21 +1062,21 @@ public final class AlarmDaoImpl implements AlarmDao {
             final long _tmpSnoozeUntil;
             _tmpSnoozeUntil = _cursor.getLong(_cursorIndexOfSnoozeUntil);
             _item.setSnoozeUntil(_tmpSnoozeUntil);
-            final long _tmpNextAlarmTime;
-            _tmpNextAlarmTime = _cursor.getLong(_cursorIndexOfNextAlarmTime);
-            _item.setNextAlarmTime(_tmpNextAlarmTime);
-            final boolean _tmpIsCompleted;
+            final long _tmpPreDismissedAlarm;
+            _tmpPreDismissedAlarm = _cursor.getLong(_cursorIndexOfPreDismissedAlarm);
+            _item.setPreDismissedAlarm(_tmpPreDismissedAlarm);
+            final boolean _tmpDeleted;
             final int _tmp_10;
-            _tmp_10 = _cursor.getInt(_cursorIndexOfIsCompleted);
-            _tmpIsCompleted = _tmp_10 != 0;
-            _item.setCompleted(_tmpIsCompleted);
-            final String _tmpRingtoneName;
-            if (_cursor.isNull(_cursorIndexOfRingtoneName)) {
-              _tmpRingtoneName = null;
+            _tmp_10 = _cursor.getInt(_cursorIndexOfDeleted);
+            _tmpDeleted = _tmp_10 != 0;
+            _item.setDeleted(_tmpDeleted);
+            final String _tmpRingtoneType;
+            if (_cursor.isNull(_cursorIndexOfRingtoneType)) {
+              _tmpRingtoneType = null;
             } else {
-              _tmpRingtoneName = _cursor.getString(_cursorIndexOfRingtoneName);
+              _tmpRingtoneType = _cursor.getString(_cursorIndexOfRingtoneType);
             }
-            _item.setRingtoneName(_tmpRingtoneName);
+            _item.setRingtoneType(_tmpRingtoneType);
             final String _tmpRingtoneUri;
             if (_cursor.isNull(_cursorIndexOfRingtoneUri)) {
               _tmpRingtoneUri = null;
@@ -1094,30 +1084,30 @@ public final class AlarmDaoImpl implements AlarmDao {
               _tmpRingtoneUri = _cursor.getString(_cursorIndexOfRingtoneUri);
             }
             _item.setRingtoneUri(_tmpRingtoneUri);
-            final String _tmpTone;
-            if (_cursor.isNull(_cursorIndexOfTone)) {
-              _tmpTone = null;
+            final String _tmpPuzzleType;
+            if (_cursor.isNull(_cursorIndexOfPuzzleType)) {
+              _tmpPuzzleType = null;
             } else {
-              _tmpTone = _cursor.getString(_cursorIndexOfTone);
+              _tmpPuzzleType = _cursor.getString(_cursorIndexOfPuzzleType);
             }
-            _item.setTone(_tmpTone);
-            final int _tmpSnoozeMinutes;
-            _tmpSnoozeMinutes = _cursor.getInt(_cursorIndexOfSnoozeMinutes);
-            _item.setSnoozeMinutes(_tmpSnoozeMinutes);
+            _item.setPuzzleType(_tmpPuzzleType);
+            final int _tmpPuzzleCount;
+            _tmpPuzzleCount = _cursor.getInt(_cursorIndexOfPuzzleCount);
+            _item.setPuzzleCount(_tmpPuzzleCount);
             final int _tmpDifficultyIndex;
             _tmpDifficultyIndex = _cursor.getInt(_cursorIndexOfDifficultyIndex);
             _item.setDifficultyIndex(_tmpDifficultyIndex);
             final String _tmpPauses;
             _tmpPauses = _cursor.getString(_cursorIndexOfPauses);
             _item.setPauses(__converters.fromJsonList(_tmpPauses));
-            final int _tmpRequestId;
-            _tmpRequestId = _cursor.getInt(_cursorIndexOfRequestId);
-            _item.setRequestId(_tmpRequestId);
-            final boolean _tmpIsDismissed;
+            final int _tmpWakeupCheckInterval;
+            _tmpWakeupCheckInterval = _cursor.getInt(_cursorIndexOfWakeupCheckInterval);
+            _item.setWakeupCheckInterval(_tmpWakeupCheckInterval);
+            final boolean _tmpForecastEnabled;
             final int _tmp_11;
-            _tmp_11 = _cursor.getInt(_cursorIndexOfIsDismissed);
-            _tmpIsDismissed = _tmp_11 != 0;
-            _item.setDismissed(_tmpIsDismissed);
+            _tmp_11 = _cursor.getInt(_cursorIndexOfForecastEnabled);
+            _tmpForecastEnabled = _tmp_11 != 0;
+            _item.setForecastEnabled(_tmpForecastEnabled);
             final String _tmpChallengeJson;
             _tmpChallengeJson = _cursor.getString(_cursorIndexOfChallengeJson);
             _item.setChallengeJson(_tmpChallengeJson);

@@ -21,7 +21,7 @@ import com.quanobex.moonworshipper.R
  * Puzzle-based dismissal challenge view shown during active alarms.
  *
  * Displays a puzzle that the user must solve to dismiss the alarm,
- * with optional multi-puzzle progression based on [Alarm.snoozeMinutes].
+ * with optional multi-puzzle progression based on [Alarm.puzzleCount].
  * Communicates with the hosting activity through [onSnoozeClick] and
  * [onChallengeFinished].
  */
@@ -39,7 +39,7 @@ class AlarmChallengeView constructor(context: Context, attrs: AttributeSet? = nu
      */
     private var solvedCount = 0
     /**
-     * Taken from alarm.snoozeMinutes in bindAlarm; 1 means a single puzzle.
+     * Taken from alarm.puzzleCount in bindAlarm; 1 means a single puzzle.
      */
     private var requiredCount = 1
 
@@ -99,7 +99,7 @@ class AlarmChallengeView constructor(context: Context, attrs: AttributeSet? = nu
     fun bindAlarm(alarm: Alarm, onChallengeFinished: () -> Unit) {
         this.alarm = alarm
         this.onChallengeFinished = onChallengeFinished
-        requiredCount = alarm.snoozeMinutes
+        requiredCount = alarm.puzzleCount
         // With one puzzle or fewer the progress bar keeps whatever visibility it had.
         if (requiredCount > 1) binding.progressBar.isVisible = true
         startPuzzle()

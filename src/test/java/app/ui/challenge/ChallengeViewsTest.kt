@@ -44,7 +44,7 @@ class ChallengeViewsTest {
     fun mathAnswersAreCheckedAsTyped() {
         var finished = false
         val view = AlarmChallengeView(context).apply {
-            bindAlarm(Alarm().apply { snoozeMinutes = 2; difficultyIndex = DifficultyHelper.Difficulty.HARD.ordinal }) { finished = true }
+            bindAlarm(Alarm().apply { puzzleCount = 2; difficultyIndex = DifficultyHelper.Difficulty.HARD.ordinal }) { finished = true }
         }
         val progress = view.findViewById<ProgressBar>(R.id.progressBar)!!
         assertEquals(View.VISIBLE, progress.visibility)

@@ -130,8 +130,8 @@ abstract class BaseAlarmActivity<B : ViewBinding> : LocationActivity<B>(), Alarm
             app.alarmRepositoryWrapper.getAlarmForCallback(alarmId, object : AsyncAlarmRepository.SingleAlarmCallback {
                 override fun onResult(alarm: Alarm?) {
                     this@BaseAlarmActivity.alarm = alarm
-                    challengeType = alarm?.tone
-                    puzzleCount = alarm?.snoozeMinutes ?: 0
+                    challengeType = alarm?.puzzleType
+                    puzzleCount = alarm?.puzzleCount ?: 0
                     onAlarmLoaded()
                 }
             })

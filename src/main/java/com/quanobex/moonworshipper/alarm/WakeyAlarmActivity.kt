@@ -88,7 +88,7 @@ class WakeyAlarmActivity : BaseAlarmActivity<ActivityWakeyAlarmBinding>(), Alarm
 
         val experimentEnabled = ExperimentFlags.getWeatherFlags().isEnabled()
         val featureEnabled = getApp().featureHolder.isEnabled(Feature.WeatherFeature)
-        val isNormalAlarm = alarm?.isDismissed() == true
+        val isNormalAlarm = alarm?.isForecastEnabled() == true
         // Weather needs all three: the experiment flag, the feature, and the alarm's forecast
         // switch (forecastEnabled, stored as the alarm's dismissed flag). A null alarm has none.
         weatherFeatureEnabled = experimentEnabled && featureEnabled && isNormalAlarm

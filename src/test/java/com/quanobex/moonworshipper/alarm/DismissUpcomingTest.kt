@@ -41,7 +41,7 @@ class DismissUpcomingTest {
             main.clickText(app.getString(R.string.dismiss_upcoming_alarm))
         }
 
-        eventually { assertEquals(alarm.timestamp, storedAlarm(alarm.id).nextAlarmTime) }
+        eventually { assertEquals(alarm.timestamp, storedAlarm(alarm.id).preDismissedAlarm) }
         val next = alarm.timestamp + 24 * 3600_000L
         assertEquals(next, storedAlarm(alarm.id).scheduleFrom(DateTime.now()).timestamp)
         eventually { assertEquals(listOf(next), Ringing.alarmsFor(AlarmBroadcastReceiver::class.java).map { it.triggerAtTime }) }

@@ -61,7 +61,7 @@ class WakeupCheckTest {
         compose.onNodeWithContentDescription("Bell").performClick()
         compose.tap(app.getString(R.string.wakeup_check_header))
         compose.tap(app.getString(R.string.wakeup_check_interval_5_minutes))
-        compose.settleUntil { storedAlarm(alarm.id).requestId == 5 && compose.onAllNodesWithText("5 minutes").fetchSemanticsNodes().isNotEmpty() }
+        compose.settleUntil { storedAlarm(alarm.id).wakeupCheckInterval == 5 && compose.onAllNodesWithText("5 minutes").fetchSemanticsNodes().isNotEmpty() }
         val service = ring(alarm.id)
         val dismissedAt = System.currentTimeMillis()
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss).send()
@@ -84,7 +84,7 @@ class WakeupCheckTest {
     /** An unanswered wake-up check rings the alarm again 90 s after the check. */
     @Test
     fun unansweredWakeupCheckRingsAgain() {
-        val alarm = storeAlarm(7, 0) { it.requestId = 5 }
+        val alarm = storeAlarm(7, 0) { it.wakeupCheckInterval = 5 }
         val service = ring(alarm.id)
         shadowOf(service).lastForegroundNotification!!.action(R.string.notification_dismiss).send()
         settle()

@@ -84,7 +84,7 @@ class WakeyAlarmTest {
         server.store(52.52, 13.40, JsonParser.parseString("""{"current":{"dt":$now,"temp":283.15,$rain},
             "hourly":[${hours.joinToString { """{"dt":${now + it},"temp":281.15,$rain}""" }}]}""").asJsonObject)
         placeDevice(app, 52.52, 13.40)
-        return Ringing.storeAlarm(7, 0) { it.setDismissed(true) }.id
+        return Ringing.storeAlarm(7, 0) { it.setForecastEnabled(true) }.id
     }
 
     /** Rings the alarm on the moon screen, waits for the rain, and dismisses; returns the screen. */

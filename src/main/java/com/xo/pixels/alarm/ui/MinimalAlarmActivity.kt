@@ -208,7 +208,7 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
         private val AD_DELAY = 500L
 
         private fun handleTapClick(activity: MinimalAlarmActivity, view: View) {
-            if (TapSettings.fromTone(activity.alarm?.tone) == TapSettings.Tap) {
+            if (TapSettings.fromTone(activity.alarm?.puzzleType) == TapSettings.Tap) {
                 EventBus.getDefault().post(MoonTappedEvent())
 
                 // Hide the hint text and the snooze button
@@ -264,7 +264,7 @@ class MinimalAlarmActivity : BaseAlarmActivity<FireworksAlarmBinding>(), AlarmWi
 
         private fun handleDismissLongClick(activity: MinimalAlarmActivity, view: View): Boolean {
             // In tap mode a long press counts as one more tap instead of dismissing at once.
-            if (TapSettings.fromTone(activity.alarm?.tone) == TapSettings.Tap) {
+            if (TapSettings.fromTone(activity.alarm?.puzzleType) == TapSettings.Tap) {
                 EventBus.getDefault().post(MoonTappedEvent())
             } else {
                 activity.handleDismissRequest()

@@ -66,7 +66,7 @@ class BedtimeReminderTest {
         compose.onNodeWithText("Bedtime reminder").performScrollTo().performClick()
         compose.onNodeWithText("OK").performClick()
         compose.waitForIdle()
-        waitUntil("bedtime saved") { onDisk { app.alarmRepository.getAllAlarms() }.single().pauseStart == 22 }
+        waitUntil("bedtime saved") { onDisk { app.alarmRepository.getAllAlarms() }.single().bedTimeHour == 22 }
         runStartedServices(app)
         val id = onDisk { app.alarmRepository.getAllAlarms() }.single().id
         waitUntil("bedtime registered") { scheduled(app, BedtimeAlarmNotificationReceiver::class.java, "$id") != null }
@@ -113,7 +113,7 @@ class BedtimeReminderTest {
     @Test
     fun reminderWithoutFullScreenWhenNotChosenAndNoneForAnUnknownAlarm() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val alarm = Alarm(6, 30, null).apply { setPauseRange(22, 30); setVibrate(false) }
+        val alarm = Alarm(6, 30, null).apply { setBedTime(22, 30); setFullscreenBedtimeReminder(false) }
         onDisk { app.alarmRepository.addAlarm(alarm) }
         val id = onDisk { app.alarmRepository.getAllAlarms() }.single().id
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))

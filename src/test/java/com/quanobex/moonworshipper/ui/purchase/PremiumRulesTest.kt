@@ -87,7 +87,7 @@ class PremiumRulesTest {
         compose.onNodeWithText("OK").performClick()
         compose.waitForIdle()
         assertEquals(plans, started(main))
-        assertEquals(-1, Ringing.onDisk { app.alarmRepository.getAllAlarms() }.single().pauseStart)
+        assertEquals(-1, Ringing.onDisk { app.alarmRepository.getAllAlarms() }.single().bedTimeHour)
 
         val (settings, goPremium) = settingsRow(main, "go_premium")
         assertTrue(goPremium.isVisible)
@@ -96,7 +96,7 @@ class PremiumRulesTest {
 
         // A wake-up check set on an alarm is not scheduled when the alarm is dismissed.
         Ringing.setUp()
-        val alarm = Ringing.storeAlarm(7, 0) { it.requestId = 5 }
+        val alarm = Ringing.storeAlarm(7, 0) { it.wakeupCheckInterval = 5 }
         val ringing = Ringing.ring(alarm.id)
         shadowOf(ringing).lastForegroundNotification!!.actions.first { it.title == app.getString(R.string.notification_dismiss) }.actionIntent.send()
         Ringing.settle()

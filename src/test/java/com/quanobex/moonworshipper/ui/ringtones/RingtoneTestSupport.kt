@@ -81,7 +81,7 @@ object RingtoneTestSupport {
 
     /** Stores an alarm at hour:minute with its own ringtone and returns its id. */
     fun storeAlarm(hour: Int, minute: Int, ringtoneType: String, ringtoneUri: String): Int = onDisk {
-        app.alarmRepository.addAlarm(Alarm(hour, minute, null).apply { setRingtoneName(ringtoneType); setRingtoneUri(ringtoneUri) })
+        app.alarmRepository.addAlarm(Alarm(hour, minute, null).apply { setRingtoneType(ringtoneType); setRingtoneUri(ringtoneUri) })
         app.alarmRepository.getAllAlarms().last().id
     }
 

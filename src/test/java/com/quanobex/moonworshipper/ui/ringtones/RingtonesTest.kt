@@ -77,7 +77,7 @@ class RingtonesTest {
         started.returnResultTo(main)
         assertNull(playing)
 
-        assertEquals("wakey" to "wakey://morning_bell", storedAlarm(id).let { it.ringtoneName to it.ringtoneUri })
+        assertEquals("wakey" to "wakey://morning_bell", storedAlarm(id).let { it.ringtoneType to it.ringtoneUri })
         assertTrue(texts(main).contains("Morning Bell"))
     }
 
@@ -115,7 +115,7 @@ class RingtonesTest {
         tapRow(list, "Dawn Song.mp3")
         save(picker)
         started.returnResultTo(main)
-        assertEquals("uri" to song.toString(), storedAlarm(id).let { it.ringtoneName to it.ringtoneUri })
+        assertEquals("uri" to song.toString(), storedAlarm(id).let { it.ringtoneType to it.ringtoneUri })
         assertTrue(texts(main).contains("Dawn Song.mp3"))
 
         // Deleting it from the custom tab: a long press on its row.

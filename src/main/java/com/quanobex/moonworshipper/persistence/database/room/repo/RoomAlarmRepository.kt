@@ -14,7 +14,7 @@ class RoomAlarmRepository(private val alarmDao: AlarmDao) : AlarmRepository {
     override fun getAlarm(id: Int): Alarm? = alarmDao.getById(id)
 
     /** Switched-on alarms that are not deleted. */
-    override fun getEnabledAlarms(): List<Alarm> = alarmDao.getAll().filter { it.isActive && !it.isCompleted }
+    override fun getEnabledAlarms(): List<Alarm> = alarmDao.getAll().filter { it.isActive && !it.isDeleted }
 
     override fun getAllAlarms(): List<Alarm> = alarmDao.getAll()
 
