@@ -78,7 +78,7 @@ class SleepSoundTest {
         assertTrue(service.isPlaying())
 
         val alarm = Ringing.storeAlarm(7, 0)
-        Ringing.ring(alarm.wakeupCheckInterval)
+        Ringing.ring(alarm.id)
         val stopped = generateSequence { shadowOf(app).nextStoppedService }.toList()
         assertEquals(true, stopped.any { it.component?.className == SleepSoundService::class.java.name })
         controller.destroy()
