@@ -32,7 +32,7 @@ public abstract class RingtonePickerLauncher {
         RingtoneFactory.currentRingtone = ringtone;
         Intent intent = new Intent(fragment, RingtonePickerActivity.class);
         // The alarm's id is sent under the "id" key.
-        intent.putExtra("id", alarm.getWakeupCheckInterval());
+        intent.putExtra("id", alarm.getId());
         fragment.startActivityForResult(intent, 64);
     }
 }
