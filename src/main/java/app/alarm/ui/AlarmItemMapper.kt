@@ -156,11 +156,11 @@ object AlarmItemMapper {
             AppProvider.getApp(context).wakeySimplePrefs.getBarcodePuzzleForAlarm(roomAlarm.id).let { ringtoneName ->
                 // AlarmUiModel is Java: its arguments go by position, the names stay as comments.
                 AlarmUiModel(
-                    /* timeTextRespectingTimePreference = */ roomAlarm.getFormattedTime(mainActivityPreferences.timeFormat.pattern),
-                    /* isOn = */ roomAlarm.isActive,
-                    /* alarmId = */ roomAlarm.id,
+                    /* formattedAlarmTime = */ roomAlarm.getFormattedTime(mainActivityPreferences.timeFormat.pattern),
+                    /* isActive = */ roomAlarm.isActive,
+                    /* id = */ roomAlarm.id,
                     /* icon = */ AlarmLabel.values().firstOrNull { it.name == roomAlarm.icon } ?: AlarmLabel.Bell,
-                    /* wakeLabel = */ if (roomAlarm.note.isNullOrBlank()) {
+                    /* label = */ if (roomAlarm.note.isNullOrBlank()) {
                         // A null or blank note counts as no label.
                         WakeupLabel.NoLabel(context.getString(R.string.no_wakeup_label))
                     } else {
@@ -168,16 +168,16 @@ object AlarmItemMapper {
                         // this branch.
                         WakeupLabel.CustomLabel(roomAlarm.note.orEmpty())
                     },
-                    /* daysDescription = */ roomAlarm.getSummary(context, mainActivityPreferences.firstDayOfWeek, false),
-                    /* ringtoneUri = */ ringtoneInfo.uri,
-                    /* previousSnoozeClear = */ roomAlarm.isForecastEnabled,
-                    /* previousSnoozeChallenge = */ ChallengeModelFactory.INSTANCE.fromEntity(
+                    /* collapsedLabel = */ roomAlarm.getSummary(context, mainActivityPreferences.firstDayOfWeek, false),
+                    /* ringtone = */ ringtoneInfo.uri,
+                    /* isWeatherForecastEnabled = */ roomAlarm.isForecastEnabled,
+                    /* challengeModel = */ ChallengeModelFactory.INSTANCE.fromEntity(
                         roomAlarm.id,
                         roomAlarm.getChallenge(AppProvider.getApp(context).challengeGson),
                     ),
-                    /* previousSnoozeChallengeDetails = */ challengeDescription(context, tap, roomAlarm, ringtoneName),
-                    /* previousSnoozeType = */ tap,
-                    /* previousSnoozeIcon = */ when (tap) {
+                    /* puzzle = */ challengeDescription(context, tap, roomAlarm, ringtoneName),
+                    /* puzzleType = */ tap,
+                    /* puzzleIcon = */ when (tap) {
                         // This when is exhaustive, so a new TapSettings entry needs a branch here.
                         // None has no icon.
                         TapSettings.None -> null
@@ -186,14 +186,14 @@ object AlarmItemMapper {
                         TapSettings.Barcode -> R.drawable.barcode_icon
                         TapSettings.Typing -> R.drawable.captcha_icon
                     },
-                    /* snoozeMinutes = */ roomAlarm.puzzleCount,
-                    /* snoozeDifficulty = */ roomAlarm.difficulty,
-                    /* isEnabledToggle = */ roomAlarm.isVibrate,
-                    /* ringtoneInfo = */ ringtoneInfo,
-                    /* pauseTimeEnabled = */ roomAlarm.isActive && isInFuture && within24h,
+                    /* puzzleCount = */ roomAlarm.puzzleCount,
+                    /* mathPuzzleDifficultyEnum = */ roomAlarm.difficulty,
+                    /* isVibrateActive = */ roomAlarm.isVibrate,
+                    /* ringtoneData = */ ringtoneInfo,
+                    /* showDismissButton = */ roomAlarm.isActive && isInFuture && within24h,
                     /* upcomingAlarmTimestamp = */ nextTimestamp,
-                    /* upcomingAlarmString = */ DateUtils.getRelativeTimeSpanString(context, DateTime(nextTimestamp), 262144).toString(),
-                    /* repeatingDays = */ buildList {
+                    /* formattedUpcomingAlarmTime = */ DateUtils.getRelativeTimeSpanString(context, DateTime(nextTimestamp), 262144).toString(),
+                    /* activeDays = */ buildList {
                         // Days are collected in Calendar order starting Sunday, whatever the first
                         // day of the week is.
                         if (roomAlarm.isSunday) add(Calendar.SUNDAY)
@@ -207,9 +207,9 @@ object AlarmItemMapper {
                     /* hour = */ roomAlarm.hour,
                     /* minute = */ roomAlarm.minute,
                     /* bedTime = */ bedTime,
-                    /* pauseDuration = */ formatNextAlarmTime(context, roomAlarm, mainActivityPreferences.timeFormat),
-                    /* pauseDurations = */ formatPauseDurations(roomAlarm.pauses.filterIsInstance<Pause>()),
-                    /* weekdayNames = */ when (mainActivityPreferences.firstDayOfWeek) {
+                    /* formattedBedTime = */ formatNextAlarmTime(context, roomAlarm, mainActivityPreferences.timeFormat),
+                    /* pauseDuration = */ formatPauseDurations(roomAlarm.pauses.filterIsInstance<Pause>()),
+                    /* weekdays = */ when (mainActivityPreferences.firstDayOfWeek) {
                         // mapOf keeps insertion order, so iterating the map follows the chosen
                         // first day of the week.
                         FirstDayOfWeek.Sunday -> mapOf(
@@ -232,7 +232,7 @@ object AlarmItemMapper {
                             Calendar.SUNDAY to context.getString(R.string.sunday)
                         )
                     },
-                    /* wakeUpCheckModel = */ when (roomAlarm.wakeupCheckInterval == -1) {
+                    /* wakeupCheck = */ when (roomAlarm.wakeupCheckInterval == -1) {
                         // A wakeupCheckInterval of -1 means no wake-up check is set.
                         true -> AlarmWakeupCheckUiModel(-1, context.getString(R.string.none))
                         else -> AlarmWakeupCheckUiModel(
@@ -240,7 +240,7 @@ object AlarmItemMapper {
                             "${roomAlarm.wakeupCheckInterval} minutes"
                         )
                     },
-                    /* snoozeEnabled = */ roomAlarm.isFullscreenBedtimeReminder,
+                    /* fullscreenBedtimeReminder = */ roomAlarm.isFullscreenBedtimeReminder,
                     /* extra = */ null
                 )
             }
