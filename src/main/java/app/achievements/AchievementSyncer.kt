@@ -19,10 +19,10 @@ class AchievementSyncer(
 ) {
     private suspend fun syncAchievement(userAchievement: UserAchievement) {
         val achievementType = AchievementCatalog.typeOf(userAchievement.achievementId)
-        // Runs before the try: an achievementId with no catalog entry throws out of this method
-        // and stops the forEach in syncAllAchievements.
-        val achievement = AchievementCatalog.all().first { it.type == achievementType }
         try {
+            // An achievementId with no catalog entry throws here and lands in the catch, so the
+            // forEach in syncAllAchievements goes on with the others.
+            val achievement = AchievementCatalog.all().first { it.type == achievementType }
             // A null user id throws here and lands in the catch, leaving the achievement unsynced.
             val userId = userRepository.getUserId()!!
             val name = userRepository.getUserName()

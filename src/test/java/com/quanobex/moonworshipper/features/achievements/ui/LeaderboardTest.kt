@@ -3,6 +3,9 @@ package com.quanobex.moonworshipper.features.achievements.ui
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.achievements.catalog.AchievementCatalog
+import app.achievements.catalog.AchievementType
+import app.achievements.model.UserAchievement
 import com.google.firebase.auth.StandInFirebaseAuth
 import com.quanobex.moonworshipper.R
 import com.quanobex.moonworshipper.SleepJobsSupport.launchMain
@@ -57,6 +60,20 @@ class LeaderboardTest {
 
         val board = fromDrawer(main, R.id.nav_leaderboard, LeaderboardActivity::class.java)
         compose.shows(board, "1", "Ada", "100", "2", "Lee", "10", "3", "Bob", "5")
+    }
+
+    @Test
+    fun anEarnedAchievementThatLeftTheCatalogDoesNotStopTheOthersSyncing() = leaderboard().use { server ->
+        accounts(true)
+        StandInFirebaseAuth.signIn("u-5", "kim@example.com", "Kim")
+        // An achievement of an older version (id 99) is stored before one that the catalog has.
+        runBlocking {
+            app.userAchievementRepository.insert(UserAchievement(0, 99, 1L, false, true))
+            app.userAchievementRepository.insert(UserAchievement(0, AchievementType.CuckooClock.id, 2L, false, true))
+        }
+        launchMain(app)
+        waitUntil("the score on the server") { server.score("u-5") > 0 }
+        assertEquals(AchievementCatalog.cuckooClock().points, server.score("u-5"))
     }
 
     @Test
