@@ -63,8 +63,8 @@ class NewAlarmButton @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * After this call the button is visible only in the Vacation state; every other state hides it
-     * and restores the new-alarm label and icon.
+     * After this call the button shows the exit label and icon in the Vacation state; every other
+     * state restores the new-alarm label and icon. The button stays visible in both.
      */
     fun setState(state: AlarmState) {
         this.vacationModeActive = (state == AlarmState.Vacation)
@@ -81,7 +81,7 @@ class NewAlarmButton @JvmOverloads constructor(context: Context, attrs: Attribut
                 R.drawable.ic_add_white_24dp
             })
             setText(R.string.mainScreen_newAlarmButton)
-            visibility = View.GONE
+            visibility = View.VISIBLE
         }
     }
 }
